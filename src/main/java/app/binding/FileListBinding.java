@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+/**
+ * Views of the file list screen: search field, clear button and fast-scroll list.
+ */
+public final class FileListBinding {
+    public final com.android.billingclient.api.l container;
+    public final AppCompatImageView backButton;
+    public final EditText searchField;
+    public final ImageView clearButton;
+    public final FastScrollRecyclerView recyclerView;
+
+    /**
+     * rootView is not kept; only the child references listed above are held.
+     */
+    public FileListBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, EditText searchField, ImageView clearButton, FastScrollRecyclerView recyclerView) {
+        this.container = container;
+        this.backButton = backButton;
+        this.searchField = searchField;
+        this.clearButton = clearButton;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import a6.p_2;
+
+import java.util.Random;
+
+public final class OggCodecUtil implements p_2.a_2 {
+
+    public OggCodecUtil(int state, long startTime, m4.b_2.a_2 listener) {
+    }
+
+    /**
+     * Codes 1 to 5 map to 0 to 4, one less than the code. Any other code throws
+     * NullPointerException.
+     */
+    public static final long codeToValue(int i) {
+
+        if (i == 1) {
+            return 0L;
+        }
+        if (i == 2) {
+            return 1L;
+        }
+        if (i == 3) {
+            return 2L;
+        }
+        if (i == 4) {
+            return 3L;
+        }
+        if (i == 5) {
+            return 4L;
+        }
+        throw null;
+    }
+
+    @Override
+    public final void b(Object obj){
+        ((m4.b_2) obj).k();
+    }
+
+    public static final StringBuilder newBuilder(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    /**
+     * Only code 1 is accepted; any other throws NullPointerException.
+     */
+    public static final String codecName(int i) {
+        if (i == 1) {
+            return "Ogg Vorbis v1";
+        }
+        throw null;
+    }
+
+    /**
+     * With base 3, extra 2, offset 1 and max 10, chosen is 1 to 5, so the result is 9 down to 5.
+     * base plus extra must be positive, or nextInt throws IllegalArgumentException.
+     */
+    public static final int randomOffset(int base, int extra, Random random, int offset, int max) {
+        int chosen = offset + random.nextInt(base + extra);
+        return max - chosen;
+    }
+}

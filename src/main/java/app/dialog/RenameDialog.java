@@ -1,0 +1,108 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import app.callback.ProcessCallback;
+import app.listeners.MenuClickListener;
+import app.listeners.TrimClickListener;
+
+public final class RenameDialog extends Dialog {
+    public static final int DEFAULT_STATE;
+    public m.d_2 binding;
+    public final Context context;
+    public ProcessCallback callback;
+
+    public SongModel song;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public RenameDialog(Context context) {
+        super(context, R.style.AppDialogTheme);
+        this.context = context;
+    }
+
+    /**
+     * The song must be assigned before the dialog is shown, because its title is read here without
+     * a null check.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        final Context context = this.context;
+        final LayoutInflater inflater = LayoutInflater.from(context);
+
+        View root = inflater.inflate(R.layout.rename_audio_dialog, null, false);
+
+        // id always holds the last view looked up, so a failed lookup names exactly the first
+        // missing view.
+        int id = R.id.cancel;
+
+        Button button_cancel = (Button) d.b_2.c(root, id);
+
+        if (button_cancel != null) {
+            id = R.id.save;
+            Button button_save = (Button) d.b_2.c(root, id);
+
+            if (button_save != null) {
+                id = R.id.titleEditText;
+                TextInputEditText titleField = (TextInputEditText) d.b_2.c(root, id);
+
+                if (titleField != null) {
+                    id = R.id.titleTextInput;
+                    TextInputLayout title_text_input = (TextInputLayout) d.b_2.c(root, id);
+
+                    if (title_text_input != null) {
+                        ConstraintLayout rootView = (ConstraintLayout) root;
+
+                        this.binding = new m.d_2(rootView, button_cancel, button_save, titleField, title_text_input);
+                        setContentView(rootView);
+                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                        getWindow().setLayout(-1, -2);
+
+                        ((TextInputEditText) this.binding.d).setText(this.song.getTitle());
+
+                        m.d_2 currentBinding = this.binding;
+                        TextInputLayout titleInput = (TextInputLayout) currentBinding.e;
+                        TextView titleFieldText = (TextInputEditText) currentBinding.d;
+                        String validationMessage = context.getResources().getString(R.string.title_validation);
+                        // The watcher is added after the title is filled in, so the prefilled text
+                        // is not validated. An error appears only once the user edits the field to
+                        // empty.
+                        titleFieldText.addTextChangedListener(new TitleErrorWatcher(titleInput, validationMessage));
+
+                        MenuClickListener cancelClick = new MenuClickListener(4, this);
+                        Button cancelButton = (Button) this.binding.b;
+                        cancelButton.setOnClickListener(cancelClick);
+
+                        TrimClickListener saveClick = new TrimClickListener(2, this);
+                        Button saveButton = (Button) this.binding.c;
+                        saveButton.setOnClickListener(saveClick);
+                        return;
+                    }
+                }
+            }
+        }
+
+        // This is reached only when one of the required views above was not found in the inflated
+        // layout.
+        String fullName = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
+        throw new NullPointerException(fullName);
+    }
+}

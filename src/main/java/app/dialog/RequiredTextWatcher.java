@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * After every edit, an empty field shows the given message on the layout; any text turns the error
+ * off.
+ */
+public final class RequiredTextWatcher implements TextWatcher {
+    public final TextInputLayout layout;
+    public final String message;
+
+    public RequiredTextWatcher(TextInputLayout layout, String message) {
+        this.layout = layout;
+        this.message = message;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        TextInputLayout textInputLayout = this.layout;
+
+        if (editable.toString().isEmpty()) {
+            textInputLayout.setError(message);
+        } else {
+            // Disabling the error hides the message. A later empty edit shows it again through
+            // setError.
+            textInputLayout.setErrorEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.f90;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.callback.ProcessCallback;
+import app.common.ActionType;
+import app.listeners.SaveClickListener;
+
+public final class SaveDialog extends Dialog {
+    /**
+     * Used as the title only when no song is set.
+     */
+    public String defaultName = "";
+    public f90 binding;
+    public final Context context;
+
+    public SongModel song;
+    public ProcessCallback callback;
+
+    /**
+     * When null, the views keep the visibility set in the layout file.
+     */
+    public ActionType saveMode;
+
+    /**
+     * The order matters: index 8, "48000 Hz", is picked as the default in onCreate.
+     */
+    public final String[] sampleRates = new String[]{
+            "8000 Hz", "11025 Hz", "12000 Hz", "16000 Hz",
+            "22050 Hz", "24000 Hz", "32000 Hz", "44100 Hz", "48000 Hz"
+    };
+
+    /**
+     * The order matters: index 4, "320 kbps", is picked as the default in onCreate. With fewer
+     * than five entries, that lookup fails.
+     */
+    public final String[] bitrates = new String[]{
+            "96 kbps",
+            "128 kbps",
+            "192 kbps",
+            "256 kbps",
+            "320 kbps"};
+
+    /**
+     * From API 30 (R) on, "m4a" is not offered. Index 0, "mp3", is the default on every level.
+     */
+    public final String[] formats = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
+            new String[]{"mp3", "wav", "aac"} :
+            new String[]{"mp3", "wav", "aac", "m4a"};
+
+    public SaveDialog(Context context) {
+        super(context, R.style.AppDialogTheme);
+        this.context = context;
+    }
+
+    /**
+     * song, saveMode and defaultName are read only here, so they must be set before the dialog is
+     * first shown.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        final Context context = this.context;
+        final LayoutInflater inflater = LayoutInflater.from(context);
+
+        View root = inflater.inflate(R.layout.save_dialog, null, false);
+
+        // id always holds the last view looked up, so the exception below names the first missing
+        // view.
+        int id = R.id.albumEditText;
+
+        TextInputEditText albumField = (TextInputEditText) d.b_2.c(root, id);
+
+        if (albumField != null) {
+            id = R.id.albumTextInput;
+            TextInputLayout albumInputField = (TextInputLayout) d.b_2.c(root, id);
+
+            if (albumInputField != null) {
+                id = R.id.artistEditText;
+                TextInputEditText artistField = (TextInputEditText) d.b_2.c(root, id);
+
+                if (artistField != null) {
+                    id = R.id.artistTextInput;
+                    TextInputLayout artistInputField = (TextInputLayout) d.b_2.c(root, id);
+
+                    if (artistInputField != null) {
+                        id = R.id.bitrateLayout;
+                        TextInputLayout bitrateLayout = (TextInputLayout) d.b_2.c(root, id);
+
+                        if (bitrateLayout != null) {
+                            id = R.id.bitrateSpinner;
+                            MaterialAutoCompleteTextView bitrateSpinnerField = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+
+                            if (bitrateSpinnerField != null) {
+                                id = R.id.marginView;
+                                View marginView = d.b_2.c(root, id);
+
+                                if (marginView != null) {
+                                    id = R.id.outputLayout;
+                                    TextInputLayout outputLayout = (TextInputLayout) d.b_2.c(root, id);
+
+                                    if (outputLayout != null) {
+                                        id = R.id.outputSpinner;
+                                        MaterialAutoCompleteTextView outputSpinnerField = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+
+                                        if (outputSpinnerField != null) {
+                                            id = R.id.sampleRateSpinner;
+                                            MaterialAutoCompleteTextView sampleRateSpinner = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+
+                                            if (sampleRateSpinner != null) {
+                                                id = R.id.saveActionTextView;
+                                                TextView saveActionTextView = (TextView) d.b_2.c(root, id);
+
+                                                if (saveActionTextView != null) {
+                                                    id = R.id.titleEditText;
+                                                    TextInputEditText titleField = (TextInputEditText) d.b_2.c(root, id);
+
+                                                    if (titleField != null) {
+                                                        id = R.id.titleTextInput;
+                                                        TextInputLayout titleInputField = (TextInputLayout) d.b_2.c(root, id);
+
+                                                        if (titleInputField != null) {
+                                                            ConstraintLayout rootView = (ConstraintLayout) root;
+
+                                                            binding = new f90(rootView, albumField, albumInputField, artistField, artistInputField, bitrateLayout, bitrateSpinnerField, marginView, outputLayout, outputSpinnerField, sampleRateSpinner, saveActionTextView, titleField, titleInputField);
+                                                            setContentView(rootView);
+                                                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
+                                                            // height.
+                                                            getWindow().setLayout(-1, -2);
+
+                                                            MaterialAutoCompleteTextView bitrateSpinner = (MaterialAutoCompleteTextView) binding.g;
+                                                            String[] bitrates = this.bitrates;
+                                                            ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, bitrates);
+                                                            bitrateSpinner.setAdapter(bitrateAdapter);
+
+                                                            MaterialAutoCompleteTextView sampleRateSpinnerField = (MaterialAutoCompleteTextView) this.binding.k;
+                                                            String[] sampleRates = this.sampleRates;
+                                                            ArrayAdapter<String> sampleRateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, sampleRates);
+                                                            sampleRateSpinnerField.setAdapter(sampleRateAdapter);
+
+                                                            MaterialAutoCompleteTextView outputSpinnerField1 = (MaterialAutoCompleteTextView) this.binding.j;
+                                                            String[] outputFormats = this.formats;
+                                                            ArrayAdapter<String> outputFormatAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, outputFormats);
+                                                            outputSpinnerField1.setAdapter(outputFormatAdapter);
+
+                                                            AutoCompleteTextView outputSpinnerField2 = (MaterialAutoCompleteTextView) binding.j;
+                                                            String outputFormatText = outputSpinnerField2.getAdapter().getItem(0).toString();
+                                                            // Passing false sets the text without filtering, so
+                                                            // the dropdown still lists every format.
+                                                            outputSpinnerField2.setText(outputFormatText, false);
+
+                                                            if (song != null) {
+                                                                String songName = song.getTitle();
+                                                                Locale defaultLocale = Locale.getDefault();
+                                                                // The 14-digit stamp runs from year to second, so a
+                                                                // title "Intro" becomes "Intro BE " followed by 14
+                                                                // digits. Saving again a second later gives a
+                                                                // different name.
+                                                                String generatedSongName = new SimpleDateFormat("yyyyMMddHHmmss", defaultLocale).format(new Date());
+                                                                songName = songName + " BE " + generatedSongName;
+                                                                ((TextInputEditText) this.binding.m).setText(songName);
+                                                                ((TextInputEditText) this.binding.d).setText(song.getArtist());
+                                                                ((TextInputEditText) this.binding.b).setText(song.getAlbum());
+                                                            } else {
+                                                                ((TextInputEditText) this.binding.m).setText(defaultName);
+                                                                ((TextInputEditText) this.binding.d).setText(context.getResources().getString(R.string.app_name));
+                                                                ((TextInputEditText) this.binding.b).setText(context.getResources().getString(R.string.app_name));
+                                                            }
+
+                                                            ActionType actionType = this.saveMode;
+                                                            if (actionType != null) {
+                                                                // The two mode checks are independent. BITRATE hides
+                                                                // the views in f and h, and CONVERT makes the view
+                                                                // in i visible.
+                                                                if (actionType == ActionType.BITRATE) {
+                                                                    ((TextInputLayout) this.binding.f).setVisibility(View.GONE);
+                                                                    ((View) this.binding.h).setVisibility(View.GONE);
+                                                                }
+
+                                                                if (this.saveMode == ActionType.CONVERT) {
+                                                                    ((TextInputLayout) this.binding.i).setVisibility(View.VISIBLE);
+                                                                }
+                                                            }
+
+                                                            AutoCompleteTextView bitrateSpinner1 = (MaterialAutoCompleteTextView) this.binding.g;
+                                                            // Index 4 is "320 kbps". The default is set in every
+                                                            // mode, even when the mode hides views.
+                                                            String item = bitrateSpinner1.getAdapter().getItem(4).toString();
+                                                            bitrateSpinner1.setText(item, false);
+
+                                                            AutoCompleteTextView sampleRateSpinner2 = (MaterialAutoCompleteTextView) this.binding.k;
+                                                            // Index 8 is "48000 Hz", the last and highest rate.
+                                                            String sampleRateText = sampleRateSpinner2.getAdapter().getItem(8).toString();
+                                                            sampleRateSpinner2.setText(sampleRateText, false);
+
+                                                            TextView saveButton = (TextView) this.binding.l;
+                                                            SaveClickListener saveListener = new SaveClickListener(2, this);
+                                                            saveButton.setOnClickListener(saveListener);
+
+                                                            // The three watchers are added after the prefilled
+                                                            // texts, so no error shows until the user clears a
+                                                            // field.
+                                                            f90 titleBinding = this.binding;
+                                                            TextInputLayout titleValidationField = (TextInputLayout) titleBinding.n;
+                                                            TextView titleField1 = (TextInputEditText) titleBinding.m;
+                                                            String titleValidationMessage = context.getResources().getString(R.string.title_validation);
+                                                            RequiredTextWatcher requiredTitleWatcher = new RequiredTextWatcher(titleValidationField, titleValidationMessage);
+                                                            titleField1.addTextChangedListener(requiredTitleWatcher);
+
+                                                            f90 artistBinding = this.binding;
+                                                            TextInputLayout artistValidationField = (TextInputLayout) artistBinding.e;
+                                                            TextView artistEditText = (TextInputEditText) artistBinding.d;
+                                                            String artistValidationMessage = context.getResources().getString(R.string.artist_validation);
+                                                            RequiredTextWatcher requiredArtistWatcher = new RequiredTextWatcher(artistValidationField, artistValidationMessage);
+                                                            artistEditText.addTextChangedListener(requiredArtistWatcher);
+
+                                                            f90 albumBinding = this.binding;
+                                                            TextInputLayout albumValidationField = (TextInputLayout) albumBinding.c;
+                                                            TextView albumEditText = (TextInputEditText) albumBinding.b;
+                                                            String albumValidationMessage = context.getResources().getString(R.string.album_validation);
+                                                            RequiredTextWatcher requiredAlbumWatcher = new RequiredTextWatcher(albumValidationField, albumValidationMessage);
+                                                            albumEditText.addTextChangedListener(requiredAlbumWatcher);
+
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is reached only when a required view is absent from save_dialog.
+        String fullName = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
+        throw new NullPointerException(fullName);
+    }
+}

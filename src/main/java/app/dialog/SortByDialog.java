@@ -1,0 +1,170 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.w_2;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+import app.binding.SortbyActionDialogBinding;
+
+import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher;
+import app.listeners.ActionClickListener;
+import app.listeners.PlayToggleClickListener;
+import app.listeners.TrimExtendClickListener;
+
+import app.callback.CommandCallback;
+
+import app.common.AdConfig;
+
+/**
+ * Lets the user pick a list sort order. The choice is stored in shared preferences and the
+ * listener is told about it.
+ */
+public final class SortByDialog extends Dialog {
+    public CommandCallback listener;
+    public SortbyActionDialogBinding binding;
+    public final Context context;
+    /**
+     * Must be set before the dialog is shown. When true, the artist row becomes the duration
+     * option, and the album and year rows are hidden.
+     */
+    public boolean showDuration = false;
+    public final AdConfig preferences;
+
+    public SortByDialog(BaseActivity baseActivity) {
+        super((Context)baseActivity, R.style.AppDialogTheme);
+        this.context = (Context)baseActivity;
+        this.preferences = AdConfig.getInstance((Context)baseActivity);
+    }
+
+    @Override
+    public final void onCreate(Bundle register) {
+        super.onCreate(register);
+
+        final Context context = this.context;
+        final LayoutInflater inflate = LayoutInflater.from(context);
+        final View root = inflate.inflate(R.layout.sortby_action_dialog, null, false);
+
+        int id = R.id.AZTextView;
+        final TextView AZTextView = (TextView)d.b_2.c(root, id);
+
+        if (AZTextView != null) {
+            id = R.id.AlbumTextView;
+            final TextView AlbumTextView = (TextView)d.b_2.c(root, id);
+
+            if (AlbumTextView != null) {
+                id = R.id.ArtistTextView;
+                final TextView ArtistTextView = (TextView)d.b_2.c(root, id);
+
+                if (ArtistTextView != null) {
+                    id = R.id.DateAddedTextView;
+                    final TextView DateAddedTextView = (TextView)d.b_2.c(root, id);
+
+                    if (DateAddedTextView != null) {
+                        id = R.id.DateModifiedTextView;
+                        final TextView DateModifiedTextView = (TextView)d.b_2.c(root, id);
+
+                        if (DateModifiedTextView != null) {
+                            id = R.id.SortByLayout;
+                            final LinearLayout SortByLayout = (LinearLayout)d.b_2.c(root, id);
+
+                            if (SortByLayout != null) {
+                                id = R.id.YearTextView;
+                                final TextView YearTextView = (TextView)d.b_2.c(root, id);
+
+                                if (YearTextView != null) {
+                                    id = R.id.ZATextView;
+                                    final TextView ZATextView = (TextView)d.b_2.c(root, id);
+
+                                    if (ZATextView != null) {
+                                        RelativeLayout root_r = (RelativeLayout)root;
+
+                                        binding = new SortbyActionDialogBinding(root_r, AZTextView, AlbumTextView, ArtistTextView, DateAddedTextView, DateModifiedTextView, SortByLayout, YearTextView, ZATextView);
+                                        setContentView(root_r);
+                                        getWindow().setLayout(-1, -2);
+                                        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom
+                                        // of the screen.
+                                        getWindow().setGravity(80);
+
+                                        if (showDuration) {
+                                            binding.artistTextView.setText(context.getResources().getString(R.string.duration));
+                                            binding.albumTextView.setVisibility(View.GONE);
+                                            binding.yearTextView.setVisibility(View.GONE);
+                                        }
+
+                                        // This throws NullPointerException if preferences is null,
+                                        // before the static sort order is read.
+                                        preferences.getClass();
+
+                                        // Only these five stored values mark a row. Any other
+                                        // value leaves every row unmarked. "duration DESC" marks
+                                        // the artist row, which is relabelled as duration when
+                                        // showDuration is set.
+                                        if (AdConfig.getSortOrder().contentEquals("title")) binding.azTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AdConfig.getSortOrder().contentEquals("title DESC")) binding.zaTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AdConfig.getSortOrder().contentEquals("duration DESC")) binding.artistTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AdConfig.getSortOrder().contentEquals("date_added DESC")) binding.dateAddedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AdConfig.getSortOrder().contentEquals("date_modified DESC")) binding.dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+
+                                        binding.azTextView.setOnClickListener(new PlayToggleClickListener(1, this));
+                                        binding.zaTextView.setOnClickListener(new TrimExtendClickListener(2, this));
+                                        binding.artistTextView.setOnClickListener(new w_2(2, this));
+                                        binding.dateAddedTextView.setOnClickListener(new ClickDispatcher(1, this));
+                                        binding.dateModifiedTextView.setOnClickListener(new ActionClickListener(2, this));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        final String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The reset loop must run before the chosen row is marked, or the loop would clear it.
+     * Children that are not TextViews are left as they are. The chosen view is marked even if it
+     * is not a child of sortByLayout.
+     */
+    public final void selectSortOrder(TextView sortingTextView, String sortBy) {
+        int childCount = binding.sortByLayout.getChildCount(); // Number of children
+        int i = 0; // Index of child
+        while (i < childCount) {
+            View byList = binding.sortByLayout.getChildAt(i); // Get child view
+            if (byList instanceof TextView) { // Check if it's a TextView
+                ((TextView) byList).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0); // Update drawable
+            }
+            i += 1; // Increment index
+        }
+        sortingTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0); // Select sort order
+        {
+            AdConfig preferences = this.preferences; // Get preferences
+            preferences.getClass(); // Ensure preferences is not null
+            SharedPreferences.Editor edit = AdConfig.sharedPreferences.edit(); // Get editor
+            // The order is stored under "_video_sort_order". apply updates the in-memory value at
+            // once, so the listener called below already reads the new order.
+            edit.putString("_video_sort_order", sortBy); // Set sort order
+            edit.apply(); // Apply changes
+        }
+        CommandCallback callback = this.listener; // Get listener
+        if (callback != null) { // Check if it's not null
+            callback.onSortOrderChanged(); // Notify listener
+        }
+        // The dialog closes even when no listener is set.
+        dismiss(); // Dismiss dialog
+    }
+}

@@ -1,0 +1,21 @@
+package app.ipc;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import messaging.HandlerCallback;
+
+/**
+ * Messages run on the thread of the given looper.
+ */
+public class CallbackHandler extends Handler
+{
+    public CallbackHandler(Looper looper) {
+        super(looper);
+    }
+
+    public CallbackHandler(Looper looper, HandlerCallback callback) {
+        super(looper, callback);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.library;
+
+import android.app.Dialog;
+import android.view.View;
+
+import common.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Confirmation for a song action that passes the song's albumId, not its songId.
+ */
+public final class ConfirmDeleteListener implements View.OnClickListener {
+  public final SongListAdapter adapter;
+  public final Dialog dialog;
+  public final SongModel song;
+  public ConfirmDeleteListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
+    this.adapter = adapter;
+    this.dialog = dialog;
+    this.song = song;
+  }
+
+  @Override
+  public void onClick(View view) {
+    SongListAdapter adapter = this.adapter;
+    SongModel song = this.song;
+
+    // The dialog closes before the action runs.
+    dialog.dismiss();
+    long id = song.albumId;
+    AppUtils.applySong(adapter.context, id);
+  }
+}

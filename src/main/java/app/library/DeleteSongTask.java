@@ -1,0 +1,47 @@
+package app.library;
+
+import android.content.Context;
+import android.os.Build;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import callback.CommandCallback;
+import callback.MediaStoreDeleter;
+import util.AppUtils;
+
+/**
+ * Runs a confirmed delete of one song from SongListAdapter2.
+ */
+public final class DeleteSongTask implements CommandCallback {
+
+    public final SongListAdapter2 adapter;
+    public final SongModel song;
+    public final int position;
+    public final Context context;
+
+    public DeleteSongTask(SongListAdapter2 adapter, SongModel song, int position, Context context) {
+        this.adapter = adapter;
+        this.song = song;
+        this.position = position;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            // API 30+ hands the deletion to the adapter's delete requester
+            MediaStoreDeleter deleter = adapter.deleteRequester;
+            deleter.delete(song);
+        } else {
+            // Below API 30 the file is deleted directly, then the row at the bind-time position is
+            // removed, so that position must still point to this song.
+            Context content = context;
+            SongModel model = song;
+
+            AppUtils.deleteSong(content, model);
+
+            adapter.songs.remove(position);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.library;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.ni0;
+
+import app.audio.callbacks.MixPreviewHandler;
+
+import app.data.HomeItem;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over a list of HomeItem rows, each showing an icon and a label. The list is held by
+ * reference, not copied.
+ */
+public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
+
+    public final ArrayList<HomeItem> items;
+    public final MixPreviewHandler listener;
+
+    public HomeListAdapter(
+        ArrayList<HomeItem> arrayList,
+        MixPreviewHandler clickListener
+    ) {
+        this.items = arrayList;
+        this.listener = clickListener;
+    }
+
+    @Override
+    public int b() {
+        return this.items.size();
+    }
+
+    /**
+     * Binds the icon and label of the item at this position and attaches a click listener that
+     * captures this adapter and the position as bound.
+     */
+    @Override
+    public void e(RecyclerView.z viewHolder, @SuppressLint("RecyclerView") int position) {
+        HomeViewHolder holder = (HomeViewHolder) viewHolder;
+        ni0 binding = holder.binding;
+        ((ImageView) binding.k).setImageDrawable(this.items.get(position).icon);
+        ((TextView) binding.l).setText(this.items.get(position).label);
+        holder.a.setOnClickListener(new HomeItemClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.z f(RecyclerView parent) {
+        // Inflated with attachToRoot false, so the parent supplies layout params but the view is
+        // not added to it here.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false);
+
+        // missingId always holds the id being looked up, so the exception below names the first
+        // child view that is absent.
+        int missingId = R.id.ModuleImageView;
+        ImageView moduleImageView = (ImageView) d.b_2.c(view, R.id.ModuleImageView);
+        if (moduleImageView != null) {
+            missingId = R.id.ModuleTextView;
+            TextView moduleTextView = (TextView) d.b_2.c(view, R.id.ModuleTextView);
+            if (moduleTextView != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                ni0 binding = new ni0(constraintLayout, moduleImageView, moduleTextView);
+                return new HomeViewHolder(binding);
+            }
+        }
+        String resources = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resources));
+    }
+
+    public static final class HomeViewHolder extends RecyclerView.z {
+        public final ni0 binding;
+
+        public HomeViewHolder(ni0 binding) {
+            super((ConstraintLayout) binding.j);
+            this.binding = binding;
+        }
+    }
+}

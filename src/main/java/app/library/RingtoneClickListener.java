@@ -1,0 +1,56 @@
+package app.library;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import app.util.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Sets the song as a system sound using code 1. MediaActionClickListener passes 2 and
+ * AlarmClickListener passes 4.
+ */
+public final class RingtoneClickListener implements View.OnClickListener {
+
+    public final SongListAdapter2 owner;
+    public final Dialog dialog;
+    public final SongModel song;
+
+    public RingtoneClickListener(
+        SongListAdapter2 adapter, 
+        Dialog dialog, 
+        SongModel song
+    ) {
+        this.owner = adapter;
+        this.dialog = dialog;
+        this.song = song;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SongListAdapter2 owner = this.owner;
+        owner.getClass();
+        this.dialog.dismiss();
+
+        int sdkInt = Build.VERSION.SDK_INT;
+        SongModel song = this.song;
+        Context context = owner.context;
+        // Settings.System.canWrite exists only from API 23, so older versions skip the check.
+        // Without the grant, the permission request is shown and nothing is set, so the user must
+        // tap again.
+        if (sdkInt >= 23) {
+            if (Settings.System.canWrite(context)) {
+                AppUtils.setAsSound(1, context, song);
+                return;
+            }
+            SongListAdapter2.requestWritePermission(owner.context);
+            return;
+        }
+
+        AppUtils.setAsSound(1, context, song);
+    }
+}

@@ -1,0 +1,27 @@
+package app.library;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.l2_2;
+
+public final class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public final SongListAdapter fragment;
+
+    public ScanCompleteListener(SongListAdapter fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The scanner may call back off the main thread, so the work is posted with runOnUiThread. The
+     * context must be an AppCompatActivity.
+     */
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        SongListAdapter fragment = this.fragment;
+        AppCompatActivity activity = (AppCompatActivity) fragment.context;
+        activity.runOnUiThread(new l2_2(3, fragment));
+    }
+}

@@ -1,0 +1,46 @@
+package app.library;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+public final class SetRingtoneListener implements View.OnClickListener {
+
+    public final SongListAdapter fragment;
+    public final Dialog dialog;
+    public final SongModel song;
+
+    public SetRingtoneListener(SongListAdapter fragment, Dialog dialog, SongModel model) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.song = model;
+    }
+
+    /**
+     * On API 23+ setAs needs the WRITE_SETTINGS grant. Without it the user is only prompted, and
+     * the action is not retried after granting. Below 23 it runs directly.
+     */
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        int sdkVersion = Build.VERSION.SDK_INT;
+        SongModel model = song;
+        Context context = fragment.context;
+        if (sdkVersion >= 23) {
+            if (Settings.System.canWrite(context)) {
+                AppUtils.setAs(1, context, model);
+                return;
+            } else {
+                SongListAdapter.requestWriteSettingsPermission(context);
+                return;
+            }
+        }
+        AppUtils.setAs(1, context, model);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.library;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Opens the song menu through the adapter's menuHandler, passing the position captured when the
+ * row was bound.
+ */
+public final class SongItemClickListener implements View.OnClickListener {
+
+    public final SongListAdapter fragment;
+    public final SongModel song;
+    public final int position;
+
+    public SongItemClickListener(SongListAdapter fragment, SongModel songModel, int position) {
+        this.fragment = fragment;
+        this.song = songModel;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.menuHandler.showSongMenu(position, song);
+    }
+}

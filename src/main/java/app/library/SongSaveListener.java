@@ -1,0 +1,50 @@
+package app.library;
+
+import android.content.Context;
+
+import app.callback.ActionCallback;
+
+import app.callback.ProcessCallback;
+
+import app.util.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+/**
+ * Receives the rename dialog's result. Only the new title is used; the other tag values are
+ * ignored.
+ */
+public final class SongSaveListener implements ProcessCallback {
+
+    public final SongListAdapter2 owner;
+    public final Context context;
+
+    public SongSaveListener(
+        SongListAdapter2 adapter,
+        Context context
+    ) {
+        this.owner = adapter;
+        this.context = context;
+    }
+
+    @Override
+    public void onSongSaved(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
+        Context context = this.context;
+        SongListAdapter2 owner = this.owner;
+        owner.getClass();
+
+        // renameSong runs only after updateSong returns without throwing.
+        try {
+            AppUtils.updateSong(context, songTitle, song.albumId, song.getPath());
+            owner.renameSong(songTitle, song.getPath());
+        } catch(Exception e) {
+            e.printStackTrace();
+            AppUtils.updateSong(context, songTitle, song.albumId, song.getPath());
+
+            ActionCallback callback = owner.deleteCallback;
+            if(callback != null) {
+                callback.execute();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MixActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+
+import app.dialog.SortByDialog;
+import app.utils.AdConfig;
+import app.utils.AppUtils;
+
+/**
+ * kind chooses how target is cast: 0 is MixActivity, 1 is VideoToAudioActivity, and anything else
+ * is SortByDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                MixActivity mixActivity = (MixActivity) obj;
+                ArrayList<SongModel> arrayList = mixActivity.firstTrackSelection;
+                // Does nothing when no first track is set. Otherwise entries in selectedTracks
+                // with the first track's albumId are removed, matched by albumId alone. Then the
+                // choice and its label are cleared.
+                if (arrayList.size() != 0) {
+                    for (int index = 0; index < mixActivity.selectedTracks.size(); index++) {
+                        if (arrayList.get(0).albumId == mixActivity.selectedTracks.get(index).albumId) {
+                            mixActivity.selectedTracks.remove(index);
+                        }
+                    }
+                    arrayList.clear();
+                    mixActivity.binding.firstTrackText.setText("");
+                    return;
+                }
+                return;
+            case 1:
+                VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) obj;
+                int ignored = VideoToAudioActivity.defaultValue;
+                videoToAudioActivity.getClass();
+                // AdConfig is initialised before its counter is read and incremented. A new file
+                // name is then built and shown.
+                AdConfig.init(videoToAudioActivity);
+                AdConfig.setCount(AdConfig.getCount() + 1);
+                videoToAudioActivity.binding.fileNameText.setText(AppUtils.buildFileName(videoToAudioActivity));
+                return;
+            default:
+                SortByDialog sortByDialog = (SortByDialog) obj;
+                // Sorts newest first by date modified.
+                sortByDialog.selectSortOrder(sortByDialog.binding.dateModifiedView, "date_modified DESC");
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MixActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
+import w9.a_2;
+
+import java.util.regex.Pattern;
+
+/**
+ * Mode 0 requires a MixActivity target. Any other mode requires a VideoToAudioActivity, or the
+ * cast throws.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity target;
+
+    public ActionClickListener2(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                MixActivity mixActivity = (MixActivity) target;
+                int i = MixActivity.DEFAULT_INDEX;
+                mixActivity.getClass();
+                a_2 filePicker = new a_2();
+                filePicker.a = mixActivity;
+                // Matches the listed audio extensions case-insensitively at the end of the name.
+                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.b = 978;
+                filePicker.e = Boolean.FALSE;
+                filePicker.g = mixActivity.getString(R.string.app_name);
+                filePicker.a();
+                break;
+            default:
+                VideoToAudioActivity videoActivity = (VideoToAudioActivity) target;
+                long currentStart = videoActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long currentEnd = videoActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                // Moves the left handle back one seek step. The result must stay above 0, so a
+                // start of 3000 with a step of 5000 is rejected.
+                long newStart = currentStart - AppUtils.getSeekStep(videoActivity);
+                if (newStart > 0) {
+                    videoActivity.updateTimeLabels(newStart, currentEnd);
+                    videoActivity.binding.rangeBar.setSelectedLeftValue(newStart);
+                }
+                break;
+        }
+    }
+}

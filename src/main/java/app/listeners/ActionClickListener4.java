@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PreviewMixing;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
+
+import java.io.File;
+
+/**
+ * One click handler shared by several screens. The action picks the branch, and the activity must
+ * be the type that branch casts to, or a ClassCastException follows.
+ */
+public final class ActionClickListener4 implements View.OnClickListener {
+    public final int action;
+    public final AppCompatActivity activity;
+
+    public ActionClickListener4(AppCompatActivity appCompatActivity, int i) {
+        this.action = i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (i) {
+            case 0:
+                PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
+                int i2 = PreviewMixing.START_INDEX;
+                previewMixing.onBackPressed();
+                break;
+            case 1:
+                SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) appCompatActivity;
+                int i3 = SongPreviewProActivity.initialPosition;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("audio/*");
+                File file = new File(songPreviewProActivity.song.getPath());
+                // The authority must match the FileProvider declared for this package, or
+                // getUriForFile throws.
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(songPreviewProActivity, songPreviewProActivity.getApplicationContext().getPackageName() + ".fileprovider", file));
+                // Flag 1 grants the receiving app read access to the content URI.
+                intent.addFlags(1);
+                songPreviewProActivity.startActivity(Intent.createChooser(intent, songPreviewProActivity.getResources().getString(R.string.share_audio)));
+                break;
+            // Every action other than 0 and 1 is the speed step-down.
+            default:
+                SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
+                long longValue = speedActivity.binding.speedBar.getSelectedRightValue().longValue();
+                // Steps down by one with a floor of 50: 51 becomes 50, and 50 stays.
+                if (longValue > 50) {
+                    long j = longValue - 1;
+                    speedActivity.onSpeedChanged(j);
+                    speedActivity.binding.speedBar.setSelectedRightValue(j);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
+
+import app.util.AdConfig;
+import app.util.AppUtils;
+import app.dialog.CancelableDialog;
+import app.callback.CommandCallback;
+
+// One click listener shared by several screens; `level` picks the behaviour.
+// 0 and 2 advance the stored counter and refresh the seek step label, 1 and 4 close the
+// screen, 3 toggles playback in the song preview, and the rest dismiss a dialog and
+// notify its callback.
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int level;
+    public final Object target;
+
+    public ActivityClickListener(int i, Object target) {
+        this.level = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (level) {
+            case 0:
+                CutActivity cutActivity = (CutActivity) target;
+                int i = CutActivity.defaultValue;
+                cutActivity.getClass();
+                // Cases 0 and 2 do the same on different screens. AdConfig is set up with the
+                // activity, the count is stored plus one, and only then is the label rebuilt.
+                AdConfig.init(cutActivity);
+                AdConfig.setCount(AdConfig.getCount() + 1);
+                cutActivity.binding.seekStepText.setText(AppUtils.getSeekStepLabel(cutActivity));
+                return;
+            case 1:
+                JoinActivity joinActivity = (JoinActivity) target;
+                int i2 = JoinActivity.defaultValue;
+                joinActivity.finish();
+                return;
+            case 2:
+                OmitActivity omitActivity = (OmitActivity) target;
+                int i3 = OmitActivity.ZERO_INDEX;
+                omitActivity.getClass();
+                AdConfig.init(omitActivity);
+                AdConfig.setCount(AdConfig.getCount() + 1);
+                omitActivity.binding.seekStepText.setText(AppUtils.getSeekStepLabel(omitActivity));
+                return;
+            case 3:
+                SongPreviewActivity songPreviewActivity = (SongPreviewActivity) target;
+                // Stream 3 is AudioManager.STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT. Focus
+                // is requested on every click, whether it starts or pauses playback.
+                songPreviewActivity.audioManager.requestAudioFocus(null, 3, 2);
+                // Neither flag set means playback has not started, so it starts from scratch. With
+                // no player yet, the click does nothing.
+                if (!songPreviewActivity.isPlaying && !songPreviewActivity.wasPlaying) {
+                    MediaPlayer mediaPlayer = songPreviewActivity.player;
+                    if (mediaPlayer != null) {
+                        try {
+                            songPreviewActivity.isPlaying = true;
+                            songPreviewActivity.wasPlaying = false;
+                            mediaPlayer.start();
+                            // A 1 ms delay runs the progress updater on the next pass of the UI
+                            // thread. Pausing removes it again.
+                            songPreviewActivity.binding.seekBar.postDelayed(songPreviewActivity.progressUpdater, 1L);
+                            songPreviewActivity.updatePlayIcon();
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // Pause and resume hold the activity's lock. wasPlaying marks a pause made here,
+                // so the next click resumes in place instead of starting over.
+                synchronized (songPreviewActivity) {
+                    MediaPlayer mediaPlayer2 = songPreviewActivity.player;
+                    if (mediaPlayer2 != null) {
+                        if (mediaPlayer2.isPlaying()) {
+                            songPreviewActivity.player.pause();
+                            songPreviewActivity.wasPlaying = true;
+                            songPreviewActivity.isPlaying = false;
+                            songPreviewActivity.binding.seekBar.removeCallbacks(songPreviewActivity.progressUpdater);
+                        } else if (songPreviewActivity.wasPlaying) {
+                            songPreviewActivity.player.start();
+                            songPreviewActivity.isPlaying = true;
+                            songPreviewActivity.wasPlaying = false;
+                            songPreviewActivity.binding.seekBar.postDelayed(songPreviewActivity.progressUpdater, 1L);
+                        }
+                        // The icon is refreshed even when the player was neither playing nor
+                        // paused here.
+                        songPreviewActivity.updatePlayIcon();
+                        return;
+                    }
+                    return;
+                }
+            case 4:
+                SoundPickerActivity soundPickerActivity = (SoundPickerActivity) target;
+                int i4 = SoundPickerActivity.REQUEST_DEFAULT;
+                soundPickerActivity.finish();
+                return;
+            default:
+                CancelableDialog cancelableDialog = (CancelableDialog) target;
+                int i5 = CancelableDialog.defaultState;
+                // The dialog is dismissed before its callback runs. Without a callback, the click
+                // only dismisses.
+                cancelableDialog.dismiss();
+                CommandCallback commandCallback = cancelableDialog.callback;
+                if (commandCallback != null) {
+                    commandCallback.onFinished();
+                    return;
+                }
+                return;
+        }
+    }
+}

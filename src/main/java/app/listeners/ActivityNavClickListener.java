@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.util.AdConfig;
+import app.util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SettingActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
+
+/**
+ * The mode value must match the concrete activity class, or the cast in the matching case throws
+ * ClassCastException.
+ */
+public final class ActivityNavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public ActivityNavClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        BaseActivity baseActivity = this.activity;
+        switch (mode) {
+            case 0:
+                BitrateActivity bitrateActivity = (BitrateActivity) baseActivity;
+                bitrateActivity.onBackPressed();
+                return;
+            case 1:
+                MuteActivity muteActivity = (MuteActivity) baseActivity;
+                long longValue = muteActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long longValue2 = muteActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                // Moves the left handle one seek step to the right. It must stay strictly below
+                // the right handle, otherwise the step is dropped. For example, left 900, right
+                // 1400 and step 500 gives 1400, which is ignored.
+                long newLeft = longValue + AppUtils.getSeekStep(muteActivity);
+                if (newLeft < longValue2) {
+                    muteActivity.onRangeChanged(newLeft, longValue2);
+                    muteActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    return;
+                }
+                return;
+            case 2:
+                SettingActivity settingActivity = (SettingActivity) baseActivity;
+                settingActivity.onBackPressed();
+                return;
+            case 3:
+                SplitActivity splitActivity = (SplitActivity) baseActivity;
+                // AdConfig is initialised before the counter is read and written.
+                AdConfig.init(splitActivity);
+                AdConfig.setCounter(AdConfig.getCounter() + 1);
+                // The label is refreshed right after the increment so it shows the new count.
+                splitActivity.binding.counterText.setText(AppUtils.getCounterText(splitActivity));
+                return;
+            default:
+                VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
+                volumeActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.google.android.gms.internal.ads.e9_2;
+
+import app.handlers.OmitSaveCallback;
+import app.network.TextRequest;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Text request whose only parameter is app_package. The activity is held just to read the package
+ * name.
+ */
+public final class AppPackageRequest extends TextRequest {
+    public final StartupActivity activity;
+
+    public AppPackageRequest(StartupActivity startupActivity, String url, OmitSaveCallback listener, e9_2 errorListener) {
+        super(url, listener, errorListener);
+        this.activity = startupActivity;
+    }
+
+    // Sends the package name of the app as request parameter
+    @Override // app.network.TextRequest
+    public final Map<String, String> getRequestParams() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("app_package", this.activity.getPackageName());
+        return hashMap;
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.dialog.LoadingDialog;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import loader.SongLoader;
+import process.ProcessModel;
+import utils.AppConstants;
+import utils.AppUtils;
+
+/**
+ * Runs on the UI thread after the media scan. It builds the fade-in/fade-out export command, hands
+ * it to PerformCommand and finishes the cut screen.
+ */
+public final class CutExportRunnable implements Runnable {
+
+    public final MediaScanListener owner;
+    public final LoadingDialog dialog;
+    public final String title;
+    public final String album;
+    public final String artist;
+    public final String samplerate;
+    public final String bitrate;
+    public final String bitrateText;
+    public final String sampleRateText;
+
+    public CutExportRunnable(MediaScanListener owner, LoadingDialog loadingDialog, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+        this.owner = owner;
+        this.dialog = loadingDialog;
+        this.title = str;
+        this.album = str2;
+        this.artist = str3;
+        this.samplerate = str4;
+        this.bitrate = str5;
+        this.bitrateText = str6;
+        this.sampleRateText = str7;
+    }
+
+    @Override
+    public final void run() {
+        // These fields arrive from MediaScanListener shifted by one slot: title holds the scanned
+        // path, album holds that listener's title, and so on.
+        String album2 = album;
+        String artist2 = artist;
+        String sampleRate = samplerate;
+        String bitRate = bitrate;
+        MediaScanListener mediaScanListener = owner;
+        dialog.dismiss();
+        int i = CutActivity.DEFAULT_VALUE;
+        CutActivity cutActivity = mediaScanListener.activity;
+        // For example, "44100 Hz" becomes "44100" and "128 kbps" becomes "128k".
+        String sampleRateValue = sampleRateText.replace("Hz", "").trim();
+        String replace = bitrateText.replace(" kbps", "k").trim();
+        SongModel songModel = SongLoader.loadSong(cutActivity, title);
+        ProcessModel processModel = new ProcessModel();
+        int durationMillis = songModel.duration;
+        // Integer division truncates, so 185,400 ms gives 185 s.
+        int durationSeconds = durationMillis / 1000;
+
+        // Build FFmpeg command
+        CmdModel.Builder builder = new CmdModel.Builder();
+        builder.addFlag("-y");
+        builder.addOption("-i", songModel.getPath());
+        // Adds a one-second fade in at the start and a one-second fade out ending at the last
+        // whole second. For 185 s, the fade out starts at 184.
+        builder.addOption("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (durationSeconds - 1) + ":d=1");
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + album2);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + songModel.getAlbum());
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + songModel.getArtist());
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), "" + sampleRateValue);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), "" + replace);
+        // The same returned path is both the last command argument and the recorded output, so the
+        // two always agree.
+        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, artist2, album2, sampleRate, bitRate, durationSeconds, processModel);
+        builder.addLine(outputFile);
+
+        processModel.command = builder.build();
+        processModel.outputPath = outputFile;
+        // The duration is stored in milliseconds, not truncated.
+        processModel.duration = durationMillis;
+
+        Intent intent = new Intent(cutActivity, PerformCommand.class);
+        intent.putExtra("process_model", processModel);
+        cutActivity.startActivity(intent);
+        cutActivity.finish();
+    }
+}

@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dialog.CancelableDialog;
+import app.util.ActionType;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
+
+import java.io.File;
+
+/**
+ * target's type depends on mode: 0 CutActivity, 1 JoinActivity, 2 OmitActivity, 3
+ * SongPreviewActivity, 4 SoundPickerActivity, any other CancelableDialog.
+ */
+public final class DialogActionClickListener  implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogActionClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                CutActivity cutActivity = (CutActivity) target;
+                int i = CutActivity.defaultValue;
+                cutActivity.onBackPressed();
+            }
+            case 1 -> {
+                JoinActivity joinActivity = (JoinActivity) target;
+                Intent intent = new Intent(joinActivity, SongSelector.class);
+                intent.putExtra("ACTION", ActionType.MERGE);
+                // JoinActivity must handle request code 999 in onActivityResult to receive the
+                // picked song.
+                joinActivity.startActivityForResult(intent, 999);
+            }
+            case 2 -> {
+                OmitActivity omitActivity = (OmitActivity) target;
+                int ZERO_INDEX = OmitActivity.ZERO_INDEX;
+                omitActivity.onBackPressed();
+            }
+            case 3 -> {
+                SongPreviewActivity songActivity = (SongPreviewActivity) target;
+                int i = SongPreviewActivity.START_INDEX;
+                // Argument 4 selects which ringtone action follows the permission check.
+                songActivity.setRingtoneWithPermission(4);
+            }
+            case 4 -> {
+                SoundPickerActivity audioPickerActivity = (SoundPickerActivity) target;
+                int i = SoundPickerActivity.REQUEST_DEFAULT;
+                audioPickerActivity.getClass();
+                Dialog dialog = new Dialog(audioPickerActivity, R.style.AppDialogTheme);
+                dialog.setContentView(R.layout.change_storage_dialog);
+                TextView textView = dialog.findViewById(R.id.InternalStorageTextView);
+                TextView textView2 = dialog.findViewById(R.id.DefaultStorageTextView);
+                TextView textView3 = dialog.findViewById(R.id.CancelTextView);
+                LinearLayout linearLayout = dialog.findViewById(R.id.ExternalContainerLayout);
+                File file = new File("/storage");
+                // Lists only readable entries under /storage. If /storage cannot be listed the
+                // result is null and only the fixed options appear.
+                File[] listFiles = file.listFiles(File::canRead);
+                LayoutInflater layoutInflater = (LayoutInflater) audioPickerActivity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
+                if (listFiles != null) {
+                    for (int j = 0; j < listFiles.length; j++) {
+                        View inflate = layoutInflater.inflate(R.layout.storage_layout, null);
+                        TextView textView4 = inflate.findViewById(R.id.ExternalStorageTextView);
+                        textView4.setText(listFiles[j].getName());
+                        // Each row gets the whole array plus its own index, not just its own file.
+                        textView4.setOnClickListener(new FileChooseClickListener(audioPickerActivity, dialog, listFiles, j));
+                        linearLayout.addView(inflate);
+                    }
+                }
+                textView3.setOnClickListener(new SaveClickListener(1, dialog));
+                textView.setOnClickListener(new StorageRootClickListener(audioPickerActivity, dialog));
+                textView2.setOnClickListener(new StorageRootClickListener2(audioPickerActivity, dialog));
+                // All click listeners are attached before the dialog is shown.
+                dialog.show();
+            }
+            default -> {
+                CancelableDialog cancelableDialog = (CancelableDialog) target;
+                int i = CancelableDialog.defaultValue;
+                cancelableDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import utils.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SettingActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+/**
+ * Click handler shared by several screens. The action selects the branch, and the activity must be
+ * the type that branch casts to.
+ */
+public final class MenuClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final AppCompatActivity activity;
+
+    public MenuClickListener2(AppCompatActivity appCompatActivity, int i) {
+        this.action = i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (i) {
+            case 0:
+                DashboardActivity dashboardActivity = (DashboardActivity) appCompatActivity;
+                int i2 = DashboardActivity.defaultValue;
+                Uri uri = AppUtils.audioUri;
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // A plain-text share whose message ends with this app's package name.
+                intent.putExtra("android.intent.extra.TEXT", "Cut the best Part,Create  mashups , Merge unlimited tracks, Change Formats & Bitrate of audio,Change Speed of audio sound .Download amazing Best mp3 editor.  https://play.google.com/store/apps/details?id=" + dashboardActivity.getApplicationContext().getPackageName());
+                dashboardActivity.startActivity(Intent.createChooser(intent, dashboardActivity.getResources().getString(R.string.app_name)));
+                return;
+            case 1:
+                MuteActivity muteActivity = (MuteActivity) appCompatActivity;
+                long longValue = muteActivity.binding.muteRangeBar.getSelectedLeftValue().longValue();
+                // Moves the mute range end forward by one seek step and keeps the start where it
+                // is.
+                long longValue2 = muteActivity.binding.muteRangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
+                // A step that would pass the song duration is dropped, not clamped. With a 60,000
+                // ms song, a 1,000 ms step and the end at 59,500, the move to 60,500 is rejected
+                // and the end stays at 59,500.
+                if (longValue2 <= muteActivity.songModel.duration) {
+                    muteActivity.onRangeChanged(longValue, longValue2);
+                    muteActivity.binding.muteRangeBar.setSelectedRightValue(longValue2);
+                    return;
+                }
+                return;
+            case 2:
+                SettingActivity settingActivity = (SettingActivity) appCompatActivity;
+                int i3 = SettingActivity.START_INDEX;
+                AppUtils.handleSettingAction(settingActivity);
+                return;
+            case 3:
+                SplitActivity splitActivity = (SplitActivity) appCompatActivity;
+                // Moves the split point back by one seek step and seeks the player there.
+                long longValue3 = ((RangeProgressBar) splitActivity.binding.splitRangeBar).getSelectedRightValue().longValue();
+                // Once the split point reaches 0, the click does nothing.
+                if (longValue3 > 0) {
+                    long position = longValue3 - AppUtils.getSeekStep(splitActivity);
+                    splitActivity.seekToPosition(position);
+                    ((RangeProgressBar) splitActivity.binding.splitRangeBar).setSelectedRightValue(position);
+                    return;
+                }
+                return;
+            default:
+                // Any action above 3 is the volume step-down.
+                VolumeActivity volumeActivity = (VolumeActivity) appCompatActivity;
+                long longValue4 = volumeActivity.binding.volumeBar.getSelectedRightValue().longValue();
+                // Lowers the value by one down to a floor of 50, in the same way as the speed
+                // step-down.
+                if (longValue4 > 50) {
+                    long j = longValue4 - 1;
+                    volumeActivity.setVolume(j);
+                    volumeActivity.binding.volumeBar.setSelectedRightValue(j);
+                    return;
+                }
+                return;
+        }
+    }
+}

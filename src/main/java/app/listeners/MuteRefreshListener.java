@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
+
+import app.util.AdConfig;
+import app.util.AppUtils;
+
+// Advances the stored counter and refreshes the mute screen's seek step label.
+public final class MuteRefreshListener implements View.OnClickListener {
+    public final MuteActivity activity;
+
+    public MuteRefreshListener(MuteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = MuteActivity.initialValue;
+        MuteActivity muteActivity = this.activity;
+        muteActivity.getClass();
+        // AdConfig is set up with this screen before the count is read. The label is rebuilt only
+        // after the new count is stored.
+        AdConfig.init(muteActivity);
+        AdConfig.setCount(AdConfig.getCount() + 1);
+        muteActivity.binding.seekStepText.setText(AppUtils.getSeekStepLabel(muteActivity));
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
+
+/**
+ * kind chooses how owner is cast: 0 is SongPreviewProActivity, 1 is SpeedActivity, and anything
+ * else is VideoToAudioActivity. A mismatch throws ClassCastException.
+ */
+public final class NavClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final androidx.appcompat.app.j_2 owner;
+
+    public NavClickListener2(androidx.appcompat.app.j_2 activity, int kind) {
+        this.kind = kind;
+        this.owner = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        androidx.appcompat.app.j_2 owner = this.owner;
+        switch (kind) {
+            case 0:
+                SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) owner;
+                int ignoredPreview = SongPreviewProActivity.initialPosition;
+                songPreviewProActivity.checkRingtonePermission(4);
+                return;
+            case 1:
+                SpeedActivity speedActivity = (SpeedActivity) owner;
+                int ignoredSpeed = SpeedActivity.REQUEST_DEFAULT;
+                speedActivity.onBackPressed();
+                return;
+            // Every kind except 0 and 1 ends here, so an unexpected kind fails on the
+            // VideoToAudioActivity cast.
+            default:
+                VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) owner;
+                int ignoredVideo = VideoToAudioActivity.defaultValue;
+                videoToAudioActivity.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+
+import app.util.AppUtils;
+
+// Posted to the UI thread with a progress value and a time text: shows the percentage
+// when it is not negative, and the text when its time is still below the duration.
+public final class PerformProgressUpdater implements Runnable {
+    public final PerformCommand command;
+    public final int progress;
+    public final String text;
+
+    public PerformProgressUpdater(PerformCommand performCommand, int i, String str) {
+        this.command = performCommand;
+        this.progress = i;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        int i = PerformCommand.DEFAULT_FLAG;
+        PerformCommand performCommand = this.command;
+        performCommand.getClass();
+        int i2 = this.progress;
+        // A negative progress leaves the percentage as it was. For example, 42 shows "42%".
+        if (i2 >= 0) {
+            performCommand.binding.progressText.setText(i2 + "%");
+        }
+        String str = this.text;
+        // A null text is skipped, as is one whose parsed time is not below the process duration.
+        if (str != null && AppUtils.parseTime(str) < performCommand.processModel.duration) {
+            performCommand.binding.timeText.setText(str);
+        }
+    }
+}

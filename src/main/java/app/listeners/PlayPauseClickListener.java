@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
+
+/**
+ * The mode value must match the concrete activity class, or the cast in the matching case throws
+ * ClassCastException.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public PlayPauseClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
+        this.activity = baseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        BaseActivity baseActivity = this.activity;
+        switch (mode) {
+            case 0:
+                BitrateActivity bitrateActivity = (BitrateActivity) baseActivity;
+                // Playback is not marked paused here. A running player is paused and a stopped one
+                // is restarted, and with no player at all playback starts from scratch.
+                if (!bitrateActivity.isPaused) {
+                    MediaPlayer mediaPlayer = bitrateActivity.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        if (!mediaPlayer.isPlaying()) {
+                            bitrateActivity.startPlayback();
+                            return;
+                        } else {
+                            bitrateActivity.pausePlayback();
+                            // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT.
+                            bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, 3, 2);
+                            return;
+                        }
+                    }
+                    bitrateActivity.startPlayback();
+                    return;
+                } else if (bitrateActivity.mediaPlayer != null) {
+                    // Resume a paused player
+                    bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, 3, 2);
+                    bitrateActivity.mediaPlayer.start();
+                    bitrateActivity.isPaused = false;
+                    // Posting the progress updater again restarts progress display after a pause.
+                    bitrateActivity.binding.progressView.postDelayed(bitrateActivity.progressUpdater, 1L);
+                    bitrateActivity.binding.playerLayout.playButton.setImageResource(R.drawable.ic_paus_player);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                MuteActivity muteActivity = (MuteActivity) baseActivity;
+                long longValue = muteActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                // Moves the right handle one seek step to the left. It must stay strictly above
+                // the left handle, otherwise the step is dropped. For example, left 1000, right
+                // 1400 and step 500 gives 900, which is ignored.
+                long newRight = muteActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(muteActivity);
+                if (newRight > longValue) {
+                    muteActivity.onRangeChanged(longValue, newRight);
+                    muteActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
+                    return;
+                }
+                return;
+            default:
+                VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
+                // With no player, playback is started fresh. A paused player is resumed and a
+                // playing one is paused.
+                if (volumeActivity.player != null) {
+                    if (volumeActivity.paused) {
+                        volumeActivity.binding.playerLayout.playButton.setImageResource(R.drawable.ic_paus_player);
+                        volumeActivity.player.n0(true);
+                        volumeActivity.paused = false;
+                        ((SeekBar) volumeActivity.binding.playerLayout.seekBar).postDelayed(volumeActivity.progressUpdater, 10L);
+                        return;
+                    }
+                    volumeActivity.pausePlayback();
+                    return;
+                }
+                volumeActivity.startPlayback();
+                return;
+        }
+    }
+}

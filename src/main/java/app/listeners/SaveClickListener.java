@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
+
+import java.util.Objects;
+
+import app.util.ActionType;
+import app.util.AppUtils;
+import app.dialog.SaveDialog;
+
+// One click listener shared by several screens; `level` picks the behaviour.
+// 0 moves the left edge of the cut selection forward by one seek step, 1 dismisses a
+// dialog, and the rest validate the save dialog's fields and pass them to its callback
+// (the output format only when converting).
+public final class SaveClickListener implements View.OnClickListener {
+    public final int level;
+    public final Object target;
+
+    public SaveClickListener(int i, Object target) {
+        this.level = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (level) {
+            case 0:
+                CutActivity cutActivity = (CutActivity) target;
+                long longValue = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long longValue2 = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long newLeft = longValue + AppUtils.getSeekStep(cutActivity);
+                // The left edge moves forward only while it stays strictly below the right one.
+                // For example, left 8000, right 12000 and step 5000 give 13000, so nothing
+                // changes.
+                if (newLeft < longValue2) {
+                    cutActivity.onRangeChanged(newLeft, longValue2);
+                    cutActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    return;
+                }
+                return;
+            case 1:
+                Dialog dialog = (Dialog) target;
+                int i = SoundPickerActivity.REQUEST_DEFAULT;
+                dialog.dismiss();
+                return;
+            default:
+                SaveDialog saveDialog = (SaveDialog) target;
+                // requireNonNull throws if an input has no text object. Empty text is checked
+                // below.
+                String title = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.titleInput).getText()).toString();
+                String artist = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.artistInput).getText()).toString();
+                String album = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.albumInput).getText()).toString();
+                // Bitrate and sample rate are passed on as shown, unchecked, and may be empty.
+                String bitRate = ((MaterialAutoCompleteTextView) saveDialog.binding.bitrateInput).getText().toString();
+                String sampleRateText = ((MaterialAutoCompleteTextView) saveDialog.binding.sampleRateInput).getText().toString();
+                // The format field is read only in CONVERT mode. Any other mode passes an empty
+                // string.
+                String outputFormat = saveDialog.saveMode == ActionType.CONVERT ? ((MaterialAutoCompleteTextView) saveDialog.binding.formatInput).getText().toString() : "";
+                // Title, artist and album are checked in that order. The first empty one stops the
+                // save, and the dialog stays open.
+                if (title.isEmpty()) {
+                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.title_validation));
+                    return;
+                } else if (artist.isEmpty()) {
+                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.artist_validation));
+                    return;
+                } else if (album.isEmpty()) {
+                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.album_validation));
+                    return;
+                } else if (saveDialog.callback != null) {
+                    saveDialog.dismiss();
+                    saveDialog.callback.exportMix(saveDialog.song, title, artist, album, bitRate, sampleRateText, outputFormat);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

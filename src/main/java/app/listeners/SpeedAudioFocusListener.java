@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.media.AudioManager;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
+
+/**
+ * Pauses playback when audio focus is lost.
+ */
+public final class SpeedAudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+
+    public final SpeedActivity activity;
+
+    public SpeedAudioFocusListener(SpeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int i) {
+        int i2 = SpeedActivity.DEFAULT_VALUE;
+        SpeedActivity speedActivity = this.activity;
+        // -1 is a permanent loss and -2 a transient one. A duck request (-3) and focus gains leave
+        // playback running.
+        if (i == -2 || i == -1) {
+            speedActivity.pausePlayback();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PreviewMixing;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
+
+/**
+ * Click handler: action 0 goes back from the mix preview, and any other action raises the speed by
+ * one.
+ */
+public final class SpeedClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final AppCompatActivity activity;
+
+    public SpeedClickListener(AppCompatActivity appCompatActivity, int i) {
+        this.action = i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (i) {
+            case 0:
+                PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
+                int i2 = PreviewMixing.START_INDEX;
+                previewMixing.onBackPressed();
+                break;
+            default:
+                SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
+                long longValue = speedActivity.binding.speedBar.getSelectedRightValue().longValue();
+                // The upper bound is 200: 199 becomes 200, and 200 stays. The step-down
+                // counterpart stops at 50.
+                if (longValue < 200) {
+                    long j = longValue + 1;
+                    speedActivity.onSpeedChanged(j);
+                    speedActivity.binding.speedBar.setSelectedRightValue(j);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.os.Build;
+
+import app.session.ResultCallback;
+import app.session.ReturnCode;
+import app.session.Session;
+import app.util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+
+/**
+ * Runs when the split command ends. It is built with the paths of the two output files.
+ */
+public final class SplitSaveCallback implements ResultCallback {
+    public final SplitActivity activity;
+    public final String firstPath;
+    public final String secondPath;
+
+    public SplitSaveCallback(SplitActivity splitActivity, String firstPath, String secondPath) {
+        this.activity = splitActivity;
+        this.firstPath = firstPath;
+        this.secondPath = secondPath;
+    }
+
+    @Override // app.session.ResultCallback
+    public final void onComplete(Session session) {
+        MediaScannerConnection.MediaScannerConnectionClient mediaScannerConnectionClient;
+        SplitActivity splitActivity = this.activity;
+        ReturnCode returnCode = session.returnCode;
+        // A null return code counts as failure, so the error dialog is shown just as for a
+        // non-zero code.
+        if (returnCode != null && returnCode.value == 0) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                splitActivity.runOnUiThread(new androidx.appcompat.widget.l2_2(2, splitActivity));
+                return;
+            }
+            // Older Android versions need an explicit media scan of both output files
+            String str = this.firstPath;
+            // Only the second scan gets the activity's scan client, so a single completion
+            // callback arrives for the pair.
+            AppUtils.scanFile(splitActivity, str, null);
+            String str2 = this.secondPath;
+            mediaScannerConnectionClient = splitActivity.mediaScannerClient;
+            AppUtils.scanFile(splitActivity, str2, mediaScannerConnectionClient);
+            return;
+        }
+        splitActivity.showSaveSuccessDialog(splitActivity, splitActivity.getResources().getString(R.string.wrong_warning));
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
+
+/**
+ * Click handler that closes the picker dialog and hands the external storage root to the activity
+ * as the chosen file.
+ */
+public final class StorageRootClickListener2 implements View.OnClickListener {
+    public final SoundPickerActivity activity;
+    public final Dialog dialog;
+
+    public StorageRootClickListener2(SoundPickerActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SoundPickerActivity soundPickerActivity = this.activity;
+        Dialog dialog = this.dialog;
+        int i = SoundPickerActivity.defaultValue;
+        // The dialog is dismissed before onFileChosen runs, so it is gone by the time the activity
+        // reacts to the choice.
+        dialog.dismiss();
+        soundPickerActivity.onFileChosen(Environment.getExternalStorageDirectory());
+    }
+}

@@ -1,0 +1,151 @@
+package app.task;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+
+import callbacks.AppCallback;
+
+import com.google.android.gms.internal.ads.n11;
+
+import common.ListenerSet;
+import common.Util;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import encoding.Encoding;
+
+import extractor.BinarySeeker;
+import extractor.StreamMetadata;
+
+import java.util.regex.Pattern;
+
+import mediacodec.CodecInfo;
+import mediacodec.CodecUtil;
+
+import metrics.DroppedEvent;
+
+import persistence.EventDatabase;
+import persistence.EventStore;
+
+import player.Format;
+import player.PlaybackInfo;
+import player.Player;
+
+import processing.ProcessModel;
+
+import synchronization.Loader;
+
+import text.FileNameHelper;
+
+import utils.AppPaths;
+import utils.AppUtils;
+
+/**
+ * Shared callback; what the wrapped source is depends on the interface it is invoked through.
+ */
+public final class ConversionCallback implements Loader.Task, EventDatabase.Function, BinarySeeker.TimestampConverter, AppCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
+    public final Object source;
+
+    public ConversionCallback(Object obj) {
+        this.source = obj;
+    }
+
+    @Override
+    public long toTargetTime(long timeUs) {
+        StreamMetadata metadata = (StreamMetadata) this.source;
+        return Util.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        EventDatabase database = (EventDatabase) this.source;
+        Cursor cursor = (Cursor) obj;
+        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
+        // Passes each row's column 0 and column 1 through as dropped with reason MESSAGE_TOO_OLD.
+        // An empty cursor records nothing.
+        while (cursor.moveToNext()) {
+            int i = cursor.getInt(0);
+            String string = cursor.getString(1);
+            database.recordDropped(i, DroppedEvent.Reason.MESSAGE_TOO_OLD, string);
+        }
+        return null;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        PlaybackInfo playbackInfo = (PlaybackInfo) this.source;
+        ((Player.Listener) obj).onPlayerErrorChanged(playbackInfo.error);
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStore) this.source).cleanUp();
+    }
+
+    @Override
+    public int getScore(Object obj) {
+        Format format = (Format) this.source;
+        CodecInfo codecInfo = (CodecInfo) obj;
+        Pattern pattern = CodecUtil.CODEC_PATTERN;
+        // Scores 1 if the codec supports the format and 0 if not. It scores -1 if the query itself
+        // fails, so failures rank below plain non-support.
+        try {
+            return codecInfo.isFormatSupported(format) ? 1 : 0;
+        } catch (CodecUtil.DecoderQueryException e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public void onConvert(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
+        BitrateActivity bitrateActivity = (BitrateActivity) this.source;
+        bitrateActivity.binding.rangeBar.removeCallbacks(bitrateActivity.progressUpdater);
+        MediaPlayer mediaPlayer = bitrateActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            bitrateActivity.mediaPlayer.reset();
+            bitrateActivity.mediaPlayer.release();
+            bitrateActivity.mediaPlayer = null;
+            bitrateActivity.isPaused = false;
+        }
+        // Defaults to .mp3. Otherwise the extension runs from the last dot of the path, dot
+        // included. With no dot, lastIndexOf gives -1, substring throws and the default stays.
+        String str7 = ".mp3";
+        try {
+            str7 = bitrateActivity.song.getPath().substring(bitrateActivity.song.getPath().lastIndexOf("."));
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        String str8 = AppPaths.outputFolder;
+        String h = FileNameHelper.join(str8, str, str7);
+        // The bitrate is the range bar's right value with a k suffix, so 128 becomes 128k.
+        String obj = bitrateActivity.binding.rangeBar.getSelectedRightValue().toString();
+        // Strips the unit, so "44100 Hz" becomes "44100".
+        String replace = str5.replace("Hz", "").trim();
+        CmdModel.Builder builder = new CmdModel.Builder();
+        ProcessModel processModel = new ProcessModel();
+        builder.addFlag("-y");
+        builder.addOption("-i", songModel.getPath());
+        builder.addOption("-".concat(AudioApplication.lookupTag("bitrate_tag")), obj + "k");
+        builder.addOption(n11.c("artist=", str2, builder,
+                n11.c("album=", str3, builder,
+                n11.c("title=", str, builder, "-".concat(AudioApplication.lookupTag("metadata_tag")), "metadata_tag", "-"),
+                "metadata_tag", "-"), "samplerate_tag", "-"), replace);
+        long l = songModel.duration;
+        // The command writes to h, but outputPath is set from prepareOutput's result.
+        String q = AppUtils.prepareOutput(bitrateActivity, str8, h, str, str2, str3, l, processModel);
+        builder.setOutput(h);
+        processModel.command = builder.build();
+        processModel.outputPath = q;
+        processModel.duration = l;
+        // The model travels as the process_model extra. This activity then finishes, so back
+        // navigation does not return to it.
+        bitrateActivity.startActivity(new Intent(bitrateActivity, PerformCommand.class).putExtra("process_model", processModel));
+        bitrateActivity.finish();
+    }
+}

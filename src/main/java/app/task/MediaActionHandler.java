@@ -1,0 +1,79 @@
+package app.task;
+
+import analytics.AnalyticsListener;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import callbacks.AppCallback;
+import callbacks.DialogActionListener;
+import callbacks.FetchListener;
+
+import common.ListenerSet;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import app.dialog.CancelableDialog;
+
+import fetch.SongFetcher;
+
+import synchronization.Loader;
+
+import utils.AppUtils;
+
+import video.VideoSize;
+
+public final class MediaActionHandler implements Loader.Task, ListenerSet.Event, AppCallback, DialogActionListener {
+    public final Object owner;
+    public final Object source;
+
+    public MediaActionHandler(Object obj, Object obj2) {
+        this.owner = obj;
+        this.source = obj2;
+    }
+
+    @Override
+    public final Object execute() {
+        RetryOwner retryOwner = (RetryOwner) this.owner;
+        Iterable iterable = (Iterable) this.source;
+        retryOwner.client.recordSuccess(iterable);
+        return null;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        VideoSize videoSize = (VideoSize) this.source;
+        AnalyticsListener listener = (AnalyticsListener) obj;
+        listener.onVideoSizeChanged(videoSize);
+        int width = videoSize.width;
+        listener.onLegacyVideoSizeChanged();
+    }
+
+    @Override
+    public final void onConvert(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
+        SongFetcher fetcher = (SongFetcher) this.owner;
+        Context context = (Context) this.source;
+        try {
+            AppUtils.updateSong(context, str, songModel.id, songModel.getPath());
+            fetcher.finish(str, songModel.getPath());
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppUtils.updateSong(context, str, songModel.id, songModel.getPath());
+            FetchListener listener = fetcher.listener;
+            if (listener != null) {
+                listener.onFailed();
+            }
+        }
+    }
+
+    @Override
+    public final void onAction() {
+        DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) this.owner;
+        CancelableDialog cancelableDialog = (CancelableDialog) this.source;
+        Uri uri = AppUtils.contentUri;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(cancelableDialog);
+        }
+    }
+}

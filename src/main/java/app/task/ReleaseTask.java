@@ -1,0 +1,30 @@
+package app.task;
+
+import analytics.AnalyticsListener;
+
+import common.ListenerSet;
+
+import synchronization.Loader;
+import transport.Request;
+
+public final class ReleaseTask implements Loader.Task, ListenerSet.Event {
+    public final Object owner;
+    public final Object request;
+
+    public ReleaseTask(Object obj, Object obj2) {
+        this.owner = obj;
+        this.request = obj2;
+    }
+
+    @Override
+    public final Object execute() {
+        RetryOwner retryOwner = (RetryOwner) this.owner;
+        Request request = (Request) this.request;
+        return retryOwner.client.loadBatch(request);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onPlayerReleased();
+    }
+}

@@ -1,0 +1,122 @@
+package app.task;
+
+import analytics.AnalyticsListener;
+
+import android.app.PendingIntent;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import callbacks.DialogActionListener;
+import callbacks.MediaStoreDeleter;
+
+import common.ListenerSet;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import player.DeviceInfo;
+import player.Player;
+
+import synchronization.Loader;
+
+import utils.AppUtils;
+
+public final class UiActionHandler implements Loader.Task, ListenerSet.Event, RangeProgressBar.OnRangeChangedListener, MediaStoreDeleter, DialogActionListener {
+    /** Selects which wrapped action {@link #invoke(Object)} performs. */
+    public final int id;
+    public final Object source;
+
+    public UiActionHandler(int i, Object obj) {
+        this.id = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object execute() {
+        RetryOwner retryOwner = (RetryOwner) this.source;
+        retryOwner.healthStore.reset();
+        return null;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.id) {
+            case 1:
+                ((Player.Listener) obj).onDeviceInfoChanged((DeviceInfo) this.source);
+                return;
+            default:
+                ((AnalyticsListener) obj).onPlaybackEvent();
+                return;
+        }
+    }
+
+    @Override
+    public final void onRangeChanged(Number number, Number number2) {
+        OmitActivity omitActivity = (OmitActivity) this.source;
+        omitActivity.binding.startTime.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
+        omitActivity.binding.endTime.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
+        omitActivity.showMarker(number.intValue());
+        omitActivity.binding.waveform.setRange(number.floatValue(), number2.floatValue());
+        // Requires mediaPlayer to be set at this point; the null check below guards only the seek.
+        omitActivity.binding.currentTime.setText(AppUtils.formatPosition(omitActivity.mediaPlayer.getCurrentPosition()));
+        MediaPlayer mediaPlayer = omitActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            // Seeking to the new start pauses any ongoing playback and resets the button to the
+            // play icon.
+            mediaPlayer.seekTo(number.intValue());
+            if (omitActivity.mediaPlayer.isPlaying()) {
+                omitActivity.pausePlayback();
+                omitActivity.binding.playButton.setImageResource(R.drawable.ic_play_player);
+            }
+        }
+        // The range bar is set last so it matches the values just shown.
+        omitActivity.binding.rangeBar.setSelectedLeftValue(number);
+        omitActivity.binding.rangeBar.setSelectedRightValue(number2);
+    }
+
+    @Override
+    public final void onAction() {
+        Context context = (SplitActivity) this.source;
+        int i = SplitActivity.state;
+        Intent intent = new Intent(context, DashboardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void delete(Serializable serializable) {
+        SongSelector.SongLoader songLoader = (SongSelector.SongLoader) this.source;
+        int i = SongSelector.SongLoader.defaultValue;
+        SongModel songModel = (SongModel) serializable;
+        ArrayList<Uri> arrayList = new ArrayList<>();
+        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.id));
+        int i2 = SongSelector.initialCount;
+        int i3 = Build.VERSION.SDK_INT;
+        SongSelector songSelector = songLoader.selector;
+        // Deletion requests through MediaStore need user consent from API 30 on
+        if (i3 >= 30) {
+            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(songSelector.getContentResolver(), arrayList);
+            try {
+                // The result of the consent prompt comes back to the activity with request code
+                // 589.
+                songSelector.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 589, null, 0, 0, 0);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.textappearance;
+
+import android.graphics.Typeface;
+
+public final class TypefaceCallback extends androidx.activity.result.b_2
+{
+    public final Host owner;
+
+    public final Typeface typeface;
+
+    public boolean cancelled;
+
+    public interface Host
+    {}
+
+    public TypefaceCallback(com.google.android.material.internal.b_2 owner, Typeface typeface) {
+        this.typeface = typeface;
+        this.owner = owner;
+    }
+
+    /**
+     * Once cancelled, failures are ignored.
+     */
+    @Override
+    public final void h(int reason) {
+        if (cancelled) return;
+        // The cast holds only for instances built through the constructor, which takes this type.
+        com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
+        if (owner.j(typeface)) {
+            owner.h(false);
+        }
+    }
+
+    /**
+     * A loaded typeface is offered in place of the one given at construction; cached is not used.
+     */
+    @Override
+    public final void i(Typeface typeface, boolean cached) {
+        if (cancelled) return;
+        com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
+        if (owner.j(typeface)) {
+            owner.h(false);
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.l;
+import com.bumptech.glide.m_2;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.OnSongSelectedListener;
+import dragdrop.DragController;
+import app.task.ValueSupplier;
+import databinding.MergeBinding;
+import app.listeners.ActivityClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.DialogActionClickListener;
+import app.listeners.ItemClickListener;
+import app.listeners.JoinPreviewClickListener;
+
+import utils.AppUtils;
+import r3.a_2;
+import ads.AdManager;
+import media.SongLoader;
+
+/**
+ * Screen for building an ordered list of songs to join. The songs list is handed to the adapter by
+ * reference, so changing it and then calling the adapter's d() is how the rows are refreshed.
+ */
+public class JoinActivity extends BaseActivity implements OnSongSelectedListener {
+    public static final int defaultValue = 0;
+    public SongAdapter songAdapter;
+    /**
+     * The one list that every add, remove and duration total works on.
+     */
+    public final ArrayList<SongModel> songs = new ArrayList<>();
+    public MergeBinding binding;
+
+    /**
+     * Row adapter over the song list. b() returns the row count, e() binds a row, and f() inflates
+     * a new row.
+     */
+    public final class SongAdapter extends RecyclerView.d_2<RecyclerView.z> {
+        public final Context context;
+        public List<SongModel> songs;
+        public OnSongSelectedListener listener;
+
+        public final class SongViewHolder extends RecyclerView.z {
+            public final ImageView artView;
+            public final TextView subtitleView;
+            public final ImageView menuView;
+            public final TextView titleView;
+
+            public SongViewHolder(View view) {
+                super(view);
+                RelativeLayout songListLayout = (RelativeLayout) view.findViewById(R.id.SongListLayout);
+                this.titleView = (TextView) view.findViewById(R.id.SongTitleTextView);
+                this.subtitleView = (TextView) view.findViewById(R.id.SongSubTitleTextView);
+                this.artView = (ImageView) view.findViewById(R.id.SongArtImageView);
+                ImageView imageView = (ImageView) view.findViewById(R.id.PopupMenu);
+                this.menuView = imageView;
+                // Every row's menu icon is replaced by the cancel drawable.
+                imageView.setImageDrawable(JoinActivity.this.getResources().getDrawable(R.drawable.ic_cancel));
+            }
+        }
+
+        /**
+         * The list is kept by reference, not copied.
+         */
+        public SongAdapter(Context context, ArrayList<SongModel> arrayList) {
+            this.context = context;
+            this.songs = arrayList;
+        }
+
+        @Override
+        public final int b() {
+            return this.songs.size();
+        }
+
+        @Override
+        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+            SongViewHolder songViewHolder = (SongViewHolder) holder;
+            SongModel songModel = this.songs.get(position);
+            // A null entry leaves the row unbound.
+            if (songModel != null) {
+                // The subtitle is the formatted duration, then " - ", then the artist.
+                String formatTime = AppUtils.formatTime(songModel.duration);
+                StringBuilder sb = new StringBuilder();
+                sb.append(formatTime);
+                sb.append(" - ");
+                sb.append(songModel.getArtist());
+                String sb2 = sb.toString();
+                songViewHolder.titleView.setText(songModel.getTitle());
+                songViewHolder.subtitleView.setText(sb2);
+                // The click listener captures the song and the position it had when the row was
+                // bound.
+                songViewHolder.menuView.setOnClickListener(new ItemClickListener(this, songModel, position, 0));
+                Context context = this.context;
+                a_2 request = com.bumptech.glide.b_2.e(context).m(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString());
+                Object lock = b0.a_2.a;
+                ((m_2) ((m_2) request.i(b0.a_2.c_2.b(context, R.drawable.ic_default_image)))
+                        .e(b0.a_2.c_2.b(context, R.drawable.ic_default_image))).v(songViewHolder.artView);
+            }
+        }
+
+        @Override
+        public final RecyclerView.z f(RecyclerView recyclerView) {
+            // Inflated without a parent view.
+            return new SongViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_song_merge, (ViewGroup) null));
+        }
+    }
+
+    /**
+     * Handles two results: request 999 returns a picked song as a parcelable, and request 978
+     * returns a file path that is loaded into a song. Both need RESULT_OK (-1). Any exception is
+     * only printed.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        ArrayList<SongModel> arrayList = this.songs;
+        try {
+            if (requestCode == 999 && resultCode == -1 && intent != null) {
+                SongModel songModel = (SongModel) intent.getParcelableExtra(AppUtils.EXTRA_PICKED_SONG);
+                if (songModel != null) {
+                    // On request 999, a song with an empty path is dropped without any message.
+                    if (!songModel.getPath().isEmpty()) {
+                        arrayList.add(songModel);
+                        this.songAdapter.songs = arrayList;
+                        this.songAdapter.d();
+                        // The total is recomputed after every add so that the output duration
+                        // stays in step with the list.
+                        updateTotalDuration();
+                    }
+                } else {
+                    AppUtils.showErrorDialog(this, getResources().getString(R.string.wrong_warning), null);
+                }
+            }
+            if (resultCode == -1 && requestCode == 978) {
+                SongModel loadSong = SongLoader.loadSong(this, intent.getStringExtra("result_file_path"));
+                // On request 978, an empty path shows the error dialog instead.
+                if (!loadSong.getPath().isEmpty()) {
+                    arrayList.add(loadSong);
+                    this.songAdapter.songs = arrayList;
+                    this.songAdapter.d();
+                    updateTotalDuration();
+                } else {
+                    AppUtils.showErrorDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        LinearLayout linearLayout;
+        super.onCreate(bundle);
+        AudioApplication.applyAppLanguage(this);
+        AdManager.initialize(this);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_merge_mp3, (ViewGroup) null, false);
+        // id holds the view currently being looked up, so the exception at the end names the first
+        // missing view.
+        int id = R.id.ActivityTitleTextview;
+        if (((TextView) d.b_2.c(inflate, R.id.ActivityTitleTextview)) != null) {
+            id = R.id.AddAudioLayout;
+            LinearLayout linearLayout2 = (LinearLayout) d.b_2.c(inflate, R.id.AddAudioLayout);
+            if (linearLayout2 != null) {
+                id = R.id.AppSettingImageView;
+                ImageView imageView = (ImageView) d.b_2.c(inflate, R.id.AppSettingImageView);
+                if (imageView != null) {
+                    id = R.id.AudioContainerRecyclerView;
+                    FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) d.b_2.c(inflate, R.id.AudioContainerRecyclerView);
+                    if (fastScrollRecyclerView != null) {
+                        id = R.id.MergeAudioLayout;
+                        LinearLayout linearLayout3 = (LinearLayout) d.b_2.c(inflate, R.id.MergeAudioLayout);
+                        if (linearLayout3 != null) {
+                            id = R.id.OutputDurationLayout;
+                            LinearLayout linearLayout4 = (LinearLayout) d.b_2.c(inflate, R.id.OutputDurationLayout);
+                            if (linearLayout4 != null) {
+                                id = R.id.OutputDurationTextView;
+                                TextView textView = (TextView) d.b_2.c(inflate, R.id.OutputDurationTextView);
+                                if (textView != null) {
+                                    id = R.id.ToolbarBackImageView;
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) d.b_2.c(inflate, R.id.ToolbarBackImageView);
+                                    if (appCompatImageView != null) {
+                                        id = R.id.TopBannerAdLayout;
+                                        View bannerView = d.b_2.c(inflate, R.id.TopBannerAdLayout);
+                                        if (bannerView != null) {
+                                            LinearLayout linearLayout5 = (LinearLayout) bannerView;
+                                            l topBannerAdLayout = new l(linearLayout5, linearLayout5);
+                                            linearLayout = (LinearLayout) inflate;
+                                            this.binding = new MergeBinding(linearLayout, linearLayout2, imageView, fastScrollRecyclerView, linearLayout3, linearLayout4, textView, appCompatImageView, topBannerAdLayout);
+                                            setContentView(linearLayout);
+                                            BaseActivity.setupBanner((LinearLayout) this.binding.topBannerAdLayout.b);
+                                            this.binding.appSettingView.setOnClickListener(new com.google.android.material.textfield.i_2(1, this));
+                                            this.binding.mergeAudioLayout.setOnClickListener(new JoinPreviewClickListener(this, 0));
+                                            this.binding.addAudioLayout.setOnClickListener(new DialogActionClickListener(1, this));
+                                            this.binding.toolbarBackView.setOnClickListener(new ActivityClickListener(1, this));
+                                            ArrayList<SongModel> arrayList = this.songs;
+                                            this.songAdapter = new SongAdapter(this, arrayList);
+                                            this.binding.audioContainerRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            SongAdapter songAdapter = this.songAdapter;
+                                            // The activity is the adapter's listener, so row
+                                            // removals come back to removeSong.
+                                            songAdapter.listener = this;
+                                            this.binding.audioContainerRecyclerView.setAdapter(songAdapter);
+                                            // Rows are reordered by dragging their drag handle.
+                                            DragController dragController = new DragController();
+                                            dragController.dragHandleId = R.id.DragImageView;
+                                            dragController.moveListener = new ValueSupplier(this);
+                                            this.binding.audioContainerRecyclerView.j(dragController);
+                                            this.binding.audioContainerRecyclerView.z.add(dragController);
+                                            this.binding.audioContainerRecyclerView.j(new androidx.recyclerview.widget.l(this));
+                                            AdManager.loadAd(this);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        StringBuilder sb = new StringBuilder("Missing required view with ID: ");
+        sb.append(resourceName);
+        throw new NullPointerException(sb.toString());
+    }
+
+    /**
+     * Removes by position only; the songModel argument is not used. The size check guards only
+     * against an empty list, so an out-of-range position still throws. The total is refreshed even
+     * when nothing was removed.
+     */
+    @Override
+    public final void removeSong(int position, SongModel songModel) {
+        ArrayList<SongModel> arrayList = this.songs;
+        if (arrayList.size() > 0) {
+            arrayList.remove(position);
+            this.songAdapter.songs = arrayList;
+            this.songAdapter.d();
+        }
+        updateTotalDuration();
+    }
+
+    /**
+     * Shows the summed duration of all songs, or hides the row and clears the text when the list
+     * is empty. Visibility 0 is VISIBLE and 8 is GONE.
+     */
+    public final void updateTotalDuration() {
+        ArrayList<SongModel> arrayList = this.songs;
+        if (arrayList.size() > 0) {
+            this.binding.outputDurationLayout.setVisibility(0);
+            int i = 0;
+            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                // The sum is an int. For example, songs of 60000, 120000 and 30000 ms give 210000.
+                // The total is exact only while it stays within Integer.MAX_VALUE.
+                i += arrayList.get(i2).duration;
+            }
+            this.binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(i)));
+            return;
+        }
+        this.binding.outputDurationLayout.setVisibility(8);
+        this.binding.outputDurationTextView.setText("");
+    }
+}

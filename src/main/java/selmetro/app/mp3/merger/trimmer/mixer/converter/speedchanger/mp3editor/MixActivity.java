@@ -1,0 +1,277 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.billingclient.api.l;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.util.ArrayList;
+
+import app.listeners.BaseActivity;
+import app.listeners.MixDialogClickListener;
+import app.listeners.ClickDispatcher;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.ControlClickListener;
+import app.listeners.AdjustClickListener;
+import app.listeners.SongSearchWatcher;
+
+import app.library.SongListAdapter;
+
+import ads.AdManager;
+
+import app.binding.ListHeaderBinding;
+
+import callbacks.OnSongSelectedListener;
+import permissions.PermissionUtils;
+import util.AppUtils;
+import media.SongLoader;
+import views.ViewFinder;
+
+public class MixActivity extends BaseActivity implements OnSongSelectedListener {
+    /**
+     * Position passed for a song chosen in the file picker. onSongSelected never reads its
+     * position argument.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+    public ListHeaderBinding binding;
+    public ArrayList<SongModel> allSongs;
+    public SongListAdapter songAdapter;
+
+    public ArrayList<SongModel> pendingSongs = new ArrayList<>();
+    public ArrayList<SongModel> selectedTracks = new ArrayList<>();
+
+    /**
+     * Each slot list holds at most one song, because a new pick clears the list before adding.
+     */
+    public final ArrayList<SongModel> firstTrackSelection = new ArrayList<>();
+    public final ArrayList<SongModel> secondTrackSelection = new ArrayList<>();
+
+    @Override
+    public final void onSongSelected(int position, SongModel song) {
+        if (selectedTracks == null) {
+            selectedTracks = new ArrayList<>();
+        }
+
+        if (selectedTracks.size() >= 2) {
+            AppUtils.showMessage(
+                    this,
+                    getResources().getString(R.string.maximum_track_error_mix),
+                    null
+            );
+            return;
+        }
+
+        // Slot occupancy is read from the two text views, not from the lists, so a slot is free
+        // only while its text is empty.
+        String firstName = binding.titleView.getText().toString();
+        String secondName = binding.countView.getText().toString();
+
+        // The first slot fills before the second, and with both filled the pick is refused. A song
+        // with an empty title leaves its slot reading as free, so the next pick replaces it.
+        if (firstName.isEmpty()) {
+            firstTrackSelection.clear();
+            firstTrackSelection.add(song);
+            binding.titleView.setText(song.getTitle());
+        } else if (secondName.isEmpty()) {
+            secondTrackSelection.clear();
+            secondTrackSelection.add(song);
+            binding.countView.setText(song.getTitle());
+        } else {
+            AppUtils.showMessage(
+                    this,
+                    getResources().getString(R.string.maximum_track_error_mix),
+                    null
+            );
+        }
+    }
+
+    /**
+     * Loads the device's songs off the main thread, then attaches the list adapter on the main
+     * thread.
+     */
+    public final class SongLoadTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        public final String doInBackground(String... strs) {
+            // Both fields are written on the background thread and read in onPostExecute on the
+            // main thread, which runs only after doInBackground returns.
+            allSongs = SongLoader.loadSongs(MixActivity.this);
+            songAdapter = new SongListAdapter(MixActivity.this, allSongs);
+            return "Executed";
+        }
+
+        @Override
+        public final void onPostExecute(String result) {
+            // With no songs found, the list gets no adapter, layout manager or decoration and
+            // stays empty.
+            if (allSongs.size() > 0) {
+                binding.recyclerView.setAdapter(songAdapter);
+                songAdapter.menuHandler = MixActivity.this;
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                binding.recyclerView.j(new androidx.recyclerview.widget.l(MixActivity.this));
+            }
+        }
+    }
+
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result (RESULT_OK, -1) for request 978 is handled. Every other result
+        // is ignored.
+        if (resultCode == -1 && requestCode == 978) {
+            SongModel selectedSong = SongLoader.loadSongFromPath(this, data.getStringExtra("result_file_path"));
+            // An empty path is treated as a failed pick, so a warning is shown instead of filling
+            // a slot.
+            if (!selectedSong.getPath().isEmpty()) {
+                onSongSelected(DEFAULT_INDEX, selectedSong);
+            } else {
+                AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+        AdManager.loadBanner(this);
+
+        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_mp3_mixer, null, false);
+        // i always holds the ID being looked up, so the exception at the end names the first
+        // missing view.
+        int i = R.id.ActivityTitleTextview;
+        TextView findChildViewById = (TextView) ViewFinder.find(inflate, R.id.ActivityTitleTextview);
+        if (findChildViewById != null) {
+            i = R.id.AppSettingImageView;
+            ImageView findChildViewById2 = (ImageView) ViewFinder.find(inflate, R.id.AppSettingImageView);
+            if (findChildViewById2 != null) {
+                i = R.id.FirstAudioname;
+                TextView findChildViewById3 = (TextView) ViewFinder.find(inflate, R.id.FirstAudioname);
+                if (findChildViewById3 != null) {
+                    i = R.id.FirstCancelImageView;
+                    ImageView findChildViewById4 = (ImageView) ViewFinder.find(inflate, R.id.FirstCancelImageView);
+                    if (findChildViewById4 != null) {
+                        i = R.id.MixNowImageView;
+                        ImageView findChildViewById5 = (ImageView) ViewFinder.find(inflate, R.id.MixNowImageView);
+                        if (findChildViewById5 != null) {
+                            i = R.id.SearchEditText;
+                            EditText findChildViewById6 = (EditText) ViewFinder.find(inflate, R.id.SearchEditText);
+                            if (findChildViewById6 != null) {
+                                i = R.id.SecondAudioname;
+                                TextView findChildViewById7 = (TextView) ViewFinder.find(inflate, R.id.SecondAudioname);
+                                if (findChildViewById7 != null) {
+                                    i = R.id.SecondCancelImageView;
+                                    ImageView findChildViewById8 = (ImageView) ViewFinder.find(inflate, R.id.SecondCancelImageView);
+                                    if (findChildViewById8 != null) {
+                                        i = R.id.SortByImageView;
+                                        ImageView findChildViewById9 = (ImageView) ViewFinder.find(inflate, R.id.SortByImageView);
+                                        if (findChildViewById9 != null) {
+                                            i = R.id.ToolbarBackImageView;
+                                            AppCompatImageView findChildViewById10 = (AppCompatImageView) ViewFinder.find(inflate, R.id.ToolbarBackImageView);
+                                            if (findChildViewById10 != null) {
+                                                i = R.id.TopBannerAdLayout;
+                                                View findChildViewById11 = ViewFinder.find(inflate, R.id.TopBannerAdLayout);
+                                                if (findChildViewById11 != null) {
+                                                    LinearLayout linearLayout = (LinearLayout) findChildViewById11;
+                                                    l binding2 = new l(linearLayout, linearLayout);
+                                                    FastScrollRecyclerView findChildViewById12 = (FastScrollRecyclerView) ViewFinder.find(inflate, R.id.mixRecyclerView);
+                                                    if (findChildViewById12 != null) {
+                                                        binding = new ListHeaderBinding((LinearLayout) inflate, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8, findChildViewById9, findChildViewById10, binding2, findChildViewById12);
+                                                        setContentView((LinearLayout) inflate);
+                                                        setupBanner((LinearLayout) binding.container.b);
+
+                                                        binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
+                                                        this.binding.leftButton.setOnClickListener(new ActionClickListener(0, this));
+                                                        binding.iconView.setOnClickListener(new ActionClickListener2(this, 0));
+                                                        binding.filterButton.setOnClickListener(new com.google.android.material.search.b_2(this, 1));
+                                                        binding.rightButton.setOnClickListener(new ControlClickListener(this, 0));
+
+                                                        binding.sortButton.setOnClickListener(new AdjustClickListener(this, 0));
+
+                                                        binding.searchField.addTextChangedListener(new SongSearchWatcher(MixActivity.this));
+                                                        // Started last, after binding is assigned, because
+                                                        // SongLoadTask's onPostExecute uses
+                                                        // binding.recyclerView.
+                                                        checkPermissionsAndLoad();
+                                                        return;
+                                                    }
+                                                    // The recycler view's ID is stored in i only after
+                                                    // its lookup fails, so the exception still names it.
+                                                    i = R.id.mixRecyclerView;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the layout, since the screen cannot run
+        // without it.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @SuppressLint({"Override"})
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 101 is the request code used by checkPermissionsAndLoad.
+        if (requestCode == 101) {
+            // Only the first result decides, and it belongs to WRITE_EXTERNAL_STORAGE, the first
+            // permission requested. 0 is PERMISSION_GRANTED. An empty array, which Android
+            // delivers when the request is interrupted, counts as denial. On denial a dialog is
+            // shown and no songs load.
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.permission_text));
+                alertDialogBuilder.a.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
+                alertDialogBuilder.a.k = false;
+                alertDialogBuilder.a(getResources().getString(R.string.lets_grant), new MixDialogClickListener(this));
+                alertDialogBuilder.b();
+                return;
+            }
+            // Songs load only after the permission is granted.
+            new SongLoadTask().execute("");
+        }
+    }
+
+    public final void checkPermissionsAndLoad() {
+        // Before API 23 these permissions are granted at install time, so songs load straight
+        // away.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // checkSelfPermission returns 0 when the permission is held. If either permission is
+            // missing, both are requested together under code 101, which
+            // onRequestPermissionsResult handles.
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                PermissionUtils.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                return;
+            }
+            new SongLoadTask().execute("");
+        } else {
+            new SongLoadTask().execute("");
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.billingclient.api.l;
+import com.masoudss.lib.WaveformSeekBar;
+
+import ads.AdManager;
+
+import app.binding.WaveformEditorBinding;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.widget.RangeView;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.listeners.ActionClickListener3;
+import app.listeners.ActivityNavClickListener;
+import app.listeners.BackPressDismissListener;
+import app.listeners.BaseActivity;
+import app.listeners.EditorTabClickListener;
+import app.listeners.MenuClickListener2;
+import app.listeners.MuteRefreshListener;
+import app.listeners.PlayPauseClickListener;
+import ui.ShareClickListener;
+import ui.ToggleClickListener;
+
+import util.AppUtils;
+
+import views.ViewFinder;
+
+/**
+ * Screen that plays one song and lets the user pick a range on the range bar. The waveform marker
+ * and labels follow the playback position, and playback pauses back at the range start once the
+ * range end is reached.
+ */
+public class MuteActivity extends BaseActivity {
+    public SongModel songModel;
+    public AudioManager audioManager;
+    public MediaPlayer mediaPlayer;
+    public WaveformEditorBinding binding;
+    /**
+     * Posted on the range bar and re-posted every 1 ms while the player is playing inside the
+     * range.
+     */
+    public final ProgressRunnable progressRunnable = new ProgressRunnable();
+    public final AudioFocusListener audioFocusListener = new AudioFocusListener();
+
+    /**
+     * Set to true by every pause path and by the progress task when it finds the player idle.
+     * Cleared only when the player is released.
+     */
+    public boolean paused;
+
+    @Override
+    public void onBackPressed() {
+        // Stops the progress task and releases the player before the activity goes away, so no
+        // callback touches a finished screen.
+        stopPlayback();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_audio_mute, null, false);
+        ImageView albumArtImageView = (ImageView) requireView(view, R.id.AudioAlbumArt);
+        LinearLayout bannerLayout = (LinearLayout) requireView(view, R.id.TopBannerAdLayout);
+        l bannerBinding = new l(bannerLayout, bannerLayout);
+        AppCompatImageView backImageView = (AppCompatImageView) requireView(view, R.id.backImageView);
+        TextView currentTimeTextView = (TextView) requireView(view, R.id.currentTimeTextView);
+        TextView durationGapTextView = (TextView) requireView(view, R.id.durationGapTextView);
+        ImageView muteEndDownImageView = (ImageView) requireView(view, R.id.muteEndDownImageView);
+        TextView muteEndPointTextView = (TextView) requireView(view, R.id.muteEndPointTextview);
+        ImageView muteEndUpImageView = (ImageView) requireView(view, R.id.muteEndUpImageView);
+        RangeProgressBar mutePointProgressSeekbar =
+                (RangeProgressBar) requireView(view, R.id.mutePointProgressSeekbar);
+        ImageView muteStartDownImageView = (ImageView) requireView(view, R.id.muteStartDownImageView);
+        TextView muteStartPointTextView = (TextView) requireView(view, R.id.muteStartPointTextview);
+        ImageView muteStartUpImageView = (ImageView) requireView(view, R.id.muteStartUpImageView);
+        ImageView playPauseImageView = (ImageView) requireView(view, R.id.playPauseImageView);
+        LinearLayout saveLayout = (LinearLayout) requireView(view, R.id.saveLayout);
+        TextView subTitleTextView = (TextView) requireView(view, R.id.subTitleTextView);
+        TextView titleTextView = (TextView) requireView(view, R.id.titleTextView);
+        TextView totalTimeTextView = (TextView) requireView(view, R.id.totalTimeTextView);
+        RangeView waveRangeView = (RangeView) requireView(view, R.id.waveRangeView);
+        WaveformSeekBar waveSeekBar = (WaveformSeekBar) requireView(view, R.id.waveSeekBar);
+
+        LinearLayout rootLayout = (LinearLayout) view;
+        binding = new WaveformEditorBinding(albumArtImageView, muteEndDownImageView, muteEndUpImageView,
+                muteStartDownImageView, muteStartUpImageView, playPauseImageView, rootLayout, saveLayout,
+                currentTimeTextView, durationGapTextView, muteEndPointTextView, muteStartPointTextView,
+                subTitleTextView, titleTextView, totalTimeTextView, backImageView, bannerBinding,
+                waveSeekBar, mutePointProgressSeekbar, waveRangeView);
+        setContentView(rootLayout);
+
+        // Everything in the branch below relies on this extra being present. Without it only an
+        // error dialog is shown, and audioManager stays unset.
+        songModel = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+
+        if (songModel != null) {
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            setupBannerAd((LinearLayout) binding.container.b);
+            binding.title.setText(songModel.getTitle());
+            binding.subtitle.setText(songModel.getArtist());
+            binding.startLabel.setText(AppUtils.formatTime(0L));
+            binding.waveformBar.setSampleFrom(new File(songModel.getPath()));
+
+            // Waveform, range bar and range view all share 0..duration. Range bar values go
+            // straight to MediaPlayer.seekTo, so duration must be in milliseconds.
+            binding.waveformBar.setMaxProgress(songModel.duration);
+            binding.rangeBar.setRange(0, songModel.duration);
+            // Makes onRangeChanged fire continuously during a drag, so each drag step seeks and
+            // relabels.
+            binding.rangeBar.setNotifyWhileDragging(true);
+            binding.rangeView.setRange(0.0f, songModel.duration);
+            binding.rangeView.setMaxValue(songModel.duration);
+
+            binding.timeLabel.setText(AppUtils.formatTime(0L));
+            binding.endLabel.setText(AppUtils.getDefaultEndTime(this));
+
+            binding.sizeLabel.setText(AppUtils.formatTime((long) songModel.duration));
+            binding.durationLabel.setText(AppUtils.formatMillis(songModel.duration));
+            // A failed album-art load is only logged; the rest of the screen still sets up.
+            try {
+                com.bumptech.glide.b_2.b(this).c(this).k()
+                        .x(AppUtils.buildAlbumArtUri(songModel.albumId, songModel.songId).toString()).v(binding.leftIcon);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            binding.rangeBar.setOnRangeSeekBarChangeListener(this::onRangeChanged);
+
+            binding.editButton.setOnClickListener(new ActionClickListener3(this, 0));
+            binding.endLabel.setOnClickListener(new MuteRefreshListener(this));
+            binding.playIcon.setOnClickListener(new EditorTabClickListener(this, 1));
+            binding.zoomInIcon.setOnClickListener(new PlayPauseClickListener(this, 1));
+            binding.undoIcon.setOnClickListener(new ActivityNavClickListener(this, 1));
+            binding.zoomOutIcon.setOnClickListener(new MenuClickListener2(this, 1));
+            binding.redoIcon.setOnClickListener(new ToggleClickListener(1, this));
+            binding.toolbarLayout.setOnClickListener(new ShareClickListener(this, 1));
+
+            // Playback starts as soon as the screen opens.
+            startPlayback();
+
+            AdManager.loadBanner(this);
+        } else {
+            AppUtils.showErrorDialog(this,
+                    getResources().getString(R.string.wrong_warning),
+                    new BackPressDismissListener(this, 1)
+            );
+        }
+    }
+
+    // Looks up a required child of the inflated layout and fails with its resource name when it is absent.
+    private static View requireView(View root, int id) {
+        View child = ViewFinder.findChildViewById(root, id);
+        if (child == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+    public static final int initialValue = 0;
+
+    /**
+     * Replaces the whole marker map, so exactly one marker at value is shown, with an empty label.
+     */
+    public final void showMarker(int value) {
+        HashMap<Float, String> markers = new HashMap<>();
+        markers.put((float) value, "");
+        binding.waveformBar.setMarker(markers);
+    }
+
+    /**
+     * Creates a fresh player on each call. The listener is attached before prepare so start
+     * follows preparation. If the source or prepare fails, the error is only logged and no audio
+     * focus is requested.
+     */
+    public final void startPlayback() {
+        mediaPlayer = AppUtils.createMediaPlayer(this);
+        mediaPlayer.setWakeMode(getApplicationContext(), 1);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        binding.rangeBar.removeCallbacks(progressRunnable);
+        binding.rangeBar.postDelayed(progressRunnable, 1L);
+        binding.redoIcon.setImageResource(R.drawable.ic_paus_player);
+
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+
+        try {
+            mediaPlayer.setDataSource(songModel.getPath());
+            mediaPlayer.prepare();
+            // Requested only after prepare succeeds. The listener reacts only to permanent loss.
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        } catch (Exception e) {
+            Log.e("MUSIC SERVICE", "Error setting data source", e);
+        }
+    }
+
+    /**
+     * Does nothing without a player. The progress task is not removed here; it removes itself on
+     * its next run when it sees the player is not playing.
+     */
+    public final void pausePlayback() {
+        if (mediaPlayer != null) {
+            paused = true;
+            mediaPlayer.pause();
+            binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+        }
+    }
+
+    /**
+     * Callbacks are removed even with no player. The player is nulled after release so later
+     * pause, stop and range calls become no-ops.
+     */
+    public final void stopPlayback() {
+        binding.rangeBar.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            paused = false;
+        }
+    }
+
+    /**
+     * Values are in the range bar's units (milliseconds). Moving either thumb seeks to the new
+     * start and pauses if playing, so the user presses play to hear the new range.
+     */
+    public final void onRangeChanged(Number minValue, Number maxValue) {
+        binding.timeLabel.setText(AppUtils.formatTime(minValue.longValue()));
+        binding.sizeLabel.setText(AppUtils.formatTime(maxValue.longValue()));
+        showMarker(minValue.intValue());
+        binding.rangeView.setRange(minValue.floatValue(), maxValue.floatValue());
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo(minValue.intValue());
+            binding.startLabel.setText(AppUtils.formatTime(minValue.longValue()));
+            if (mediaPlayer.isPlaying()) {
+                pausePlayback();
+                binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+            }
+        }
+    }
+
+    private final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+        public AudioFocusListener() {
+        }
+
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            // Transient loss and ducking are ignored; only full loss pauses.
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+                if (mediaPlayer != null) {
+                    pausePlayback();
+                }
+            }
+        }
+    }
+
+    // Tracks the playback position and rewinds to the range start once the range end is reached.
+    private final class ProgressRunnable implements Runnable {
+        public ProgressRunnable() {
+        }
+
+        @Override
+        public void run() {
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    int currentPosition = mediaPlayer.getCurrentPosition();
+                    // Example: range 10000–20000, position 20005. The player seeks to 10000,
+                    // labels and marker show 10000, and playback stays paused there instead of
+                    // looping.
+                    if (currentPosition >= binding.rangeBar.getSelectedRightValue().intValue()) {
+                        mediaPlayer.pause();
+                        binding.startLabel.setText(AppUtils.formatMillis(currentPosition));
+                        showMarker(currentPosition);
+                        if (mediaPlayer != null) {
+                            int selectedLeftValue = binding.rangeBar.getSelectedLeftValue().intValue();
+                            mediaPlayer.seekTo(selectedLeftValue);
+                            binding.startLabel.setText(AppUtils.formatMillis(selectedLeftValue));
+                            showMarker(selectedLeftValue);
+                            pausePlayback();
+                        }
+                    } else {
+                        binding.startLabel.setText(AppUtils.formatMillis(currentPosition));
+                        showMarker(currentPosition);
+                        // The chain continues only while playing and before the range end.
+                        binding.rangeBar.postDelayed(this, 1L);
+                    }
+                } else {
+                    // The player was paused or finished elsewhere, so mark paused and end the
+                    // chain.
+                    paused = true;
+                    binding.rangeBar.removeCallbacks(this);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.Manifest.permission;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
+import androidx.fragment.app.z;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.billingclient.api.l;
+import com.google.android.gms.internal.ads.ek2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdManager;
+
+import fonts.FontHelper;
+
+import fragments.ToolFragment;
+
+import permissions.PermissionUtils;
+
+import app.listeners.BaseActivity;
+import app.listeners.NavClickListener;
+
+import util.AppConstants;
+
+import views.ViewFinder;
+
+/**
+ * Shows the user's saved outputs in one tab per tool. Tabs are built only after storage permission
+ * is settled on API 23 and above.
+ */
+public class MyCollectionActivity extends BaseActivity {
+    public ek2 binding;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultFlag, Intent intent) {
+        super.onActivityResult(requestCode, resultFlag, intent);
+        // Every fragment returned here gets the result in list order with the unchanged request
+        // code.
+        List<Fragment> fragments = r().c.f();
+        int i = 0;
+        int size = fragments.size();
+        while (i < size) {
+            fragments.get(i).s(requestCode, resultFlag, intent);
+            i = (i + 1);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+        // The interstitial is requested before the layout is inflated.
+        AdManager.showInterstitial(this);
+
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_my_collection, null, false);
+        TextView titleTextView = (TextView) requireView(view, R.id.ActivityTitleTextview);
+        LinearLayout bannerLayout = (LinearLayout) requireView(view, R.id.TopBannerAdLayout);
+        l bannerBinding = new l(bannerLayout, bannerLayout);
+        AppCompatImageView backImageView = (AppCompatImageView) requireView(view, R.id.backImageView);
+        TabLayout collectionTabLayout = (TabLayout) requireView(view, R.id.collectionTabLayout);
+        ViewPager collectionViewPager = (ViewPager) requireView(view, R.id.collectionViewPager);
+
+        LinearLayout rootLayout = (LinearLayout) view;
+        binding = new ek2(rootLayout, titleTextView, bannerBinding, backImageView, collectionTabLayout,
+                collectionViewPager);
+        setContentView(rootLayout);
+        setupBannerAd((LinearLayout) ((l) binding.c).b);
+        // Runtime permissions exist only from API 23. Below that, install-time grants apply and
+        // the tabs are built at once.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // If either permission is missing, both are requested together.
+            if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED ||
+                    checkSelfPermission(permission.READ_EXTERNAL_STORAGE) !=
+                            PackageManager.PERMISSION_GRANTED) {
+                PermissionUtils.requestPermissions(
+                        this,
+                        new String[]{
+                                permission.WRITE_EXTERNAL_STORAGE,
+                                permission.READ_EXTERNAL_STORAGE
+                        },
+                        101
+                );
+            } else {
+                setupTabs();
+            }
+        } else {
+            setupTabs();
+        }
+    }
+
+    // Looks up a required child of the inflated layout and fails with its resource name when it is absent.
+    private static View requireView(View root, int id) {
+        View child = ViewFinder.findChildViewById(root, id);
+        if (child == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+    public static final int initialValue = 0;
+
+    /**
+     * Pager adapter with fragments and titles kept as parallel lists. Index i of titles belongs to
+     * fragment i, which holds only while addFragment is the one way to add.
+     */
+    public static final class TabPagerAdapter extends z {
+        public final ArrayList fragments = new ArrayList<>();
+        public final ArrayList titles = new ArrayList<>();
+
+        public TabPagerAdapter(w_2 fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public final int b() {
+            return fragments.size();
+        }
+
+        public final void addFragment(ToolFragment fragment, String str) {
+            fragments.add(fragment);
+            this.titles.add(str);
+        }
+    }
+
+    @SuppressLint("Override")
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Tabs are built for this request whatever grantResults hold, so they also appear when
+        // permission is denied.
+        if (requestCode == 101) {
+            setupTabs();
+        }
+    }
+
+    /**
+     * Runs once, either from onCreate or from the permission result. The tab layout is linked to
+     * the pager first, so its tabs are filled when the adapter is set below.
+     */
+    public final void setupTabs() {
+        ((AppCompatImageView) binding.d).setOnClickListener(new NavClickListener(this, 1));
+        ((TabLayout) binding.e).setupWithViewPager((ViewPager) binding.f);
+
+        final TabPagerAdapter adapter = new TabPagerAdapter(r());
+        new ToolFragment();
+        // The order of addFragment calls fixes the tab and page order.
+        adapter.addFragment(ToolFragment.create(AppConstants.CUT), getResources().getString(R.string.cut_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.MIX), getResources().getString(R.string.mix_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.MERGE), getResources().getString(R.string.merge_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.CONVERT), getResources().getString(R.string.convert_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.MUTE), getResources().getString(R.string.mute_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.OMIT), getResources().getString(R.string.omit_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.SPLIT), getResources().getString(R.string.split_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.REVERSE), getResources().getString(R.string.reverse_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.SPEED), getResources().getString(R.string.speed_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.VIDEO_AUDIO), getResources().getString(R.string.video_audio));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.BITRATE), getResources().getString(R.string.bitrate_text));
+        new ToolFragment();
+        adapter.addFragment(ToolFragment.create(AppConstants.VOLUME), getResources().getString(R.string.volume_text));
+        ((ViewPager) binding.f).setAdapter(adapter);
+        ((ViewPager) binding.f).setOffscreenPageLimit(2);
+
+        // Assumes the TabLayout's first child holds one ViewGroup per tab. This runs after the
+        // adapter is set so those tab views already exist.
+        final ViewGroup tabLayout = (ViewGroup) ((TabLayout) binding.e).getChildAt(0);
+        final int tabCount = tabLayout.getChildCount();
+        for (int i = 0; i < tabCount; i++) {
+            final ViewGroup tab = (ViewGroup) tabLayout.getChildAt(i);
+            final int tabChildCount = tab.getChildCount();
+            for (int j = 0; j < tabChildCount; j++) {
+                final View tabChild = tab.getChildAt(j);
+                // Only text children get the font; icon views in a tab are left alone.
+                if (tabChild instanceof TextView) {
+                    ((TextView) tabChild).setTypeface(FontHelper.loadFont(tabLayout.getContext(), R.font.regular));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.billingclient.api.l;
+import com.masoudss.lib.WaveformSeekBar;
+
+import views.ViewFinder;
+import utils.AppUtils;
+import app.task.UiActionHandler;
+import app.listeners.ActivityClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.DialogActionClickListener;
+import app.listeners.MenuClickListener;
+import app.listeners.OmitDismissListener;
+import app.listeners.OmitPreparedListener;
+import app.listeners.TrimClickListener;
+import ads.AdManager;
+import app.binding.DetailBinding;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.widget.RangeView;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Plays the song passed in the intent and lets the user pick start and end points on a range bar.
+ * Playback stops at the chosen end and returns to the chosen start.
+ */
+public class OmitActivity extends BaseActivity {
+    public DetailBinding binding;
+    public SongModel songModel;
+    public MediaPlayer mediaPlayer;
+    public boolean wasPaused;
+    public AudioManager audioManager;
+    public final AudioFocusListener audioFocusListener = new AudioFocusListener();
+    public final PlaybackProgressRunnable progressRunnable = new PlaybackProgressRunnable();
+
+    @Override
+    public final void onBackPressed() {
+
+        // Stop the progress loop before tearing the player down. Setting the field to null
+        // afterwards makes any run that still slips through do nothing.
+        this.binding.waveformBar.removeCallbacks(progressRunnable);
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            wasPaused = false;
+        }
+
+        super.onBackPressed();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_omit, null, false);
+        ImageView albumArtView = (ImageView) ViewFinder.findChildViewById(root, R.id.AudioAlbumArt);
+        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ToolbarBackImageView);
+        View bannerView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
+        TextView currentTimeView = (TextView) ViewFinder.findChildViewById(root, R.id.currentTimeTextView);
+        ImageView endDownView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitEndDownImageView);
+        TextView endPointView = (TextView) ViewFinder.findChildViewById(root, R.id.omitEndPointTextview);
+        ImageView endUpView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitEndUpImageView);
+        TextView gapView = (TextView) ViewFinder.findChildViewById(root, R.id.omitGapTextView);
+        ImageView startDownView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitStartDownImageView);
+        TextView startPointView = (TextView) ViewFinder.findChildViewById(root, R.id.omitStartPointTextview);
+        ImageView startUpView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitStartUpImageView);
+        ImageView playPauseView = (ImageView) ViewFinder.findChildViewById(root, R.id.playPauseImageView);
+        RangeProgressBar rangeProgressBar = (RangeProgressBar) ViewFinder.findChildViewById(root, R.id.rangeProgressBar);
+        LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.saveLayout);
+        TextView songNameView = (TextView) ViewFinder.findChildViewById(root, R.id.songNameTextView);
+        TextView songSubTitleView = (TextView) ViewFinder.findChildViewById(root, R.id.songSubTitleTextView);
+        TextView totalTimeView = (TextView) ViewFinder.findChildViewById(root, R.id.totalTimeTextView);
+        RangeView waveRangeView = (RangeView) ViewFinder.findChildViewById(root, R.id.waveRangeView);
+        WaveformSeekBar waveSeekBar = (WaveformSeekBar) ViewFinder.findChildViewById(root, R.id.waveSeekBar);
+
+        // Report the first required view the layout lacks
+        int missingId = 0;
+        if (albumArtView == null) {
+            missingId = R.id.AudioAlbumArt;
+        } else if (backImageView == null) {
+            missingId = R.id.ToolbarBackImageView;
+        } else if (bannerView == null) {
+            missingId = R.id.TopBannerAdLayout;
+        } else if (currentTimeView == null) {
+            missingId = R.id.currentTimeTextView;
+        } else if (endDownView == null) {
+            missingId = R.id.omitEndDownImageView;
+        } else if (endPointView == null) {
+            missingId = R.id.omitEndPointTextview;
+        } else if (endUpView == null) {
+            missingId = R.id.omitEndUpImageView;
+        } else if (gapView == null) {
+            missingId = R.id.omitGapTextView;
+        } else if (startDownView == null) {
+            missingId = R.id.omitStartDownImageView;
+        } else if (startPointView == null) {
+            missingId = R.id.omitStartPointTextview;
+        } else if (startUpView == null) {
+            missingId = R.id.omitStartUpImageView;
+        } else if (playPauseView == null) {
+            missingId = R.id.playPauseImageView;
+        } else if (rangeProgressBar == null) {
+            missingId = R.id.rangeProgressBar;
+        } else if (saveLayout == null) {
+            missingId = R.id.saveLayout;
+        } else if (songNameView == null) {
+            missingId = R.id.songNameTextView;
+        } else if (songSubTitleView == null) {
+            missingId = R.id.songSubTitleTextView;
+        } else if (totalTimeView == null) {
+            missingId = R.id.totalTimeTextView;
+        } else if (waveRangeView == null) {
+            missingId = R.id.waveRangeView;
+        } else if (waveSeekBar == null) {
+            missingId = R.id.waveSeekBar;
+        }
+        if (missingId != 0) {
+            // Only the first missing view is named. Its resource name points straight at the
+            // layout mismatch.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        }
+
+        LinearLayout bannerLayout = (LinearLayout) bannerView;
+        binding = new DetailBinding(albumArtView, playPauseView, (LinearLayout) root, saveLayout,
+                currentTimeView, endPointView, gapView, startPointView, songNameView,
+                songSubTitleView, totalTimeView, backImageView, new l(bannerLayout, bannerLayout),
+                waveSeekBar, rangeProgressBar, waveRangeView);
+        setContentView(root);
+        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.SONG_MODEL_KEY);
+
+
+        // Without a song the method returns before audioManager is set and before playback starts,
+        // so mediaPlayer stays null.
+        if (songModel == null) {
+            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new OmitDismissListener(this));
+            return;
+        }
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+
+        loadBannerAd((LinearLayout) this.binding.container.b);
+
+        binding.yearView.setText(songModel.getTitle());
+        binding.trackView.setText(songModel.getArtist());
+        binding.waveformBar.setSampleFrom(new File(songModel.getPath()));
+        binding.waveformBar.setMaxProgress(songModel.duration);
+        binding.rangeView.setRange(0.0F, songModel.duration);
+        binding.rangeView.setMaxValue(songModel.duration);
+        binding.durationView.setText(AppUtils.formatTime(songModel.duration));
+        binding.progressBar.setRangeValues(0, songModel.duration);
+        binding.genreView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(0L)));
+        binding.artistView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(songModel.duration)));
+        binding.progressBar.setNotifyWhileDragging(true);
+        // Album art is optional: any failure while loading it is printed and the screen carries
+        // on.
+        try {
+
+            com.bumptech.glide.b_2.b(this).
+                    c(this).
+                    k().
+                    x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).
+                    v(binding.iconView);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+        binding.progressBar.setOnRangeSeekBarChangeListener(new UiActionHandler(3, this));
+        binding.backButton.setOnClickListener(new DialogActionClickListener(2, this));
+        binding.albumView.setOnClickListener(new ActivityClickListener(2, this));
+        binding.coverView.setOnClickListener(new MenuClickListener(1, this));
+        binding.contentLayout.setOnClickListener(new TrimClickListener(1, this));
+
+        startPlayback();
+        AdManager.loadInterstitial(this);
+    }
+
+    public final void startPlayback() {
+        this.mediaPlayer = AppUtils.createMediaPlayer(this);
+        // The partial wake lock keeps the CPU awake while audio plays and needs the WAKE_LOCK
+        // permission.
+        mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // Drop any pending progress run so that only one polling loop exists after a restart.
+        this.binding.waveformBar.removeCallbacks(this.progressRunnable);
+        this.binding.coverView.setImageResource(R.drawable.ic_paus_player);
+        this.mediaPlayer.setOnPreparedListener(new OmitPreparedListener(this));
+        try {
+            this.mediaPlayer.setDataSource(songModel.getPath());
+            this.mediaPlayer.prepare();
+            // Focus is requested only after prepare succeeds. On any failure the error is logged,
+            // focus is not requested and the screen stays open.
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        } catch (Exception e) {
+            Log.e("MUSIC SERVICE", "Error setting data source", e);
+        }
+    }
+
+    /**
+     * Does nothing when there is no player; otherwise records the pause and shows the play icon.
+     */
+    public final void pausePlayback() {
+        if (this.mediaPlayer != null) {
+            this.wasPaused = true;
+            this.mediaPlayer.pause();
+
+            this.binding.coverView.setImageResource(R.drawable.ic_play_player);
+        }
+    }
+
+    /**
+     * Replaces every marker on the waveform with a single unlabeled one at the given position.
+     */
+    public final void showMarker(int position) {
+        HashMap<Float, String> hashMap = new HashMap<>();
+        hashMap.put((float) position, "");
+        this.binding.waveformBar.setMarker(hashMap);
+    }
+
+    /**
+     * Polls the player while it plays. Each run moves the time label and marker and enforces the
+     * right end of the selection. It keeps going by reposting itself, and once the player is not
+     * playing it records the pause and stops.
+     */
+    class PlaybackProgressRunnable implements Runnable {
+        public final void run() {
+            if (mediaPlayer != null) {
+                if (OmitActivity.this.mediaPlayer.isPlaying()) {
+                    int currentPosition = OmitActivity.this.mediaPlayer.getCurrentPosition();
+                    // The right value is compared directly with MediaPlayer positions, which are
+                    // in milliseconds, so the range set from songModel.duration has to be in
+                    // milliseconds too.
+                    int intValue = OmitActivity.this.binding.progressBar.getSelectedRightValue().intValue();
+
+                    OmitActivity.this.showMarker(currentPosition);
+                    // Reaching the selected right value ends the loop: playback rewinds to the
+                    // left value and stays paused. With a range of 5000 to 30000, a position of
+                    // 30012 seeks back to 5000 and shows the play icon.
+                    if (currentPosition >= intValue) {
+                        OmitActivity.this.mediaPlayer.pause();
+
+
+                        OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(currentPosition));
+                        if (OmitActivity.this.mediaPlayer != null) {
+                            int intValue2 = OmitActivity.this.binding.progressBar.getSelectedLeftValue().intValue();
+
+
+                            OmitActivity.this.mediaPlayer.seekTo(intValue2);
+                            OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(intValue2));
+
+
+                            OmitActivity.this.showMarker(intValue2);
+                            // The player is already paused; this call sets wasPaused and swaps in
+                            // the play icon.
+                            OmitActivity.this.pausePlayback();
+                            return;
+                        }
+                        return;
+                    }
+
+                    OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(currentPosition));
+                    // Asks to run again after 1 ms; the real spacing depends on how busy the main
+                    // looper is.
+                    binding.waveformBar.postDelayed(this, 1);
+                    return;
+                }
+                // The loop ends here, so whatever resumes playback has to post this runnable
+                // again.
+                wasPaused = true;
+                binding.waveformBar.removeCallbacks(this);
+            }
+        }
+    }
+
+    class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+        public final void onAudioFocusChange(int focusChange) {
+            // Only permanent loss pauses; transient loss and ducking leave playback running.
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS && OmitActivity.this.mediaPlayer != null) {
+                OmitActivity.this.pausePlayback();
+            }
+        }
+    }
+}

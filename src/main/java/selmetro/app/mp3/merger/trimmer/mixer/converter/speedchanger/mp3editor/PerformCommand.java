@@ -1,0 +1,230 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.j_2;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.l;
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.google.android.gms.internal.ads.ph;
+
+import views.ViewFinder;
+import utils.AppUtils;
+import app.task.CancelTaskDialogListener;
+import listeners.ConversionErrorListener;
+import listeners.ConversionSuccessListener;
+import callbacks.DialogCallback;
+import config.RemoteConfig;
+import ads.AdCallback;
+import ads.AdEventListener;
+import ads.AdManager;
+import loader.SongLoader;
+import app.dialog.CancelableDialog;
+import app.listeners.BaseActivity;
+import app.listeners.PerformCommandListener;
+import app.listeners.PlayToggleClickListener;
+import app.binding.PerformBinding;
+import process.ProcessModel;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Runs the command lines carried by the process_model extra, possibly after an interstitial, and
+ * shows the total duration.
+ */
+public class PerformCommand extends BaseActivity {
+    public PerformBinding binding;
+    public ProcessModel processModel;
+    public final MediaScanListener scanListener = new MediaScanListener();
+
+    /**
+     * Shows a blocking dialog with only an OK button. The negative text is set but its button is
+     * hidden, and the dialog cannot be dismissed by back or by touching outside.
+     */
+    public static void showWarning(j_2 activity, String msg) {
+        CancelableDialog cancelableDialog = new CancelableDialog(activity);
+        cancelableDialog.callback = new DialogCallback(cancelableDialog, activity);
+        cancelableDialog.title = activity.getResources().getString(R.string.warning_label);
+        cancelableDialog.message = msg;
+        cancelableDialog.showNegativeButton = false;
+        cancelableDialog.negativeText = activity.getResources().getString(R.string.progress_dialog_cancel);
+        cancelableDialog.positiveText = activity.getResources().getString(R.string.alert_ok_button);
+        cancelableDialog.setCancelable(false);
+        cancelableDialog.show();
+    }
+
+    /**
+     * Back does not leave directly; it asks for confirmation and CancelTaskDialogListener handles
+     * the answer.
+     */
+    @Override
+    public final void onBackPressed() {
+        CancelableDialog cancelableDialog = new CancelableDialog(this);
+        cancelableDialog.callback = new CancelTaskDialogListener(this);
+        cancelableDialog.title = getResources().getString(R.string.progress_dialog_cancel);
+        cancelableDialog.message = getResources().getString(R.string.cancel_task_message);
+        cancelableDialog.negativeText = getResources().getString(R.string.no_text);
+        cancelableDialog.positiveText = getResources().getString(R.string.yes_text);
+        cancelableDialog.show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AudioApplication.applyAppLanguage(this);
+        getWindow().addFlags(128);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_perform_command, null, false);
+        TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.ActivityTitleTextview);
+        View bannerView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
+        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.animationView);
+        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.backImageView);
+        TextView percentageView = (TextView) ViewFinder.findChildViewById(root, R.id.percentageTextView);
+        TextView progressView = (TextView) ViewFinder.findChildViewById(root, R.id.progressTextView);
+        TextView totalView = (TextView) ViewFinder.findChildViewById(root, R.id.totalTextView);
+
+        // Report the first required view the layout lacks
+        int missingId = 0;
+        if (titleView == null) {
+            missingId = R.id.ActivityTitleTextview;
+        } else if (bannerView == null) {
+            missingId = R.id.TopBannerAdLayout;
+        } else if (animationView == null) {
+            missingId = R.id.animationView;
+        } else if (backImageView == null) {
+            missingId = R.id.backImageView;
+        } else if (percentageView == null) {
+            missingId = R.id.percentageTextView;
+        } else if (progressView == null) {
+            missingId = R.id.progressTextView;
+        } else if (totalView == null) {
+            missingId = R.id.totalTextView;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        }
+
+        LinearLayout bannerLayout = (LinearLayout) bannerView;
+        this.binding = new PerformBinding((LinearLayout) root, new l(bannerLayout, bannerLayout),
+                backImageView, percentageView, progressView, totalView);
+        setContentView(root);
+        this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
+        ((LinearLayout) this.binding.container.b).setVisibility(View.GONE);
+        String totalText = null;
+        try {
+            // Formatting a millisecond duration as a local time, after subtracting the zone's raw
+            // offset, yields elapsed time: 3,723,040 ms shows as 01:02:03.40. HH wraps, so 24
+            // hours or more starts again at 00.
+            totalText = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH)
+                    .format(Long.valueOf(this.processModel.duration - TimeZone.getDefault().getRawOffset()));
+        } catch (Exception ignored) {
+        }
+        this.binding.totalTextView.setText(totalText);
+        this.binding.backButton.setOnClickListener(new PlayToggleClickListener(1, this));
+        // When an interstitial is loaded, the command is not started here but left to the ad
+        // listener. The static field is read again in case it was cleared, and then the listener
+        // is told the ad has finished.
+        if (AdManager.interstitialAd != null) {
+            PerformCommandListener adListener = new PerformCommandListener(this);
+            n6.a_2 interstitialAd = AdManager.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.c(new AdCallback(adListener));
+                AdManager.interstitialAd.e(this);
+            } else {
+                adListener.onFinished();
+            }
+        } else {
+            runCommand();
+        }
+        // Preloads the next interstitial if canLoadAd allows it; the ad unit id comes from remote
+        // config.
+        if (AdManager.canLoadAd(this)) {
+            d6.e_2.a_2 builder = new d6.e_2.a_2();
+            n6.a_2.b(this, RemoteConfig.getString("bmp3_ads_interstrial"), new d6.e_2(builder), new AdEventListener());
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cancels native work still running when the screen goes away, so it does not outlive the
+        // activity.
+        FFmpegKitConfig.nativeFFmpegCancel(0);
+    }
+
+    public final void runCommand() {
+        CmdModel cmdModel = this.processModel.cmdModel;
+        if (cmdModel == null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(getResources().getString(R.string.wrong_warning));
+            showWarning(this, sb.toString());
+            return;
+        }
+        // splitLines is called anew for each use, so it must return the same lines on every call.
+        cmdModel.splitLines();
+        // An empty line list is treated like a missing command and only shows the warning.
+        if (cmdModel.splitLines().size() == 0) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(getResources().getString(R.string.wrong_warning));
+            showWarning(this, sb2.toString());
+        } else {
+            ph.b(cmdModel.splitLines().toArray(new String[0]), new ConversionSuccessListener(this), new ConversionErrorListener(this));
+        }
+    }
+
+    /**
+     * Once the output file is scanned, loads it as a song and opens the preview screen for it.
+     */
+    class MediaScanListener implements MediaScannerConnection.MediaScannerConnectionClient {
+        public final void onMediaScannerConnected() {
+        }
+
+        public final void onScanCompleted(String str, Uri uri) {
+            SongModel song = SongLoader.loadSong(PerformCommand.this, str);
+            PerformCommand performCommand = PerformCommand.this;
+            RemoteConfig.getInstance().getBoolean("bmp3_ads_status", false);
+
+            // This branch never runs, so the pro preview always opens
+            if (false) {
+                int i = AudioApplication.DEFAULT_VALUE;
+                if (!PreferenceManager.getDefaultSharedPreferences(performCommand).getBoolean(AppUtils.PREMIUM_PREF_KEY, false)) {
+                    if (AppUtils.isNetworkAvailable(performCommand)) {
+                        Intent intent = new Intent(performCommand, SongPreviewActivity.class);
+                        intent.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
+                        performCommand.startActivity(intent);
+                        performCommand.finish();
+                        return;
+                    }
+                    Intent intent2 = new Intent(performCommand, SongPreviewProActivity.class);
+                    intent2.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
+                    performCommand.startActivity(intent2);
+                    performCommand.finish();
+                    return;
+                }
+            }
+            Intent intent3 = new Intent(performCommand, SongPreviewProActivity.class);
+            intent3.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
+            performCommand.startActivity(intent3);
+            // Finishing removes this screen, so going back from the preview does not return to the
+            // completed task.
+            performCommand.finish();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.billingclient.api.l;
+
+import utils.AdConfig;
+
+import app.binding.ItemAlbumBinding;
+
+import app.listeners.ActivityNavClickListener;
+import app.listeners.BackClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.MenuClickListener2;
+
+import ads.AdManager;
+
+import java.util.Locale;
+
+/**
+ * Settings screen that shows the current app language and links to changing it and to rating the
+ * app.
+ */
+public class SettingActivity extends BaseActivity {
+
+    public static final int START_INDEX;
+
+    public ItemAlbumBinding binding;
+
+    static {
+        START_INDEX = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+
+        // The ad is requested before the layout is inflated or set.
+        AdManager.showAd(this);
+
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_app_setting, null, false);
+        int missingId;
+        // Every required view is looked up in turn; the first missing one aborts with its resource name.
+        bind:
+        {
+            missingId = R.id.TopBannerAdLayout;
+            View bannerView = ViewBindings.findChildViewById(root, missingId);
+            if (bannerView == null) {
+                break bind;
+            }
+            // The banner view is cast to LinearLayout, so the layout must declare it as one.
+            LinearLayout bannerLayout = (LinearLayout) bannerView;
+            l bannerBinding = new l(bannerLayout, bannerLayout);
+            missingId = R.id.backImageView;
+            AppCompatImageView backButton = ViewBindings.findChildViewById(root, missingId);
+            if (backButton == null) {
+                break bind;
+            }
+            missingId = R.id.changeLanguageLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(root, missingId);
+            if (contentLayout == null) {
+                break bind;
+            }
+            missingId = R.id.currentLangTextView;
+            TextView titleView = ViewBindings.findChildViewById(root, missingId);
+            if (titleView == null) {
+                break bind;
+            }
+            missingId = R.id.rateUsLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(root, missingId);
+            if (footerLayout == null) {
+                break bind;
+            }
+            // The root must be a LinearLayout for this cast and for setContentView below.
+            LinearLayout rootLayout = (LinearLayout) root;
+            this.binding = new ItemAlbumBinding(rootLayout, bannerBinding, backButton, contentLayout, titleView, footerLayout);
+            setContentView(rootLayout);
+
+            BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
+            this.binding.backButton.setOnClickListener(new ActivityNavClickListener(this, 2));
+
+            binding.footerLayout.setOnClickListener(new MenuClickListener2(this, 2));
+            binding.contentLayout.setOnClickListener(new BackClickListener(2, this));
+
+            // The instance is not kept. The next line reads the static preferences field instead.
+            new AdConfig(this);
+            // An empty saved value means no language was chosen, and the device locale's language
+            // is used instead.
+            String language = AdConfig.preferences.getString("mstudio_language", "");
+            if (language.isEmpty()) {
+                language = Locale.getDefault().getLanguage();
+            }
+            // Matching is exact and case-sensitive. A code not listed here, such as "pt", leaves
+            // the text as the layout sets it.
+            if (language.contentEquals("en")) {
+                this.binding.titleView.setText(getResources().getString(R.string.english_txt));
+            } else if (language.contentEquals("cs")) {
+                this.binding.titleView.setText(getResources().getString(R.string.czech_txt));
+            } else if (language.contentEquals("da")) {
+                this.binding.titleView.setText(getResources().getString(R.string.danish_txt));
+            } else if (language.contentEquals("de")) {
+                this.binding.titleView.setText(getResources().getString(R.string.german_txt));
+            } else if (language.contentEquals("el")) {
+                this.binding.titleView.setText(getResources().getString(R.string.greek_txt));
+            } else if (language.contentEquals("es")) {
+                this.binding.titleView.setText(getResources().getString(R.string.spanish_txt));
+            } else if (language.contentEquals("fr")) {
+                this.binding.titleView.setText(getResources().getString(R.string.french_txt));
+            } else if (language.contentEquals("hu")) {
+                this.binding.titleView.setText(getResources().getString(R.string.hungarian_txt));
+            } else if (language.contentEquals("it")) {
+                this.binding.titleView.setText(getResources().getString(R.string.italian_txt));
+            } else if (language.contentEquals("ja")) {
+                this.binding.titleView.setText(getResources().getString(R.string.japan_txt));
+            } else if (language.contentEquals("ko")) {
+                this.binding.titleView.setText(getResources().getString(R.string.korean_txt));
+            } else if (language.contentEquals("nl")) {
+                this.binding.titleView.setText(getResources().getString(R.string.dutch_txt));
+            } else if (language.contentEquals("ru")) {
+                this.binding.titleView.setText(getResources().getString(R.string.russian_txt));
+            } else if (language.contentEquals("tr")) {
+                this.binding.titleView.setText(getResources().getString(R.string.turkish_txt));
+            }
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+}

@@ -1,0 +1,370 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.internal.client.zzfl;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.gw;
+import com.google.android.gms.internal.ads.l20;
+import com.google.android.gms.internal.ads.tm;
+import com.google.android.gms.internal.ads.zzbdz;
+import com.google.android.material.textfield.i_2;
+
+import d6.e_2;
+import d6.s_2;
+
+import utils.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+
+import java.io.IOException;
+
+import k6.g0_2;
+
+import nativead.NativeAdLoadedListener;
+
+import config.RemoteConfig;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.DeleteDialogClickListener;
+import app.listeners.DialogActionClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.JoinPreviewClickListener;
+import app.listeners.MenuClickListener;
+import app.listeners.OtherDismissDialogListener;
+import app.listeners.PreviewCompletionListener;
+import app.listeners.PreviewSeekListener;
+import app.listeners.SongPreviewBackListener;
+import app.listeners.WriteSettingsDialogListener;
+
+import ads.AdManager;
+
+import app.binding.SongPreviewViews;
+
+/**
+ * Previews one song, with a seek bar and play button, ringtone, notification, alarm and share
+ * actions, and an optional native ad.
+ */
+public class SongPreviewActivity extends AppCompatActivity {
+
+    public static final int START_INDEX;
+    /**
+     * Created once and kept final, so the same instance that is posted can later be removed with
+     * removeCallbacks.
+     */
+    public final ProgressUpdater progressUpdater;
+    public NativeAdView nativeAdView;
+
+    public MediaPlayer player;
+    public SongModel songModel;
+    public AudioManager audioManager;
+    public boolean isPlaying;
+    public SongPreviewViews binding;
+    public boolean wasPlaying;
+
+    static {
+        START_INDEX = 0;
+    }
+
+    public SongPreviewActivity() {
+        this.progressUpdater = new ProgressUpdater();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Does not call super. Starting DashboardActivity with CLEAR_TOP finishes this activity
+        // when a dashboard is already below it in the task.
+        if (this.player != null && this.player.isPlaying()) {
+            this.player.stop();
+        }
+        // Callbacks are removed before player is nulled, because ProgressUpdater dereferences
+        // player on every run.
+        this.binding.seekBar.removeCallbacks(this.progressUpdater);
+        this.player = null;
+        Intent intent = new Intent(this, DashboardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+
+        // Skipped when AdManager holds no full-screen ad.
+        n6.a_2 fullScreenAd = AdManager.fullScreenAd;
+        if (fullScreenAd != null) {
+            fullScreenAd.e(this);
+        }
+
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_song_preview, null, false);
+        int missingId;
+        // Every required view is looked up in turn; the first missing one aborts with its resource name.
+        bind:
+        {
+            missingId = R.id.alarmView;
+            ImageView alarmView = ViewBindings.findChildViewById(root, missingId);
+            if (alarmView == null) {
+                break bind;
+            }
+            missingId = R.id.backImageView;
+            AppCompatImageView backImageView = ViewBindings.findChildViewById(root, missingId);
+            if (backImageView == null) {
+                break bind;
+            }
+            missingId = R.id.currentTimeTextView;
+            TextView currentTimeText = ViewBindings.findChildViewById(root, missingId);
+            if (currentTimeText == null) {
+                break bind;
+            }
+            missingId = R.id.nativeAdContainer;
+            FrameLayout nativeAdContainer = ViewBindings.findChildViewById(root, missingId);
+            if (nativeAdContainer == null) {
+                break bind;
+            }
+            missingId = R.id.nativeAdLinearLayout;
+            LinearLayout nativeAdLayout = ViewBindings.findChildViewById(root, missingId);
+            if (nativeAdLayout == null) {
+                break bind;
+            }
+            missingId = R.id.notificationView;
+            ImageView notificationView = ViewBindings.findChildViewById(root, missingId);
+            if (notificationView == null) {
+                break bind;
+            }
+            missingId = R.id.playButton;
+            ImageView playButton = ViewBindings.findChildViewById(root, missingId);
+            if (playButton == null) {
+                break bind;
+            }
+            missingId = R.id.ringtoneView;
+            ImageView ringtoneView = ViewBindings.findChildViewById(root, missingId);
+            if (ringtoneView == null) {
+                break bind;
+            }
+            missingId = R.id.shareView;
+            ImageView shareView = ViewBindings.findChildViewById(root, missingId);
+            if (shareView == null) {
+                break bind;
+            }
+            missingId = R.id.songNameTextView;
+            TextView songNameText = ViewBindings.findChildViewById(root, missingId);
+            if (songNameText == null) {
+                break bind;
+            }
+            missingId = R.id.songPlaySeekBar;
+            SeekBar seekBar = ViewBindings.findChildViewById(root, missingId);
+            if (seekBar == null) {
+                break bind;
+            }
+            missingId = R.id.totalTimeTextview;
+            TextView totalTimeText = ViewBindings.findChildViewById(root, missingId);
+            if (totalTimeText == null) {
+                break bind;
+            }
+            LinearLayout rootLayout = (LinearLayout) root;
+            this.binding = new SongPreviewViews(rootLayout, alarmView, backImageView, currentTimeText, nativeAdContainer,
+                    notificationView, playButton, ringtoneView, shareView, songNameText, seekBar, totalTimeText);
+            setContentView(rootLayout);
+
+            // Read as a Serializable, unlike the Parcelable list in PreviewMixing. A missing extra
+            // throws at the next use of songModel.
+            this.songModel = (SongModel) this.getIntent().getSerializableExtra("songmodel");
+            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            binding.songNameText.setText(this.songModel.getTitle());
+            // The bar is driven by getCurrentPosition, so duration must be in the same unit,
+            // milliseconds, for the bar to fill exactly at the end.
+            binding.seekBar.setMax(this.songModel.duration);
+            binding.totalTimeText.setText(AppUtils.formatDuration(this.songModel.duration));
+            this.binding.seekBar.setOnSeekBarChangeListener(new PreviewSeekListener(this));
+            // The player is prepared here but not started; playback begins from the play button.
+            // The completion listener is attached only if prepare succeeds. On an IOException the
+            // player stays non-null but unprepared.
+            try {
+                this.player = new MediaPlayer();
+                this.player.setDataSource(this.songModel.getPath());
+                this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                this.player.prepare();
+                this.player.setOnCompletionListener(new PreviewCompletionListener(this));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            this.binding.backImageView.setOnClickListener(new SongPreviewBackListener(this));
+            this.binding.ringtoneView.setOnClickListener(new i_2(2, this));
+            this.binding.notificationView.setOnClickListener(new JoinPreviewClickListener(this, 1));
+            this.binding.alarmView.setOnClickListener(new DialogActionClickListener(3, this));
+
+            this.binding.playButton.setOnClickListener(new ActivityClickListener(3, this));
+            this.binding.shareView.setOnClickListener(new MenuClickListener(2, this));
+            // The native ad is requested only when canLoadAds allows it. The ad unit ID comes from
+            // remote config under "bmp3_ads_native".
+            if (AppUtils.canLoadAds(this)) {
+                String admobNativeAdId = RemoteConfig.getString("bmp3_ads_native");
+                d6.d_2.a_2 adLoaderBuilder = new d6.d_2.a_2(this, admobNativeAdId);
+                g0_2 builderDelegate = adLoaderBuilder.b;
+                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
+                try {
+                    // The loaded listener and options must be set on the builder before the loader
+                    // is built. A RemoteException here is logged and loading continues.
+                    builderDelegate.S1(new gw(loadedListener));
+                } catch (RemoteException e) {
+                    l20.h("Failed to add google native ad listener", e);
+                }
+                // Native ad videos start muted.
+                s_2.a_2 videoOptionsBuilder = new s_2.a_2();
+                videoOptionsBuilder.a = true;
+                s_2 videoOptions = new s_2(videoOptionsBuilder);
+                try {
+                    zzfl zzfl = new zzfl(videoOptions);
+                    builderDelegate.G1(new zzbdz(4, false, -1, false, 1, zzfl, false, 0, 0, false));
+                } catch (RemoteException e) {
+                    l20.h("Failed to specify native ad options", e);
+                }
+                // Built only after both listener and options are set.
+                d6.d_2 adLoader = adLoaderBuilder.a();
+                e_2.a_2 requestBuilder = new e_2.a_2();
+                adLoader.a(new e_2(requestBuilder));
+            }
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Only a native ad view that has been assigned is destroyed. A RemoteException is logged
+        // and teardown continues.
+        if (this.nativeAdView != null) {
+            tm adDelegate = this.nativeAdView.k;
+            if (adDelegate != null) {
+                try {
+                    adDelegate.c();
+                } catch (RemoteException e) {
+                    l20.e("Unable to destroy native ad view", e);
+                }
+            }
+        }
+        if (this.player != null && this.player.isPlaying()) {
+            this.player.stop();
+        }
+        // Removed before nulling player, for the same reason as in onBackPressed.
+        this.binding.seekBar.removeCallbacks(this.progressUpdater);
+        this.player = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.player != null) {
+            if (this.player.isPlaying()) {
+                this.player.pause();
+                this.wasPlaying = true;
+                this.isPlaying = false;
+                this.binding.seekBar.removeCallbacks(this.progressUpdater);
+            }
+            // Called even when nothing was playing, so the icon always matches isPlaying after a
+            // pause.
+            this.updatePlayIcon();
+        }
+    }
+
+    /**
+     * Follows the isPlaying field, not player.isPlaying(), so callers must update the field first.
+     */
+    public final void updatePlayIcon() {
+        this.binding.playButton.setImageDrawable(ContextCompat.getDrawable(SongPreviewActivity.this, this.isPlaying ? R.drawable.ic_paus_player : R.drawable.ic_play_player));
+    }
+
+    /**
+     * From API 23 on, setting a ringtone needs the write-settings grant. Without it, an
+     * explanation dialog offers to request it. Below 23 the confirmation is shown directly.
+     */
+    public final void setRingtoneWithPermission(int selectedIndex) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (Settings.System.canWrite(this)) {
+                this.showSetRingtoneDialog(selectedIndex);
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                if (!Settings.System.canWrite(this)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
+                            .setTitle(SongPreviewActivity.this.getResources().getString(R.string.permission_text))
+                            .setMessage("\n" + SongPreviewActivity.this.getResources().getString(R.string.ringtone_permission_message_text) + "\n")
+                            .setCancelable(false)
+                            .setNegativeButton(SongPreviewActivity.this.getResources().getString(R.string.progress_dialog_cancel), new DismissDialogListener())
+                            .setPositiveButton(SongPreviewActivity.this.getResources().getString(R.string.lets_grant), new WriteSettingsDialogListener(this));
+                    AlertDialog dialog = builder.show();
+                    // Fonts are applied after show() because the dialog's title, message and
+                    // button views exist only once it is shown.
+                    Typeface typeFace = ResourcesCompat.getFont(SongPreviewActivity.this, R.font.regular);
+                    Typeface lightFace = ResourcesCompat.getFont(SongPreviewActivity.this, R.font.light);
+                    TextView textView = dialog.findViewById(android.R.id.message);
+                    TextView alertTextView = dialog.findViewById(R.id.alertTitle);
+                    TextView button1 = (Button) dialog.getWindow().findViewById(android.R.id.button1);
+                    TextView button2 = (Button) dialog.getWindow().findViewById(android.R.id.button2);
+                    textView.setTypeface(lightFace);
+                    alertTextView.setTypeface(typeFace);
+                    button2.setTypeface(typeFace);
+                    button1.setTypeface(typeFace);
+                }
+
+            }
+        } else {
+            this.showSetRingtoneDialog(selectedIndex);
+        }
+    }
+
+    /**
+     * n is passed unchanged to DeleteDialogClickListener. Cancelable is false, so only Yes or No
+     * closes the dialog.
+     */
+    public final void showSetRingtoneDialog(final int n) {
+        new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
+                .setTitle(SongPreviewActivity.this.getResources().getString(R.string.set_as_text))
+                .setMessage("\n" + SongPreviewActivity.this.getResources().getString(R.string.confirm_set_text) + this.songModel.getTitle() + SongPreviewActivity.this.getResources().getString(R.string.as_ringtone) + " \n")
+
+                .setCancelable(false)
+                .setNegativeButton(SongPreviewActivity.this.getResources().getString(R.string.no_text), new OtherDismissDialogListener())
+                .setPositiveButton(SongPreviewActivity.this.getResources().getString(R.string.yes_text), new DeleteDialogClickListener(this, n)).show();
+    }
+
+    /**
+     * Reposts itself every 1 ms on the seek bar and stops only through removeCallbacks. player
+     * must stay non-null while it is scheduled. For example, at position 65000 the bar is set to
+     * 65000 and the label is formatted from the same value.
+     */
+    public class ProgressUpdater implements Runnable {
+
+        @Override
+        public void run() {
+            final int currentPosition = SongPreviewActivity.this.player.getCurrentPosition();
+
+            SongPreviewActivity.this.binding.seekBar.setProgress(currentPosition);
+            SongPreviewActivity.this.binding.seekBar.postDelayed(this, 1L);
+            SongPreviewActivity.this.binding.currentTimeText.setText(AppUtils.formatDuration(currentPosition));
+        }
+    }
+
+}

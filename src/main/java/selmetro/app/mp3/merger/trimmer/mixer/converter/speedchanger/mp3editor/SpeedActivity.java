@@ -1,0 +1,384 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import ads.AdManager;
+
+import android.media.AudioManager;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.PlaybackBinding;
+import app.binding.PlayerBinding;
+
+import com.android.billingclient.api.l;
+
+import datasource.LocalDataSource;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+import java.io.IOException;
+
+import player.AudioPlayer;
+import player.PitchSeekListener;
+import player.PlayItem;
+import player.PlaybackSettings;
+import player.PlaybackState;
+import player.PlayerBuilder;
+import player.SourceFactorySupplier;
+import player.SpeedSeekListener;
+
+import preconditions.Checks;
+
+import source.ProgressiveSource;
+import source.SourceFactory;
+
+import app.listeners.ActionClickListener4;
+import app.listeners.AdjustClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.ControlClickListener;
+import app.listeners.NavClickListener2;
+import app.listeners.PlaybackClickListener;
+import ui.PlayerSeekBarListener;
+import app.listeners.SpeedAudioFocusListener;
+import app.listeners.SpeedClickListener;
+import app.listeners.SpeedDismissListener;
+
+import utils.AppUtils;
+
+import views.ViewFinder;
+
+/**
+ * previews one song with adjustable speed and pitch; both seek bars run 50 to 200, and the factor
+ * used is value / 100.
+ */
+public class SpeedActivity extends BaseActivity {
+    public static final int REQUEST_DEFAULT = 0;
+    public PlaybackBinding binding;
+    public SongModel songModel;
+    public AudioManager audioManager;
+    public AudioPlayer player;
+    public float speed = 1.0F;
+    public float pitch = 1.0F;
+    public int sampleRate;
+    public boolean paused = false;
+
+    /**
+     * while playing, this reposts itself every 1 ms to move the seek bar and time label; it stops
+     * once paused is set or the player is released.
+     */
+    public final Runnable progressUpdater = new Runnable() {
+        @Override
+        public final void run() {
+            if (player != null) {
+                if (!paused) {
+                    ((SeekBar) binding.songPreviewLayout.seekBar).postDelayed(progressUpdater, 1L);
+                    ((SeekBar) binding.songPreviewLayout.seekBar).setProgress((int) player.currentPosition());
+                    binding.songPreviewLayout.currentTimeTextView.setText(AppUtils.formatTime((int) player.currentPosition()));
+                } else {
+                    ((SeekBar) binding.songPreviewLayout.seekBar).removeCallbacks(progressUpdater);
+                }
+            }
+        }
+    };
+
+    public final SpeedAudioFocusListener audioFocusListener = new SpeedAudioFocusListener(this);
+
+    /**
+     * releasing after super also stops the progress updater; a later onDestroy then finds player
+     * null and does nothing.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        releasePlayer();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AudioApplication.applyAppLanguage(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_speed_changer, null, false);
+        // missingId is set before each lookup, so a break reports exactly the view that was
+        // missing.
+        int missingId;
+        findViews:
+        {
+            missingId = R.id.TopBannerAdLayout;
+            View topBannerView = ViewFinder.findChildView(view, R.id.TopBannerAdLayout);
+            if (topBannerView == null) {
+                break findViews;
+            }
+            LinearLayout topBannerLayout = (LinearLayout) topBannerView;
+            l topBanner = new l(topBannerLayout, topBannerLayout);
+            missingId = R.id.outputDurationTextView;
+            TextView outputDurationTextView = (TextView) ViewFinder.findChildView(view, R.id.outputDurationTextView);
+            if (outputDurationTextView == null) {
+                break findViews;
+            }
+            missingId = R.id.pitchDownImageView;
+            ImageView pitchDownImageView = (ImageView) ViewFinder.findChildView(view, R.id.pitchDownImageView);
+            if (pitchDownImageView == null) {
+                break findViews;
+            }
+            missingId = R.id.pitchSeekbar;
+            RangeProgressBar pitchSeekbar = (RangeProgressBar) ViewFinder.findChildView(view, R.id.pitchSeekbar);
+            if (pitchSeekbar == null) {
+                break findViews;
+            }
+            missingId = R.id.pitchUpImageView;
+            ImageView pitchUpImageView = (ImageView) ViewFinder.findChildView(view, R.id.pitchUpImageView);
+            if (pitchUpImageView == null) {
+                break findViews;
+            }
+            missingId = R.id.pitchValueTextView;
+            TextView pitchValueTextView = (TextView) ViewFinder.findChildView(view, R.id.pitchValueTextView);
+            if (pitchValueTextView == null) {
+                break findViews;
+            }
+            missingId = R.id.saveLayout;
+            LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.saveLayout);
+            if (saveLayout == null) {
+                break findViews;
+            }
+            missingId = R.id.songPreviewLayout;
+            View songPreviewView = ViewFinder.findChildView(view, R.id.songPreviewLayout);
+            if (songPreviewView == null) {
+                break findViews;
+            }
+            PlayerBinding songPreview = PlayerBinding.bind(songPreviewView);
+            missingId = R.id.speedDownImageView;
+            ImageView speedDownImageView = (ImageView) ViewFinder.findChildView(view, R.id.speedDownImageView);
+            if (speedDownImageView == null) {
+                break findViews;
+            }
+            missingId = R.id.speedSeekbar;
+            RangeProgressBar speedSeekbar = (RangeProgressBar) ViewFinder.findChildView(view, R.id.speedSeekbar);
+            if (speedSeekbar == null) {
+                break findViews;
+            }
+            missingId = R.id.speedUpImageView;
+            ImageView speedUpImageView = (ImageView) ViewFinder.findChildView(view, R.id.speedUpImageView);
+            if (speedUpImageView == null) {
+                break findViews;
+            }
+            missingId = R.id.speedValueTextView;
+            TextView speedValueTextView = (TextView) ViewFinder.findChildView(view, R.id.speedValueTextView);
+            if (speedValueTextView == null) {
+                break findViews;
+            }
+            LinearLayout root = (LinearLayout) view;
+            binding = new PlaybackBinding(root, topBanner, outputDurationTextView, pitchDownImageView, pitchSeekbar,
+                    pitchUpImageView, pitchValueTextView, saveLayout, songPreview, speedDownImageView, speedSeekbar,
+                    speedUpImageView, speedValueTextView);
+            setContentView(root);
+        }
+        // binding stays null only if a break left the block before setContentView.
+        if (binding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+
+        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+
+        // without a song nothing else is set up and player stays null, so the pause, speed and
+        // pitch paths do nothing.
+        if (songModel == null) {
+            AppUtils.showErrorDialog(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
+        } else {
+            audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            loadBannerAd((LinearLayout) binding.topBannerAdLayout.b);
+            try {
+                if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
+                    MediaExtractor extractor = new MediaExtractor();
+                    try {
+                        extractor.setDataSource(songModel.getPath());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        MediaFormat format = extractor.getTrackFormat(0);
+                        if (format != null) {
+                            sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        }
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                        sampleRate = 44100;
+                    }
+                } else {
+                    sampleRate = 44100;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                sampleRate = 44100;
+            }
+
+            //Speed
+            binding.speedSeekbar.setRange(50, 200);
+            binding.speedSeekbar.setNotifyWhileDragging(true);
+            // 100 is the neutral value, i.e. a factor of 1.0.
+            binding.speedSeekbar.setSelectedRightValue(100);
+
+            //Audio
+            ((SeekBar) binding.songPreviewLayout.seekBar).setMax(songModel.duration);
+            ((TextView) binding.songPreviewLayout.totalTimeTextView).setText(AppUtils.formatTime(songModel.duration));
+
+            //Pitch
+            binding.pitchSeekbar.setRange(50, 200);
+            binding.pitchSeekbar.setNotifyWhileDragging(true);
+            // 100 is the neutral value, i.e. a pitch factor of 1.0.
+            binding.pitchSeekbar.setSelectedRightValue(100);
+
+            try {
+                com.bumptech.glide.b_2.b(this).c(this).k()
+                        .x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString())
+                        .v(binding.songPreviewLayout.albumArtImageView);
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+            ((TextView) binding.songPreviewLayout.titleTextView).setText(songModel.getTitle());
+            binding.songPreviewLayout.artistTextView.setText(songModel.getArtist());
+
+            ((SeekBar) binding.songPreviewLayout.seekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
+            binding.speedSeekbar.setOnRangeSeekBarChangeListener(new SpeedSeekListener(this));
+            binding.pitchSeekbar.setOnRangeSeekBarChangeListener(new PitchSeekListener(this));
+            binding.saveLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
+            binding.songPreviewLayout.playPauseImageView.setOnClickListener(new ControlClickListener(this, 2));
+            binding.pitchUpImageView.setOnClickListener(new AdjustClickListener(this, 2));
+            ((AppCompatImageView) binding.songPreviewLayout.backImageView).setOnClickListener(new NavClickListener2(this, 1));
+            binding.pitchDownImageView.setOnClickListener(new PlaybackClickListener(this, 1));
+            binding.speedDownImageView.setOnClickListener(new ActionClickListener4(this, 2));
+            binding.speedUpImageView.setOnClickListener(new SpeedClickListener(this, 1));
+
+            // speed is still 1.0 here, so the output duration below equals the song duration.
+            startPlayback();
+
+            long duration = (long) (songModel.duration / speed);
+            binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(duration)));
+            AdManager.loadAds(this);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    /**
+     * pausing rather than releasing keeps the player and its position for when playback is
+     * resumed.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        pausePlayback();
+    }
+
+
+    public final void onSpeedChanged(Number number) {
+        // e.g. a bar value of 150 gives 1.5.
+        float dspeed = number.intValue() / 100.0F;
+        binding.speedValueTextView.setText(String.valueOf(dspeed));
+        speed = dspeed;
+        applyPlaybackParams(speed, pitch);
+
+        // e.g. a duration of 180000 at speed 1.5 shows 120000; speed never drops below 0.5, so
+        // this never divides by zero.
+        long duration = (long) (songModel.duration / speed);
+        binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(duration)));
+    }
+
+    public final void onPitchChanged(Number number) {
+        float dpit = number.intValue() / 100.0F;
+        binding.pitchValueTextView.setText(String.valueOf(dpit));
+        pitch = dpit;
+        applyPlaybackParams(speed, pitch);
+    }
+
+    /**
+     * this does nothing before startPlayback creates the player or after releasePlayer clears it.
+     */
+    public final void applyPlaybackParams(float speed, float pitch) {
+        if (player != null) {
+            PlaybackSettings newParams = new PlaybackSettings(speed, pitch);
+            AudioPlayer exoPlayer = player;
+            exoPlayer.checkThread();
+            // unchanged parameters send nothing and leave the pending count alone.
+            if (!exoPlayer.playbackState.params.equals(newParams)) {
+                PlaybackState newPlaybackInfo = exoPlayer.playbackState.withParams(newParams);
+                // the counter is raised before the message is sent so the pending operation is
+                // counted before it can be handled.
+                exoPlayer.pendingOperations++;
+                exoPlayer.internalPlayer.handler.obtainMessage(4, newParams).sendToTarget();
+                // -9223372036854775807L marks an unset position
+                exoPlayer.updatePlaybackState(newPlaybackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
+            }
+        }
+    }
+
+    public final void pausePlayback() {
+        AudioPlayer currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(false);
+            // the progress updater sees this flag on its next run and stops rescheduling itself.
+            paused = true;
+            binding.songPreviewLayout.playPauseImageView.setImageResource(R.drawable.ic_play_player);
+        }
+    }
+
+    public final void startPlayback() {
+        // only one player exists at a time; a second call while one exists does nothing.
+        if (player == null) {
+            // focus is requested as transient gain for the music stream before playback is built.
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            LocalDataSource.Factory factory = new LocalDataSource.Factory(this);
+            ProgressiveSource mediaSource = new ProgressiveSource.Factory(factory).create(PlayItem.fromUri(songModel.getPath()));
+            SourceFactory sourceFactory = new SourceFactory(factory);
+            PlayerBuilder builder = new PlayerBuilder(this);
+            Checks.checkState(!builder.built);
+            builder.sourceFactorySupplier = new SourceFactorySupplier(sourceFactory);
+            Checks.checkState(!builder.built);
+            // the builder is single-use; built is set before AudioPlayer is constructed, so any
+            // later checkState on it fails.
+            builder.built = true;
+            player = new AudioPlayer(builder);
+            player.setSource(mediaSource);
+            player.setPlayWhenReady(true);
+            player.prepare();
+            // paused must be cleared before posting the updater, or its first run would remove
+            // itself.
+            paused = false;
+            ((SeekBar) binding.songPreviewLayout.seekBar).postDelayed(progressUpdater, 1L);
+            ((SeekBar) binding.songPreviewLayout.seekBar).setProgress(0);
+            binding.songPreviewLayout.playPauseImageView.setImageResource(R.drawable.ic_paus_player);
+        }
+    }
+
+    /**
+     * after this player is null, so startPlayback can build a fresh one and repeated calls are
+     * harmless.
+     */
+    public final void releasePlayer() {
+        AudioPlayer currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.release();
+            player = null;
+            ((SeekBar) binding.songPreviewLayout.seekBar).removeCallbacks(progressUpdater);
+            paused = false;
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import a6.o0_2;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.billingclient.api.l;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import viewhelper.ViewFinder;
+
+import util.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+import k5.b0_2;
+
+import l4.i1_2;
+import l4.q0_2;
+import l4.x;
+import l4.z;
+
+import app.binding.ThemeOptionsBinding;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.AdjustClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.ControlClickListener;
+import app.listeners.NavClickListener2;
+import app.listeners.PlaybackClickListener;
+import app.listeners.PlayerListenerAdapter;
+import app.listeners.VideoToAudioBackListener;
+import app.listeners.VideoToAudioDismissListener;
+
+import video.VideoModel;
+
+import ads.AdManager;
+
+import z5.q_2;
+
+/**
+ * Screen that plays a video, lets the user pick a start/end range with a range bar, and choose an
+ * output format with four radio buttons.
+ */
+public class VideoToAudioActivity extends BaseActivity {
+    public VideoModel videoModel;
+    public ThemeOptionsBinding binding;
+
+    public q0_2 player;
+
+    /**
+     * Starts as "aac" and is then replaced by the label text of whichever radio button is checked,
+     * so those labels also serve as the format values.
+     */
+    public String selectedFormat = "aac";
+
+    public static final int defaultValue = 0;
+    public AudioManager audioManager;
+
+    /**
+     * Works as a manual radio group: it clears all four buttons, then rechecks the tapped one.
+     * Clearing the others calls back here with isChecked false, which is ignored. Re-entrant
+     * setChecked on the button whose callback is running does not notify again, so this does not
+     * recurse.
+     */
+    public final CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                selectedFormat = buttonView.getText().toString();
+
+                binding.radioTwo.setChecked(false);
+                binding.radioThree.setChecked(false);
+                binding.radioFour.setChecked(false);
+                binding.radioOne.setChecked(false);
+                buttonView.setChecked(true);
+            }
+        }
+    };
+
+    public final AudioManager.OnAudioFocusChangeListener audioFocusListener
+            = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public final void onAudioFocusChange(int focusChange) {
+            // Transient and permanent focus loss get the same n0(false) call that onPause makes.
+            // Nothing here reacts to regaining focus.
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+                if (player != null) {
+                    player.n0(false);
+                }
+            }
+        }
+    };
+
+    /**
+     * The player is handed j0() and dropped, as in onDestroy. Nulling it makes the later onDestroy
+     * check skip a second j0() call.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        if (player != null) {
+            player.j0();
+            player = null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState1) {
+
+        super.onCreate(savedInstanceState1);
+
+        AudioApplication.applyAppLanguage(this);
+
+        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_video_to_audio, null, false);
+        // missingId is advanced before each lookup so the exception names the first required view
+        // that is absent.
+        int missingId = R.id.FlacRadioButton;
+        RadioButton flacRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.FlacRadioButton);
+        if (flacRadioButton != null) {
+            missingId = R.id.TopBannerAdLayout;
+            View bannerView = ViewFinder.findChildViewById(rootView, R.id.TopBannerAdLayout);
+            if (bannerView != null) {
+                LinearLayout bannerLayout = (LinearLayout) bannerView;
+                l bannerBinding = new l(bannerLayout, bannerLayout);
+                missingId = R.id.aacRadioButton;
+                RadioButton aacRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.aacRadioButton);
+                if (aacRadioButton != null) {
+                    missingId = R.id.backImageView;
+                    AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.backImageView);
+                    if (backImageView != null) {
+                        missingId = R.id.durationGapTextView;
+                        TextView durationGapTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.durationGapTextView);
+                        if (durationGapTextView != null) {
+                            missingId = R.id.endPointTextview;
+                            TextView endPointTextview = (TextView) ViewFinder.findChildViewById(rootView, R.id.endPointTextview);
+                            if (endPointTextview != null) {
+                                missingId = R.id.mp3RadioButton;
+                                RadioButton mp3RadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.mp3RadioButton);
+                                if (mp3RadioButton != null) {
+                                    missingId = R.id.player_view;
+                                    PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, R.id.player_view);
+                                    if (playerView != null) {
+                                        missingId = R.id.saveLayout;
+                                        LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.saveLayout);
+                                        if (saveLayout != null) {
+                                            missingId = R.id.startPointTextview;
+                                            TextView startPointTextview = (TextView) ViewFinder.findChildViewById(rootView, R.id.startPointTextview);
+                                            if (startPointTextview != null) {
+                                                missingId = R.id.videoAudioEndDownImageView;
+                                                ImageView endDownImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                        R.id.videoAudioEndDownImageView);
+                                                if (endDownImageView != null) {
+                                                    missingId = R.id.videoAudioEndUpImageView;
+                                                    ImageView endUpImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                            R.id.videoAudioEndUpImageView);
+                                                    if (endUpImageView != null) {
+                                                        missingId = R.id.videoAudioPointProgressSeekbar;
+                                                        RangeProgressBar pointProgressSeekbar = (RangeProgressBar) ViewFinder.findChildViewById(rootView,
+                                                                R.id.videoAudioPointProgressSeekbar);
+                                                        if (pointProgressSeekbar != null) {
+                                                            missingId = R.id.videoAudioStartDownImageView;
+                                                            ImageView startDownImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                                    R.id.videoAudioStartDownImageView);
+                                                            if (startDownImageView != null) {
+                                                                missingId = R.id.videoAudioStartUpImageView;
+                                                                ImageView startUpImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                                        R.id.videoAudioStartUpImageView);
+                                                                if (startUpImageView != null) {
+                                                                    missingId = R.id.wavRadioButton;
+                                                                    RadioButton wavRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView,
+                                                                            R.id.wavRadioButton);
+                                                                    if (wavRadioButton != null) {
+                                                                        LinearLayout rootLayout = (LinearLayout) rootView;
+                                                                        binding = new ThemeOptionsBinding(rootLayout, flacRadioButton, bannerBinding,
+                                                                                aacRadioButton, backImageView, durationGapTextView, endPointTextview,
+                                                                                mp3RadioButton, playerView, saveLayout, startPointTextview,
+                                                                                endDownImageView, endUpImageView, pointProgressSeekbar,
+                                                                                startDownImageView, startUpImageView, wavRadioButton);
+                                                                        setContentView(rootLayout);
+
+                                                                        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+                                                                        // The model arrives as a serializable extra under
+                                                                        // "_video_model". A missing model and a zero
+                                                                        // duration each show the same warning but with
+                                                                        // different dismiss callbacks.
+                                                                        videoModel = (VideoModel) getIntent().getSerializableExtra("_video_model");
+
+                                                                        if (videoModel != null) {
+                                                                            int videoLength = videoModel.duration;
+                                                                            // A zero duration is rejected before any setup,
+                                                                            // since it would leave an empty range.
+                                                                            if (videoLength != 0) {
+                                                                                BaseActivity.loadBannerAd((LinearLayout) binding.container.b);
+
+                                                                                AdManager.loadAd(this);
+
+                                                                                // Set checked listeners for each RadioButton
+                                                                                binding.radioTwo.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.radioThree.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.radioFour.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.radioOne.setOnCheckedChangeListener(checkedChangeListener);
+
+                                                                                binding.progressBar.setNotifyWhileDragging(true);
+                                                                                // The range spans the whole video, so the initial
+                                                                                // start is 0 and the initial end is the full length.
+                                                                                // For a duration of 60000, the labels show
+                                                                                // formatTime(0) and formatTime(60000).
+                                                                                binding.progressBar.setRangeValues(0, videoLength);
+                                                                                binding.titleView.setText(AppUtils.formatInitialTime(this));
+                                                                                binding.subtitleView.setText(AppUtils.formatTime(Long.valueOf(videoLength)));
+                                                                                binding.timeView.setText(AppUtils.formatTime(Long.valueOf(0L)));
+                                                                                binding.progressBar.setOnRangeSeekBarChangeListener(new z(3, this));
+
+                                                                                binding.titleView.setOnClickListener(new ActionClickListener(1, this));
+                                                                                binding.prevButton.setOnClickListener(new ActionClickListener2(this, 1));
+                                                                                binding.leftButton.setOnClickListener(new com.google.android.material.search.b_2(this, 4));
+                                                                                binding.nextButton.setOnClickListener(new ControlClickListener(this, 3));
+                                                                                binding.rightButton.setOnClickListener(new AdjustClickListener(this, 3));
+                                                                                binding.iconView.setOnClickListener(new NavClickListener2(this, 2));
+                                                                                binding.contentLayout.setOnClickListener(new PlaybackClickListener(this, 2));
+
+                                                                                // The player is built only when o0_2.a exceeds 23.
+                                                                                // Otherwise the screen works without playback and
+                                                                                // player stays null, which every other use of player
+                                                                                // checks.
+                                                                                if (o0_2.a > 23) {
+                                                                                    // Guards against building a second player if this
+                                                                                    // path runs again.
+                                                                                    if (player == null) {
+                                                                                        // Focus is requested before the player exists, so an
+                                                                                        // early focus change finds player still null and
+                                                                                        // does nothing.
+                                                                                        audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+
+                                                                                        q_2.a_2 dataSourceFactory = new q_2.a_2(this);
+                                                                                        b0_2 mediaSource = new b0_2.b_2(dataSourceFactory).a(i1_2.a(videoModel.path));
+                                                                                        k5.g_2 mediaSourceFactory = new k5.g_2(dataSourceFactory);
+                                                                                        x builder = new x(this);
+
+                                                                                        a6.a_2.d(!builder.t);
+                                                                                        builder.d = new l4.r_2(mediaSourceFactory);
+
+                                                                                        a6.a_2.d(!builder.t);
+                                                                                        // builder.t is set only after both d(!builder.t)
+                                                                                        // checks and right before the player is built from
+                                                                                        // this builder.
+                                                                                        builder.t = true;
+
+                                                                                        q0_2 player1 = new q0_2(builder);
+                                                                                        // The field is assigned before the player is
+                                                                                        // configured, so the instance stored here is the
+                                                                                        // same one attached to playerView below. Later n0, V
+                                                                                        // and j0 calls act on the player that is shown.
+                                                                                        player = player1;
+                                                                                        player1.X(mediaSource);
+                                                                                        player.n0(true);
+
+                                                                                        player.l.a(new PlayerListenerAdapter());
+
+                                                                                        binding.playerView.setPlayer(player);
+                                                                                        binding.playerView.requestFocus();
+
+                                                                                        // Steps run in this order: source set, n0(true),
+                                                                                        // listener added, view attached, then b().
+                                                                                        player.b();
+
+                                                                                    }
+
+                                                                                }
+
+                                                                            } else {
+                                                                                AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VideoToAudioBackListener(this));
+                                                                            }
+
+                                                                        } else {
+                                                                            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VideoToAudioDismissListener(this));
+                                                                        }
+                                                                        // This return is required: the exception below is
+                                                                        // reached only when a required view was not found.
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Also runs after a back press, in which case player is already null and j0() is not called
+     * twice.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.j0();
+            player = null;
+        }
+    }
+
+
+    /**
+     * Every pause of the activity issues n0(false) to the player, if one exists.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        if (player != null) {
+            player.n0(false);
+        }
+    }
+
+    /**
+     * Receives the selected start and end from the range bar. It updates both labels, then sends
+     * the player to the start with V(start.intValue()) followed by n0(false). intValue() keeps
+     * only the low 32 bits of larger values.
+     */
+    public final void updateTimeLabels(Number start, Number stop) {
+
+        binding.timeView.setText(AppUtils.formatTime(start.longValue()));
+
+        binding.subtitleView.setText(AppUtils.formatTime(stop.longValue()));
+
+        if (player != null) {
+            player.V(start.intValue());
+            player.n0(false);
+        }
+    }
+
+}

@@ -1,0 +1,275 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import a6.o0_2;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.billingclient.api.l;
+
+import app.utils.AppUtils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+import app.binding.ControlPanelBinding;
+import app.binding.PlayerBinding;
+
+import app.listeners.ActivityNavClickListener;
+import app.listeners.BackClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.EditorTabClickListener;
+import app.listeners.MenuClickListener2;
+import app.listeners.PlayPauseClickListener;
+import app.listeners.VolumeDismissListener;
+import app.listeners.VolumeFocusListener;
+import app.listeners.VolumeSeekListener;
+
+import app.task.CancelTaskDialogListener;
+
+import k5.b0_2;
+
+import l4.g0_2;
+import l4.i1_2;
+import l4.q0_2;
+import l4.r_2;
+import l4.x;
+
+import app.ads.AdManager;
+
+import z5.q_2;
+
+/**
+ * Previews one song and lets the user pick a volume percentage on a range bar. The player exists
+ * only between startPlayback and stopPlayback.
+ */
+public class VolumeActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public SongModel song;
+    public float volume = 1f;
+    public AudioManager audioManager;
+    public q0_2 player;
+    public ControlPanelBinding binding;
+    public boolean paused = false;
+
+    /**
+     * Polls playback progress every 1 ms. It reschedules itself before updating the views. Once
+     * paused is set, it drops its pending callbacks and stops. With player null it does nothing,
+     * so stopPlayback also ends the loop.
+     */
+    public final Runnable progressUpdater = new Runnable() {
+        @Override
+        public final void run() {
+            if (player != null) {
+                if (!paused) {
+                    ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(this, 1);
+                    ((SeekBar) binding.playerPanel.progressSeekBar).setProgress((int) player.T());
+                    binding.playerPanel.currentTimeView.setText(
+                            AppUtils.formatTime((int) player.T())
+                    );
+                } else {
+                    ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(this);
+                }
+            }
+        }
+    };
+
+    public final VolumeFocusListener audioFocusListener = new VolumeFocusListener(this);
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // The back handler and onDestroy both stop playback. Whichever runs second finds player
+        // null and does nothing.
+        stopPlayback();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AudioApplication.applyAppLanguage(this);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_audio_volume, null, false);
+        // Tracks which view is being looked up, for the error message below
+        int missingId = R.id.TopBannerAdLayout;
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // view that was not found.
+        View bannerView = d.b_2.c(root, R.id.TopBannerAdLayout);
+        if (bannerView != null) {
+            LinearLayout bannerLayout = (LinearLayout) bannerView;
+            l banner = new l(bannerLayout, bannerLayout);
+            missingId = R.id.VolumeSeekbar;
+            RangeProgressBar rangeBar = (RangeProgressBar) d.b_2.c(root, R.id.VolumeSeekbar);
+            if (rangeBar != null) {
+                missingId = R.id.saveLayout;
+                LinearLayout saveLayout = (LinearLayout) d.b_2.c(root, R.id.saveLayout);
+                if (saveLayout != null) {
+                    missingId = R.id.songPreviewLayout;
+                    View previewView = d.b_2.c(root, R.id.songPreviewLayout);
+                    if (previewView != null) {
+                        PlayerBinding playerPanel = PlayerBinding.bind(previewView);
+                        missingId = R.id.volumeDownImageView;
+                        ImageView volumeDownView = (ImageView) d.b_2.c(root, R.id.volumeDownImageView);
+                        if (volumeDownView != null) {
+                            missingId = R.id.volumeUpImageView;
+                            ImageView volumeUpView = (ImageView) d.b_2.c(root, R.id.volumeUpImageView);
+                            if (volumeUpView != null) {
+                                missingId = R.id.volumeValueTextView;
+                                TextView volumeValueView = (TextView) d.b_2.c(root, R.id.volumeValueTextView);
+                                if (volumeValueView != null) {
+                                    LinearLayout rootLayout = (LinearLayout) root;
+                                    binding = new ControlPanelBinding(rootLayout, banner, rangeBar, saveLayout, playerPanel, volumeDownView, volumeUpView, volumeValueView);
+                                    setContentView(rootLayout);
+                                    // Without a song extra, only the warning dialog is shown.
+                                    // Every step in the other branch reads song, so none of it may
+                                    // move outside this check.
+                                    song = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+                                    if (song != null) {
+                                        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                                        BaseActivity.loadBanner((LinearLayout) binding.container.b);
+
+                                        // setVolume divides by 100, so this range maps to factors
+                                        // 0.5 to 2.0, starting at 1.0.
+                                        binding.rangeBar.setRange(50, 200);
+                                        binding.rangeBar.setNotifyWhileDragging(true);
+                                        binding.rangeBar.setSelectedRightValue(100);
+                                        // A failed album art load is only logged, so the rest of
+                                        // setup still runs.
+                                        try {
+                                            com.bumptech.glide.b_2.b(this).c(this).k()
+                                                    .x(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
+                                                    .v(binding.playerPanel.albumArtView);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        ((TextView) binding.playerPanel.titleView).setText(song.getTitle());
+                                        binding.playerPanel.subTitleView.setText(song.getArtist());
+                                        ((SeekBar) binding.playerPanel.progressSeekBar).setMax(song.duration);
+                                        ((TextView) binding.playerPanel.totalTimeView).setText(AppUtils.formatTime(song.duration));
+
+                                        ((SeekBar) binding.playerPanel.progressSeekBar).setOnSeekBarChangeListener(new VolumeSeekListener(this));
+                                        binding.rangeBar.setOnRangeSeekBarChangeListener(new CancelTaskDialogListener(this));
+
+                                        binding.nextButton.setOnClickListener(new EditorTabClickListener(this, 2));
+                                        binding.playerPanel.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 2));
+                                        ((AppCompatImageView) binding.playerPanel.backButton).setOnClickListener(new ActivityNavClickListener(this, 4));
+                                        binding.prevButton.setOnClickListener(new MenuClickListener2(this, 4));
+                                        binding.contentLayout.setOnClickListener(new BackClickListener(5, this));
+
+                                        // Playback starts only after all listeners are attached.
+                                        startPlayback();
+                                        AdManager.loadAd(this);
+                                    } else {
+                                        AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VolumeDismissListener(this));
+                                    }
+                                    // Returning here skips the missing-view exception below.
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a view lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        stopPlayback();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pausing keeps the player, unlike stopPlayback.
+        pausePlayback();
+    }
+
+    /**
+     * Setting paused makes progressUpdater stop rescheduling itself on its next run. Nothing
+     * happens when no player exists.
+     */
+    public final void pausePlayback() {
+        if (player != null) {
+            paused = true;
+            player.n0(false);
+            binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_play_player);
+        }
+    }
+
+
+    /**
+     * Does nothing if a player already exists, so repeated calls never create a second one.
+     * Transient audio focus is requested before the player is built.
+     */
+    public final void startPlayback() {
+        if (player == null) {
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            q_2.a_2 dataSourceFactory = new q_2.a_2(this);
+            b0_2 mediaSource = new b0_2.b_2(dataSourceFactory).a(
+                    i1_2.a(song.getPath()));
+            k5.g_2 mediaSourceFactory =
+                    new k5.g_2(dataSourceFactory);
+
+            // The builder may only be configured and used once
+            x playerBuilder = new x(this);
+            a6.a_2.d(!playerBuilder.t);
+            playerBuilder.d = new r_2(mediaSourceFactory);
+            a6.a_2.d(!playerBuilder.t);
+            playerBuilder.t = true;
+            player = new q0_2(playerBuilder);
+            player.X(mediaSource);
+
+            ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(progressUpdater, 1);
+            ((SeekBar) binding.playerPanel.progressSeekBar).setProgress(0);
+            binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_paus_player);
+        }
+    }
+
+    /**
+     * Pending poller callbacks are removed before player is cleared. paused is reset so a later
+     * startPlayback begins unpaused.
+     */
+    public final void stopPlayback() {
+        if (player != null) {
+            ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(progressUpdater);
+            player.j0();
+            player = null;
+            paused = false;
+        }
+    }
+
+    /**
+     * Converts a percentage to a factor: 150 becomes 1.5, shown as "1.5". volume is stored even
+     * when no player exists.
+     */
+    public final void setVolume(Number number) {
+        volume = number.intValue() / 100f;
+        binding.durationView.setText(String.valueOf(volume));
+        if (player != null) {
+            player.t0();
+            float k = o0_2.f(volume, 0.0F, 1.0F);
+            // Work is skipped when the value is unchanged, so repeated slider events with the same
+            // value cost nothing.
+            if (player.b0 != k) {
+                player.b0 = k;
+                player.l0(1, 2, player.A.g * k);
+                g0_2 event = new g0_2(k);
+                player.l.e(22, event);
+            }
+        }
+    }
+}

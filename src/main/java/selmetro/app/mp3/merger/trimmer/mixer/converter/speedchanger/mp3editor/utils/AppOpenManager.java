@@ -1,0 +1,127 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.v_2;
+
+import d6.e_2;
+import d6.k_2;
+
+import app.utils.AppOpenAdCallback;
+import app.utils.AppUtils;
+
+import f6.a_2;
+
+import app.config.RemoteConfig;
+
+/**
+ * On each ON_START it receives, shows the cached app-open ad if one is ready. Otherwise it loads
+ * one.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public a_2 appOpenAd = null;
+    /**
+     * isAdShowing is static, so it is shared by every instance. While it is true, no further ad is
+     * shown and currentActivity stays fixed.
+     */
+    public static boolean isAdShowing = false;
+    public final Application application;
+    public Activity currentActivity;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        v_2.r.o.a(this);
+    }
+
+    /**
+     * At most one ad is cached at a time. Loading is skipped when ads are not allowed or the
+     * remote ad id is null or empty.
+     */
+    public final void loadAd() {
+        if (appOpenAd != null) {
+            return;
+        }
+
+
+        a_2.a_3 loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public final void i(Object ad) {
+                        appOpenAd = (a_2) ad;
+                    }
+
+                    @Override
+                    public final void g(k_2 loadAdError) {
+                    }
+                };
+        if (AppUtils.canLoadAds(application)) {
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            e_2 request = new e_2(requestBuilder);
+            String mAdId0 = RemoteConfig.getString("bmp3_ads_app_open");
+            if (mAdId0 != null && !mAdId0.isEmpty()) {
+                a_2.b(application, mAdId0, request, loadCallback);
+            }
+        }
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (AppUtils.canLoadAds(application)) {
+            // The flag is set before the show call, so a repeated ON_START cannot show the same ad
+            // twice.
+            if (!isAdShowing && appOpenAd != null) {
+                appOpenAd.c(
+                        new AppOpenAdCallback(this));
+                isAdShowing = true;
+                appOpenAd.d(currentActivity);
+            } else {
+                loadAd();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // While an ad is showing, activities that start do not replace the stored activity.
+        if (!isAdShowing) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+
+    }
+}
