@@ -35,7 +35,7 @@ import synchronization.Loader;
 
 import utils.AppUtils;
 
-public final class UiActionHandler implements Loader.Task, ListenerSet.Event, RangeProgressBar.OnRangeChangedListener, MediaStoreDeleter, DialogActionListener {
+public final class UiActionHandler implements Loader.Task, ListenerSet.Event, RangeProgressBar.OnRangeChangeListener, MediaStoreDeleter, DialogActionListener {
     /** Selects which wrapped action {@link #invoke(Object)} performs. */
     public final int id;
     public final Object source;

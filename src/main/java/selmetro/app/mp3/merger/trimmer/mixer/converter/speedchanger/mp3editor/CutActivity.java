@@ -275,7 +275,7 @@ public class CutActivity extends BaseActivity {
                                                                      // go straight to seekTo and to the waveform marker:
                                                                      // on a 180000 ms song, a start of 90000 seeks to the
                                                                      // midpoint.
-                                                                     this.binding.rangeView.setSelectedRange(0.0F, this.songModel.duration);
+                                                                     this.binding.rangeView.setRange(0.0F, this.songModel.duration);
                                                                      this.binding.rangeView.setMaxValue(this.songModel.duration);
                                                                      this.binding.statusView.setText(AppUtils.formatTime(this.songModel.duration));
                                                                      WaveformSeekBar waveform = this.binding.waveformBar;
@@ -349,7 +349,7 @@ public class CutActivity extends BaseActivity {
       this.binding.infoView.setText(AppUtils.formatDuration(Long.valueOf(start.longValue())));
       this.binding.subtitleView.setText(AppUtils.formatDuration(Long.valueOf(end.longValue())));
       this.showMarker(start.intValue());
-      this.binding.rangeView.setSelectedRange(start.floatValue(), end.floatValue());
+      this.binding.rangeView.setRange(start.floatValue(), end.floatValue());
       this.binding.titleView.setText(AppUtils.formatTime(this.mediaPlayer.getCurrentPosition()));
       MediaPlayer player = this.mediaPlayer;
       if (player != null) {

@@ -167,7 +167,7 @@ public class OmitActivity extends BaseActivity {
         binding.rangeView.setRange(0.0F, songModel.duration);
         binding.rangeView.setMaxValue(songModel.duration);
         binding.durationView.setText(AppUtils.formatTime(songModel.duration));
-        binding.progressBar.setRangeValues(0, songModel.duration);
+        binding.progressBar.setRange(0, songModel.duration);
         binding.genreView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(0L)));
         binding.artistView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(songModel.duration)));
         binding.progressBar.setNotifyWhileDragging(true);

@@ -199,7 +199,7 @@ public class SplitActivity extends BaseActivity {
                                             // midpoint: a 180000 ms song starts split at 90000 ms.
                                             BaseActivity.loadBannerAd((LinearLayout) ((l) binding.progressSeekBar).b);
 
-                                            ((RangeProgressBar) binding.totalTimeView).setRangeValues(0, song.duration);
+                                            ((RangeProgressBar) binding.totalTimeView).setRange(0, song.duration);
 
                                             ((RangeProgressBar) binding.totalTimeView).setNotifyWhileDragging(true);
 

@@ -219,7 +219,7 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 // start is 0 and the initial end is the full length.
                                                                                 // For a duration of 60000, the labels show
                                                                                 // formatTime(0) and formatTime(60000).
-                                                                                binding.progressBar.setRangeValues(0, videoLength);
+                                                                                binding.progressBar.setRange(0, videoLength);
                                                                                 binding.titleView.setText(AppUtils.formatInitialTime(this));
                                                                                 binding.subtitleView.setText(AppUtils.formatTime(Long.valueOf(videoLength)));
                                                                                 binding.timeView.setText(AppUtils.formatTime(Long.valueOf(0L)));
