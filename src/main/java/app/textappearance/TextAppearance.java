@@ -9,6 +9,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import fonts.FontResources;
 
 import styles.Styleables;
@@ -125,7 +127,7 @@ public final class TextAppearance
 	 * Otherwise it loads asynchronously and reports failure codes -4 for restricted, 1 for not
 	 * found and -3 for other errors.
 	 */
-	public void fetchFont(Context context, final androidx.activity.result.b_2 callback) {
+	public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
     if (this.isFontResourceAvailable(context)) {
       this.getFontTypeface(context);
     } else {
@@ -137,7 +139,7 @@ public final class TextAppearance
       this.fontResolved = true;
     }
     if (this.fontResolved) {
-      callback.i(this.font, true);
+      callback.onFontRetrieved(this.font, true);
       return;
     }
     try {
@@ -145,7 +147,7 @@ public final class TextAppearance
         @Override
         public final void onFailed(int i) {
           TextAppearance.this.fontResolved = true;
-          callback.h(i);
+          callback.onFontRetrievalFailed(i);
         }
 
         @Override
@@ -154,7 +156,7 @@ public final class TextAppearance
           // The requested style is applied to the fetched font before it is reported.
           textAppearance.font = Typeface.create(typeface, textAppearance.textStyle);
           textAppearance.fontResolved = true;
-          callback.i(textAppearance.font, false);
+          callback.onFontRetrieved(textAppearance.font, false);
         }
       };
       ThreadLocal<TypedValue> typedValueCache = FontResources.TYPED_VALUE;
@@ -165,11 +167,11 @@ public final class TextAppearance
       }
     } catch (Resources.NotFoundException e) {
       this.fontResolved = true;
-      callback.h(1);
+      callback.onFontRetrievalFailed(1);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
       this.fontResolved = true;
-      callback.h(-3);
+      callback.onFontRetrievalFailed(-3);
     }
   }
 
@@ -190,7 +192,7 @@ public final class TextAppearance
 		return false;
 	}
 
-	public void updateDrawState(Context context, TextPaint drawState, androidx.activity.result.b_2 callback) {
+	public void updateDrawState(Context context, TextPaint drawState, TextAppearanceFontCallback callback) {
 		this.applyFontAndFetch(context, drawState, callback);
 		// Opaque black is used when there is no text color.
 		int color = 0xFF000000;
@@ -211,7 +213,7 @@ public final class TextAppearance
 	 * An available font is applied at once. Otherwise the fallback is painted now, and the paint
 	 * is updated again when the fetch completes.
 	 */
-	public void applyFontAndFetch(Context context, TextPaint tp, androidx.activity.result.b_2 callback) {
+	public void applyFontAndFetch(Context context, TextPaint tp, TextAppearanceFontCallback callback) {
 		if (isFontResourceAvailable(context)) {
 			this.applyToPaint(context, tp, this.getFontTypeface(context));
 		} else {

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Applies a fetched typeface to the paint, then passes it on. Failures are forwarded unchanged.
  */
-public final class TextAppearanceCallback extends androidx.activity.result.b_2
+public final class TextAppearanceCallback extends TextAppearanceFontCallback
 {
   public final Context context;
   public final TextPaint paint;
   public final TextAppearance appearance;
-  public final androidx.activity.result.b_2 callback;
+  public final TextAppearanceFontCallback callback;
 
   public TextAppearanceCallback(TextAppearance textApperance, Context context,
-      TextPaint tp, androidx.activity.result.b_2 _callback) {
+      TextPaint tp, TextAppearanceFontCallback _callback) {
     this.appearance = textApperance;
     this.context = context;
     this.paint = tp;
@@ -23,14 +25,14 @@ public final class TextAppearanceCallback extends androidx.activity.result.b_2
   }
 
   @Override
-  public final void h(int reason) {
-    this.callback.h(reason);
+  public final void onFontRetrievalFailed(int reason) {
+    this.callback.onFontRetrievalFailed(reason);
   }
 
   @Override
-  public final void i(Typeface typeface, boolean cached) {
+  public final void onFontRetrieved(Typeface typeface, boolean cached) {
     // The paint is updated before the wrapped callback sees the typeface.
     this.appearance.applyToPaint(this.context, this.paint, typeface);
-    this.callback.i(typeface, cached);
+    this.callback.onFontRetrieved(typeface, cached);
   }
 }

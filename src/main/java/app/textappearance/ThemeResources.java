@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.PlaceholderHolder;
+import androidx.core.content.ContextCompat;
 
-import drawables.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ThemeResources
 {
@@ -23,7 +23,7 @@ public final class ThemeResources
     if (tintTypedArray.hasValue(index)) {
       int resId = tintTypedArray.getResourceId(index, 0);
       if (resId != 0) {
-        ColorStateList tint = PlaceholderHolder.getColorStateList(context, resId);
+        ColorStateList tint = ContextCompat.getColorStateList(context, resId);
         if (tint != null) {
           return tint;
         }
@@ -40,7 +40,7 @@ public final class ThemeResources
     if (tintTypedArray.hasValue(index)) {
       int resId = tintTypedArray.getResourceId(index, 0);
       if (resId != 0) {
-        ColorStateList tint = PlaceholderHolder.getColorStateList(context, resId);
+        ColorStateList tint = ContextCompat.getColorStateList(context, resId);
         if (tint != null) {
           return tint;
         }
@@ -56,7 +56,7 @@ public final class ThemeResources
     if (tintTypedArray.hasValue(index)) {
       int resId = tintTypedArray.getResourceId(index, 0);
       if (resId != 0) {
-        Drawable drawableContainer = DrawableResources.getDrawable(context, resId);
+        Drawable drawableContainer = AppCompatResources.getDrawable(context, resId);
         if (drawableContainer != null) {
           return drawableContainer;
         }

@@ -2,7 +2,9 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-public final class TypefaceCallback extends androidx.activity.result.b_2
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public final class TypefaceCallback extends TextAppearanceFontCallback
 {
     public final Host owner;
 
@@ -22,7 +24,7 @@ public final class TypefaceCallback extends androidx.activity.result.b_2
      * Once cancelled, failures are ignored.
      */
     @Override
-    public final void h(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (cancelled) return;
         // The cast holds only for instances built through the constructor, which takes this type.
         com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
@@ -35,7 +37,7 @@ public final class TypefaceCallback extends androidx.activity.result.b_2
      * A loaded typeface is offered in place of the one given at construction; cached is not used.
      */
     @Override
-    public final void i(Typeface typeface, boolean cached) {
+    public final void onFontRetrieved(Typeface typeface, boolean cached) {
         if (cancelled) return;
         com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
         if (owner.j(typeface)) {

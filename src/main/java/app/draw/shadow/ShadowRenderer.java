@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import androidx.annotation.ColorInt;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
     /**
@@ -29,9 +29,9 @@ public final class ShadowRenderer {
     public void setBaseColor(@ColorInt int color) {
         // Alpha values out of 255: 68 is about 27% opacity, 20 about 8%, and 0 is fully
         // transparent.
-        ambientColor = ColorAlpha.setAlphaComponent(color, 68);
-        penumbraColor = ColorAlpha.setAlphaComponent(color, 20);
-        umbraColor = ColorAlpha.setAlphaComponent(color, 0);
+        ambientColor = ColorUtils.setAlphaComponent(color, 68);
+        penumbraColor = ColorUtils.setAlphaComponent(color, 20);
+        umbraColor = ColorUtils.setAlphaComponent(color, 0);
         ambientPaint.setColor(ambientColor);
     }
 
