@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,19 +55,19 @@ public final class RenameDialog extends Dialog {
         // missing view.
         int id = R.id.cancel;
 
-        Button button_cancel = (Button) d.b_2.c(root, id);
+        Button button_cancel = (Button) ViewBindings.findChildViewById(root, id);
 
         if (button_cancel != null) {
             id = R.id.save;
-            Button button_save = (Button) d.b_2.c(root, id);
+            Button button_save = (Button) ViewBindings.findChildViewById(root, id);
 
             if (button_save != null) {
                 id = R.id.titleEditText;
-                TextInputEditText titleField = (TextInputEditText) d.b_2.c(root, id);
+                TextInputEditText titleField = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
                 if (titleField != null) {
                     id = R.id.titleTextInput;
-                    TextInputLayout title_text_input = (TextInputLayout) d.b_2.c(root, id);
+                    TextInputLayout title_text_input = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                     if (title_text_input != null) {
                         ConstraintLayout rootView = (ConstraintLayout) root;

@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.f90;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -92,55 +93,55 @@ public final class SaveDialog extends Dialog {
         // view.
         int id = R.id.albumEditText;
 
-        TextInputEditText albumField = (TextInputEditText) d.b_2.c(root, id);
+        TextInputEditText albumField = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
         if (albumField != null) {
             id = R.id.albumTextInput;
-            TextInputLayout albumInputField = (TextInputLayout) d.b_2.c(root, id);
+            TextInputLayout albumInputField = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
             if (albumInputField != null) {
                 id = R.id.artistEditText;
-                TextInputEditText artistField = (TextInputEditText) d.b_2.c(root, id);
+                TextInputEditText artistField = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
                 if (artistField != null) {
                     id = R.id.artistTextInput;
-                    TextInputLayout artistInputField = (TextInputLayout) d.b_2.c(root, id);
+                    TextInputLayout artistInputField = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                     if (artistInputField != null) {
                         id = R.id.bitrateLayout;
-                        TextInputLayout bitrateLayout = (TextInputLayout) d.b_2.c(root, id);
+                        TextInputLayout bitrateLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                         if (bitrateLayout != null) {
                             id = R.id.bitrateSpinner;
-                            MaterialAutoCompleteTextView bitrateSpinnerField = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+                            MaterialAutoCompleteTextView bitrateSpinnerField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, id);
 
                             if (bitrateSpinnerField != null) {
                                 id = R.id.marginView;
-                                View marginView = d.b_2.c(root, id);
+                                View marginView = ViewBindings.findChildViewById(root, id);
 
                                 if (marginView != null) {
                                     id = R.id.outputLayout;
-                                    TextInputLayout outputLayout = (TextInputLayout) d.b_2.c(root, id);
+                                    TextInputLayout outputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                                     if (outputLayout != null) {
                                         id = R.id.outputSpinner;
-                                        MaterialAutoCompleteTextView outputSpinnerField = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+                                        MaterialAutoCompleteTextView outputSpinnerField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, id);
 
                                         if (outputSpinnerField != null) {
                                             id = R.id.sampleRateSpinner;
-                                            MaterialAutoCompleteTextView sampleRateSpinner = (MaterialAutoCompleteTextView) d.b_2.c(root, id);
+                                            MaterialAutoCompleteTextView sampleRateSpinner = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(root, id);
 
                                             if (sampleRateSpinner != null) {
                                                 id = R.id.saveActionTextView;
-                                                TextView saveActionTextView = (TextView) d.b_2.c(root, id);
+                                                TextView saveActionTextView = (TextView) ViewBindings.findChildViewById(root, id);
 
                                                 if (saveActionTextView != null) {
                                                     id = R.id.titleEditText;
-                                                    TextInputEditText titleField = (TextInputEditText) d.b_2.c(root, id);
+                                                    TextInputEditText titleField = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
                                                     if (titleField != null) {
                                                         id = R.id.titleTextInput;
-                                                        TextInputLayout titleInputField = (TextInputLayout) d.b_2.c(root, id);
+                                                        TextInputLayout titleInputField = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                                                         if (titleInputField != null) {
                                                             ConstraintLayout rootView = (ConstraintLayout) root;

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.textfield.w_2;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -56,35 +58,35 @@ public final class SortByDialog extends Dialog {
         final View root = inflate.inflate(R.layout.sortby_action_dialog, null, false);
 
         int id = R.id.AZTextView;
-        final TextView AZTextView = (TextView)d.b_2.c(root, id);
+        final TextView AZTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
         if (AZTextView != null) {
             id = R.id.AlbumTextView;
-            final TextView AlbumTextView = (TextView)d.b_2.c(root, id);
+            final TextView AlbumTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
             if (AlbumTextView != null) {
                 id = R.id.ArtistTextView;
-                final TextView ArtistTextView = (TextView)d.b_2.c(root, id);
+                final TextView ArtistTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
                 if (ArtistTextView != null) {
                     id = R.id.DateAddedTextView;
-                    final TextView DateAddedTextView = (TextView)d.b_2.c(root, id);
+                    final TextView DateAddedTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
                     if (DateAddedTextView != null) {
                         id = R.id.DateModifiedTextView;
-                        final TextView DateModifiedTextView = (TextView)d.b_2.c(root, id);
+                        final TextView DateModifiedTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
                         if (DateModifiedTextView != null) {
                             id = R.id.SortByLayout;
-                            final LinearLayout SortByLayout = (LinearLayout)d.b_2.c(root, id);
+                            final LinearLayout SortByLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
 
                             if (SortByLayout != null) {
                                 id = R.id.YearTextView;
-                                final TextView YearTextView = (TextView)d.b_2.c(root, id);
+                                final TextView YearTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
                                 if (YearTextView != null) {
                                     id = R.id.ZATextView;
-                                    final TextView ZATextView = (TextView)d.b_2.c(root, id);
+                                    final TextView ZATextView = (TextView)ViewBindings.findChildViewById(root, id);
 
                                     if (ZATextView != null) {
                                         RelativeLayout root_r = (RelativeLayout)root;
@@ -116,8 +118,8 @@ public final class SortByDialog extends Dialog {
                                         else if (AdConfig.getSortOrder().contentEquals("date_added DESC")) binding.dateAddedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
                                         else if (AdConfig.getSortOrder().contentEquals("date_modified DESC")) binding.dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
 
-                                        binding.azTextView.setOnClickListener(new PlayToggleClickListener(1, this));
-                                        binding.zaTextView.setOnClickListener(new TrimExtendClickListener(2, this));
+                                        binding.azTextView.setOnClickListener(new TrimExtendClickListener(1, this));
+                                        binding.zaTextView.setOnClickListener(new PlayToggleClickListener(2, this));
                                         binding.artistTextView.setOnClickListener(new w_2(2, this));
                                         binding.dateAddedTextView.setOnClickListener(new ClickDispatcher(1, this));
                                         binding.dateModifiedTextView.setOnClickListener(new ActionClickListener(2, this));

@@ -46,8 +46,8 @@ public final class DeleteSongClickListener2 implements View.OnClickListener {
         // For a title "Intro", the message is the delete_song_message text followed by " Intro ?".
         cancelableDialog.message = owner.context.getResources().getString(R.string.delete_song_message)
                 + " " + song.getTitle() + " ?";
-        cancelableDialog.cancelText = owner.context.getResources().getString(R.string.progress_dialog_cancel);
-        cancelableDialog.confirmText = owner.context.getResources().getString(R.string.delete_label);
+        cancelableDialog.negativeText = owner.context.getResources().getString(R.string.progress_dialog_cancel);
+        cancelableDialog.positiveText = owner.context.getResources().getString(R.string.delete_label);
         
         // Cancelable, so the back key can close it.
         cancelableDialog.setCancelable(true);

@@ -60,7 +60,7 @@ public final class SongListAdapter2
     public static void requestWritePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
             CancelableDialog cancelableDialog = new CancelableDialog(context);
-            cancelableDialog.buttonListener = new DialogButtonListener(2, context);
+            cancelableDialog.listener = new DialogButtonListener(2, context);
             cancelableDialog.title = context.getResources().getString(R.string.permission_text);
             cancelableDialog.message = context.getResources().getString(R.string.ringtone_permission_message_text);
             cancelableDialog.negativeText = context.getResources().getString(R.string.progress_dialog_cancel);

@@ -52,8 +52,8 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
             video.title,
             " ?"
         );
-        cancelableDialog.cancelText = owner.context.getResources().getString(R.string.progress_dialog_cancel);
-        cancelableDialog.confirmText = owner.context.getResources().getString(R.string.delete_label);
+        cancelableDialog.negativeText = owner.context.getResources().getString(R.string.progress_dialog_cancel);
+        cancelableDialog.positiveText = owner.context.getResources().getString(R.string.delete_label);
         
         // Cancelable, so the back key can close it.
         cancelableDialog.setCancelable(true);

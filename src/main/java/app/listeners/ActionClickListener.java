@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SortByDialog sortByDialog = (SortByDialog) obj;
                 // Sorts newest first by date modified.
-                sortByDialog.selectSortOrder(sortByDialog.binding.dateModifiedView, "date_modified DESC");
+                sortByDialog.selectSortOrder(sortByDialog.binding.dateModifiedTextView, "date_modified DESC");
                 return;
         }
     }

@@ -113,7 +113,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The dialog is dismissed before its callback runs. Without a callback, the click
                 // only dismisses.
                 cancelableDialog.dismiss();
-                CommandCallback commandCallback = cancelableDialog.callback;
+                CommandCallback commandCallback = cancelableDialog.listener;
                 if (commandCallback != null) {
                     commandCallback.onFinished();
                     return;

@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 SortByDialog sortByDialog = (SortByDialog) obj;
-                sortByDialog.selectSortOrder(sortByDialog.binding.dateAddedView, "date_added DESC");
+                sortByDialog.selectSortOrder(sortByDialog.binding.dateAddedTextView, "date_added DESC");
                 return;
         }
     }

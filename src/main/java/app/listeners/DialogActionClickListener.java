@@ -93,7 +93,7 @@ public final class DialogActionClickListener  implements View.OnClickListener {
             }
             default -> {
                 CancelableDialog cancelableDialog = (CancelableDialog) target;
-                int i = CancelableDialog.defaultValue;
+                int i = CancelableDialog.defaultState;
                 cancelableDialog.dismiss();
             }
         }

@@ -65,7 +65,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             default:
                 SortByDialog sortByDialog = (SortByDialog) target;
                 // This mirrors the ascending option, but with the order string "title DESC".
-                sortByDialog.selectSortOrder(sortByDialog.binding.titleDescOption, "title DESC");
+                sortByDialog.selectSortOrder(sortByDialog.binding.zaTextView, "title DESC");
                 return;
         }
     }

@@ -56,25 +56,25 @@ public final class SaveClickListener implements View.OnClickListener {
                 SaveDialog saveDialog = (SaveDialog) target;
                 // requireNonNull throws if an input has no text object. Empty text is checked
                 // below.
-                String title = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.titleInput).getText()).toString();
-                String artist = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.artistInput).getText()).toString();
-                String album = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.albumInput).getText()).toString();
+                String title = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.m).getText()).toString();
+                String artist = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.d).getText()).toString();
+                String album = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.b).getText()).toString();
                 // Bitrate and sample rate are passed on as shown, unchecked, and may be empty.
-                String bitRate = ((MaterialAutoCompleteTextView) saveDialog.binding.bitrateInput).getText().toString();
-                String sampleRateText = ((MaterialAutoCompleteTextView) saveDialog.binding.sampleRateInput).getText().toString();
+                String bitRate = ((MaterialAutoCompleteTextView) saveDialog.binding.g).getText().toString();
+                String sampleRateText = ((MaterialAutoCompleteTextView) saveDialog.binding.k).getText().toString();
                 // The format field is read only in CONVERT mode. Any other mode passes an empty
                 // string.
-                String outputFormat = saveDialog.saveMode == ActionType.CONVERT ? ((MaterialAutoCompleteTextView) saveDialog.binding.formatInput).getText().toString() : "";
+                String outputFormat = saveDialog.saveMode == ActionType.CONVERT ? ((MaterialAutoCompleteTextView) saveDialog.binding.j).getText().toString() : "";
                 // Title, artist and album are checked in that order. The first empty one stops the
                 // save, and the dialog stays open.
                 if (title.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.title_validation));
+                    ((TextInputLayout) saveDialog.binding.n).setError(saveDialog.context.getResources().getString(R.string.title_validation));
                     return;
                 } else if (artist.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.artist_validation));
+                    ((TextInputLayout) saveDialog.binding.e).setError(saveDialog.context.getResources().getString(R.string.artist_validation));
                     return;
                 } else if (album.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.titleLayout).setError(saveDialog.context.getResources().getString(R.string.album_validation));
+                    ((TextInputLayout) saveDialog.binding.c).setError(saveDialog.context.getResources().getString(R.string.album_validation));
                     return;
                 } else if (saveDialog.callback != null) {
                     saveDialog.dismiss();

@@ -37,7 +37,7 @@ public final class TrimExtendClickListener implements View.OnClickListener {
                 return;
             default:
                 SortByDialog sortByDialog = (SortByDialog) target;
-                sortByDialog.selectSortOrder(sortByDialog.binding.titleAscOption, "title");
+                sortByDialog.selectSortOrder(sortByDialog.binding.azTextView, "title");
                 return;
         }
     }

@@ -59,7 +59,7 @@ public class PerformCommand extends BaseActivity {
      */
     public static void showWarning(j_2 activity, String msg) {
         CancelableDialog cancelableDialog = new CancelableDialog(activity);
-        cancelableDialog.callback = new DialogCallback(cancelableDialog, activity);
+        cancelableDialog.listener = new DialogCallback(cancelableDialog, activity);
         cancelableDialog.title = activity.getResources().getString(R.string.warning_label);
         cancelableDialog.message = msg;
         cancelableDialog.showNegativeButton = false;
@@ -76,7 +76,7 @@ public class PerformCommand extends BaseActivity {
     @Override
     public final void onBackPressed() {
         CancelableDialog cancelableDialog = new CancelableDialog(this);
-        cancelableDialog.callback = new CancelTaskDialogListener(this);
+        cancelableDialog.listener = new CancelTaskDialogListener(this);
         cancelableDialog.title = getResources().getString(R.string.progress_dialog_cancel);
         cancelableDialog.message = getResources().getString(R.string.cancel_task_message);
         cancelableDialog.negativeText = getResources().getString(R.string.no_text);

@@ -265,7 +265,7 @@ public class SplitActivity extends BaseActivity {
         alertDialog.listener = new UiActionHandler(5, this);
         alertDialog.title = context.getResources().getString(R.string.alert_title_success);
         alertDialog.message = filePath;
-        alertDialog.showCancel = false;
+        alertDialog.showNegativeButton = false;
         alertDialog.negativeText = context.getResources().getString(R.string.progress_dialog_cancel);
         alertDialog.positiveText = context.getResources().getString(R.string.alert_ok_button);
         alertDialog.setCancelable(false);
