@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.callback.ProcessCallback;
-import app.common.ActionType;
+import app.util.ActionType;
 import app.listeners.SaveClickListener;
 
 public final class SaveDialog extends Dialog {

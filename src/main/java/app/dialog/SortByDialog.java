@@ -26,7 +26,7 @@ import app.listeners.TrimExtendClickListener;
 
 import app.callback.CommandCallback;
 
-import app.common.AdConfig;
+import app.util.AdConfig;
 
 /**
  * Lets the user pick a list sort order. The choice is stored in shared preferences and the
@@ -46,7 +46,7 @@ public final class SortByDialog extends Dialog {
     public SortByDialog(BaseActivity baseActivity) {
         super((Context)baseActivity, R.style.AppDialogTheme);
         this.context = (Context)baseActivity;
-        this.preferences = AdConfig.getInstance((Context)baseActivity);
+        this.preferences = new AdConfig((Context)baseActivity);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class SortByDialog extends Dialog {
         }
         CommandCallback callback = this.listener; // Get listener
         if (callback != null) { // Check if it's not null
-            callback.onSortOrderChanged(); // Notify listener
+            callback.onFinished(); // Notify listener
         }
         // The dialog closes even when no listener is set.
         dismiss(); // Dismiss dialog

@@ -45,7 +45,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         // grant, the request is shown and nothing is set, so the user must tap again.
         if(sdkInt >= 23) {
             if(Settings.System.canWrite(context)) {
-                AppUtils.setAsSound(4, context, song);
+                AppUtils.setAs(4, context, song);
                 return;
             }
 
@@ -53,6 +53,6 @@ public final class AlarmClickListener implements View.OnClickListener {
             return;
         }
 
-        AppUtils.setAsSound(4, context, song);
+        AppUtils.setAs(4, context, song);
     }
 }

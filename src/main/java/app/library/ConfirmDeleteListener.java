@@ -3,7 +3,7 @@ package app.library;
 import android.app.Dialog;
 import android.view.View;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 

@@ -3,9 +3,9 @@ package app.library;
 import android.content.Context;
 import android.os.Build;
 
-import listeners.CommandCallback;
+import app.callback.CommandCallback;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -31,10 +31,10 @@ public final class DeleteSongCallback implements CommandCallback
     }
 
     @Override
-    public void onConfirm() {
+    public void onFinished() {
       // From Android 11 the deletion goes through the adapter's deleter.
       if (Build.VERSION.SDK_INT >= 30) {
-        this.adapter.deleter.requestDelete(this.song);
+        this.adapter.deleter.delete(this.song);
       } else {
         // The list is trimmed by the position captured at bind time, so the list must not have
         // shifted since then.

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import callback.CommandCallback;
+import app.callback.CommandCallback;
 import callback.MediaStoreDeleter;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs a confirmed delete of one song from SongListAdapter2.
@@ -27,7 +27,7 @@ public final class DeleteSongTask implements CommandCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onFinished() {
         if (Build.VERSION.SDK_INT >= 30) {
             // API 30+ hands the deletion to the adapter's delete requester
             MediaStoreDeleter deleter = adapter.deleteRequester;

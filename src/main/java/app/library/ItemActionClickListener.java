@@ -7,7 +7,7 @@ import android.view.View;
 
 import permission.PermissionUtils;
 
-import common.ActionType;
+import app.util.ActionType;
 
 import config.RemoteConfig;
 

@@ -59,7 +59,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 // shown and the sound is not set.
                 if(sdkInt >= 23) {
                     if(Settings.System.canWrite(context)) {
-                        AppUtils.setAsSound(2, context, song);
+                        AppUtils.setAs(2, context, song);
                         return;
                     }
 
@@ -67,7 +67,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                AppUtils.setAsSound(2, context, song);
+                AppUtils.setAs(2, context, song);
             } break;
             default: {
                 VideoListAdapter owner = (VideoListAdapter) this.target;

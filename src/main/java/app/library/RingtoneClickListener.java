@@ -44,13 +44,13 @@ public final class RingtoneClickListener implements View.OnClickListener {
         // tap again.
         if (sdkInt >= 23) {
             if (Settings.System.canWrite(context)) {
-                AppUtils.setAsSound(1, context, song);
+                AppUtils.setAs(1, context, song);
                 return;
             }
             SongListAdapter2.requestWritePermission(owner.context);
             return;
         }
 
-        AppUtils.setAsSound(1, context, song);
+        AppUtils.setAs(1, context, song);
     }
 }

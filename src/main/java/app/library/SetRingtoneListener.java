@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 public final class SetRingtoneListener implements View.OnClickListener {

@@ -34,6 +34,6 @@ public final class SongInfoClickListener implements View.OnClickListener {
         this.dialog.dismiss();
 
         long albumID = this.song.albumId;
-        AppUtils.showSongInfo(owner.context, albumID);
+        AppUtils.applySong(owner.context, albumID);
     }
 }

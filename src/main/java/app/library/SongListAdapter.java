@@ -11,15 +11,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import listeners.ActionCallback;
-import listeners.MediaStoreDeleter;
+import app.callback.ActionCallback;
+import callback.MediaStoreDeleter;
 import listeners.OnSongSelectedListener;
 
 import app.listeners.BaseActivity;
 
 import compat.PlaceholderHolder;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import app.binding.ItemSongBinding;
 
@@ -95,7 +95,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     Context context = this.context;
     Object lock = PlaceholderHolder.LOCK;
     ((RequestBuilder) ((RequestBuilder)
-        Glide.with(context).load(AppUtils.getArtUri(song.albumId, song.songId).toString())
+        Glide.with(context).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
             .i(PlaceholderHolder.DefaultPlaceholder.getDrawable(context, R.drawable.ic_default_image)))
         .e(PlaceholderHolder.DefaultPlaceholder.getDrawable(context, R.drawable.ic_default_image)))
         .into(binding.songArt);

@@ -25,13 +25,13 @@ import java.util.List;
 
 import app.binding.ItemSongBinding;
 import app.binding.SongActionDialogBinding;
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import callback.MediaStoreDeleter;
 import app.dialog.CancelableDialog;
 import listener.DialogButtonListener;
 import metadata.MetadataKey;
 import task.RenameTask;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Song list adapter with fast-scroll section letters. Every row is a SongViewHolder.
@@ -100,7 +100,7 @@ public final class SongListAdapter2
         // The same default image serves as placeholder while loading and as fallback when loading
         // fails.
         Glide.with(context)
-                .load(AppUtils.albumArtUri(songModel.albumId, songModel.songId).toString())
+                .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString())
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
                 .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
                 .into(itemSongBinding.songArt);

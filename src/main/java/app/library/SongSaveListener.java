@@ -28,7 +28,7 @@ public final class SongSaveListener implements ProcessCallback {
     }
 
     @Override
-    public void onSongSaved(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
+    public void onExport(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
         Context context = this.context;
         SongListAdapter2 owner = this.owner;
         owner.getClass();

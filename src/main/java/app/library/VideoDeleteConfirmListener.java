@@ -41,7 +41,7 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onFinished() {
         int sdkInt = Build.VERSION.SDK_INT;
         VideoListAdapter adapter = this.owner;
         VideoModel video = this.video;
@@ -86,7 +86,7 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
                     null
                 );
                 cursor.close();
-                AppUtils.refreshMedia(adapter.context, path, null);
+                AppUtils.scanFile(adapter.context, path, null);
             } else {
                 cursor.close();
             }

@@ -11,7 +11,7 @@ import app.binding.ItemSongBinding;
 
 import app.listeners.ItemClickListener;
 
-import app.callback.MediaStoreDeleter;
+import callback.MediaStoreDeleter;
 
 import app.callback.VideoSelectionListener;
 

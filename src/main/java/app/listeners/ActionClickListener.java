@@ -9,8 +9,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.ArrayList;
 
 import app.dialog.SortByDialog;
-import app.utils.AdConfig;
-import app.utils.AppUtils;
+import app.util.AdConfig;
+import app.util.AppUtils;
 
 /**
  * kind chooses how target is cast: 0 is MixActivity, 1 is VideoToAudioActivity, and anything else
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // name is then built and shown.
                 AdConfig.init(videoToAudioActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                videoToAudioActivity.binding.fileNameText.setText(AppUtils.buildFileName(videoToAudioActivity));
+                videoToAudioActivity.binding.fileNameText.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
                 return;
             default:
                 SortByDialog sortByDialog = (SortByDialog) obj;

@@ -54,9 +54,9 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 SplitActivity splitActivity = (SplitActivity) baseActivity;
                 // AdConfig is initialised before the counter is read and written.
                 AdConfig.init(splitActivity);
-                AdConfig.setCounter(AdConfig.getCounter() + 1);
+                AdConfig.setCount(AdConfig.getCount() + 1);
                 // The label is refreshed right after the increment so it shows the new count.
-                splitActivity.binding.counterText.setText(AppUtils.getCounterText(splitActivity));
+                splitActivity.binding.counterText.setText(AppUtils.getSeekStepLabel(splitActivity));
                 return;
             default:
                 VolumeActivity volumeActivity = (VolumeActivity) baseActivity;

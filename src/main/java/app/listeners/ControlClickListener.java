@@ -62,11 +62,11 @@ public final class ControlClickListener implements View.OnClickListener {
                             set3.clear();
                         }
                     } else {
-                        AppUtils.showMessageDialog(mixActivity, mixActivity.getResources().getString(R.string.minimum_track_error_mix), null);
+                        AppUtils.showMessage(mixActivity, mixActivity.getResources().getString(R.string.minimum_track_error_mix), null);
                     }
                 } else {
                     // A null selectedTracks gets the same minimum-track message.
-                    AppUtils.showMessageDialog(mixActivity, mixActivity.getResources().getString(R.string.minimum_track_error_mix), null);
+                    AppUtils.showMessage(mixActivity, mixActivity.getResources().getString(R.string.minimum_track_error_mix), null);
                 }
                 break;
             case 1:

@@ -9,7 +9,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Cu
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import handlers.ErrorCallback;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs the cut command held in the CmdModel and passes every export setting on to
@@ -62,7 +62,7 @@ public final class CutCommandRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            AppUtils.showWarningDialog(cutActivity, "" + cutActivity.getResources().getString(R.string.wrong_warning), new CutDismissListener2(cutActivity));
+            AppUtils.showMessage(cutActivity, "" + cutActivity.getResources().getString(R.string.wrong_warning), new CutDismissListener2(cutActivity));
         }
     }
 }

@@ -10,8 +10,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ed
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import loader.SongLoader;
 import process.ProcessModel;
-import utils.AppConstants;
-import utils.AppUtils;
+import util.AppConstants;
+import app.util.AppUtils;
 
 /**
  * Runs on the UI thread after the media scan. It builds the fade-in/fade-out export command, hands

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import app.dialog.LoadingDialog;
 import app.loader.SongLoader;
-import app.process.ProcessModel;
-import app.util.AppConstants;
+import process.ProcessModel;
+import util.AppConstants;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
@@ -70,9 +70,9 @@ public final class CutResultHandler implements u2.c_2 {
                 long durationMs = duration;
                 // The output path is placed last because ffmpeg reads its final argument as the
                 // output file.
-                String outputPath = AppUtils.prepareOutputPath(activity, AppConstants.OUTPUT_DIR, fileName, title, album, artist, durationMs, processModel);
+                String outputPath = AppUtils.buildOutputPath(activity, AppConstants.CUT, fileName, title, album, artist, durationMs, processModel);
                 cmdBuilder.addLine(outputPath);
-                processModel.commands = cmdBuilder.build();
+                processModel.command = cmdBuilder.build();
                 processModel.song = videoModel;
                 processModel.outputPath = outputPath;
                 processModel.duration = durationMs;
@@ -82,14 +82,14 @@ public final class CutResultHandler implements u2.c_2 {
                 activity.finish();
             } else {
                 MediaScanListener scanCallback = new MediaScanListener(activity, dialog, title, fileName, album, artist, bitrate, sampleRate);
-                AppUtils.scanMedia(activity, filePath, scanCallback);
+                AppUtils.scanFile(activity, filePath, scanCallback);
             }
         } else if (session.l != null && session.l.a == 255) {
             dialog.dismiss();
         } else {
             dialog.dismiss();
             // Dismissing this message runs CutActivity.onBackPressed through mode 0.
-            AppUtils.showMessageDialog(activity, activity.getResources().getString(R.string.wrong_warning) + "", new BackPressDismissListener(activity, 0));
+            AppUtils.showMessage(activity, activity.getResources().getString(R.string.wrong_warning) + "", new BackPressDismissListener(activity, 0));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs the same action for any dialog button, because which is never read.
@@ -28,6 +28,6 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
         // activity's current song to AppUtils.applySongAction.
         dialogInterface.dismiss();
         SongModel songModel = songPreviewActivity.songModel;
-        AppUtils.applySongAction(this.position, songPreviewActivity, songModel);
+        AppUtils.setAs(this.position, songPreviewActivity, songModel);
     }
 }

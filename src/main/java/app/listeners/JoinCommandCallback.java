@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.ads.n11;
 
-import app.helper.FileNameHelper;
-import app.model.ProcessModel;
-import app.process.ProcessCallback;
-import app.util.AppConstants;
+import files.FileNameHelper;
+import process.ProcessModel;
+import app.callback.ProcessCallback;
+import util.AppConstants;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
@@ -31,7 +31,7 @@ public final class JoinCommandCallback implements ProcessCallback {
 
     // Builds the concat command for all selected tracks and starts the processing screen
     @Override // app.process.ProcessCallback
-    public final void onProcessReady(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
+    public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
         JoinActivity joinActivity = this.activity;
         // The file name is built from the title with a .mp3 extension inside the output directory.
         String fileName = FileNameHelper.buildPath(AppConstants.outputDir, title, ".mp3");
@@ -84,7 +84,7 @@ public final class JoinCommandCallback implements ProcessCallback {
                 "metadata_tag", "-"), "artist=".concat(artist));
         // The output path returned here is the one written into the command and stored on the
         // model. It may differ from the name built above.
-        String outputPath = AppUtils.prepareOutputPath(joinActivity, AppConstants.outputDir, fileName, title, artist, album, totalDuration, processModel);
+        String outputPath = AppUtils.buildOutputPath(joinActivity, AppConstants.outputDir, fileName, title, artist, album, totalDuration, processModel);
         builder.addLine(outputPath);
         processModel.command = builder.build();
         processModel.outputPath = outputPath;

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.La
 import java.util.Locale;
 
 import app.models.LanguageItem;
-import app.utils.AdConfig;
+import app.util.AdConfig;
 
 /**
  * Click handler for one language row. The position argument is taken but not kept.
@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         // Choosing the language already in use does nothing: nothing is saved and there is no
         // restart.
         if (!languageActivity.currentLanguage.contentEquals(code)) {
-            SharedPreferences.Editor edit = AdConfig.preferences.edit();
+            SharedPreferences.Editor edit = AdConfig.sharedPreferences.edit();
             // The flag is set to true on every real change, next to the saved code.
             edit.putString("mstudio_language", code);
             edit.putBoolean("mstudio_update_screen", true);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
@@ -36,7 +36,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) appCompatActivity;
                 int i2 = DashboardActivity.defaultValue;
-                Uri uri = AppUtils.audioUri;
+                Uri uri = AppUtils.contentUri;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");

@@ -78,7 +78,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoToAudioActivity videoActivity = (VideoToAudioActivity) target;
-                String defaultName = AppUtils.buildDefaultName(videoActivity.videoModel.fileName, "");
+                String defaultName = AppUtils.buildDefaultName(videoActivity.videoModel.title, "");
                 SaveDialog saveDialog = new SaveDialog(videoActivity);
                 saveDialog.defaultName = defaultName;
                 saveDialog.callback = new l4.a0_2(videoActivity);

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SongPreviewProActivity activity;

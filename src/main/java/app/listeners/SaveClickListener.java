@@ -78,7 +78,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     return;
                 } else if (saveDialog.callback != null) {
                     saveDialog.dismiss();
-                    saveDialog.callback.exportMix(saveDialog.song, title, artist, album, bitRate, sampleRateText, outputFormat);
+                    saveDialog.callback.onExport(saveDialog.song, title, artist, album, bitRate, sampleRateText, outputFormat);
                     return;
                 } else {
                     return;

@@ -11,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
 import java.util.ArrayList;
 
 import app.library.VideoListAdapter;
-import app.models.VideoModel;
+import app.data.VideoModel;
 
 /**
  * Filters videos by name on each text change. Matching is a case-insensitive substring, so "cat"
@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 for (int index = 0; index < chooseVideoActivity.videos.size(); index++) {
                     VideoModel videoModel = chooseVideoActivity.videos.get(index);
                     // Both sides are lowercased with the default locale before comparing.
-                    if (videoModel.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (videoModel.title.toLowerCase().contains(query.toLowerCase())) {
                         chooseVideoActivity.filteredVideos.add(videoModel);
                         VideoListAdapter videoAdapter = chooseVideoActivity.adapter;
                         if (videoAdapter != null) {

@@ -23,12 +23,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.callbacks.MediaStoreDeleter;
-import app.callbacks.ProcessCallback;
+import callback.MediaStoreDeleter;
+import app.callback.ProcessCallback;
 import app.fragments.SongListFragment;
-import app.models.ProcessModel;
-import app.utils.AppConstants;
-import app.utils.AppUtils;
+import files.FileNameHelper;
+import process.ProcessModel;
+import util.AppConstants;
+import app.util.AppUtils;
 
 /**
  * One listener serves three hosts. The host must be a SongListFragment.DeleteRequestHandler,
@@ -47,7 +48,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      * asked for.
      */
     @Override // app.callbacks.MediaStoreDeleter
-    public final void confirmDelete(Serializable serializable) {
+    public final void delete(Serializable serializable) {
         SongListFragment.DeleteRequestHandler deleteRequestHandler = (SongListFragment.DeleteRequestHandler) this.host;
         int ignoredCode = SongListFragment.DeleteRequestHandler.REQUEST_CODE;
         deleteRequestHandler.getClass();
@@ -91,12 +92,12 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      * then starts PerformCommand and closes this screen.
      */
     @Override // app.callbacks.ProcessCallback
-    public final void startMerge(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extra) {
+    public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extra) {
         SongSelector songSelector = (SongSelector) this.host;
         int ignored = SongSelector.initialCount;
         songSelector.getClass();
         String outputFolder = AppConstants.outputFolder;
-        String fileName = b3.a_2.h(outputFolder, title, ".mp3");
+        String fileName = FileNameHelper.buildPath(outputFolder, title, ".mp3");
         ProcessModel processModel = new ProcessModel();
         // "44100 Hz" becomes "44100" after trimming, and "128 kbps" becomes "128k".
         String sampleRateValue = sampleRate.replace("Hz", "").trim();

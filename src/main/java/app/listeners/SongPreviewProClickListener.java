@@ -26,6 +26,6 @@ public final class SongPreviewProClickListener implements DialogInterface.OnClic
         // time, not at construction.
         dialogInterface.dismiss();
         SongModel songModel = songPreviewProActivity.song;
-        AppUtils.applySongOption(this.index, songPreviewProActivity, songModel);
+        AppUtils.setAs(this.index, songPreviewProActivity, songModel);
     }
 }

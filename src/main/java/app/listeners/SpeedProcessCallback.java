@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.ads.n11;
 
-import callbacks.ProcessCallback;
-import helper.FileNameHelper;
+import app.callback.ProcessCallback;
+import files.FileNameHelper;
 import process.ProcessModel;
-import utils.AppConstants;
-import utils.AppUtils;
+import util.AppConstants;
+import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
@@ -32,7 +32,7 @@ public final class SpeedProcessCallback implements ProcessCallback {
     }
 
     @Override
-    public final void onProcessReady(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String ignored) {
+    public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String ignored) {
         // The tempo leaves out the pitch factor, because the pitch value below is applied on its
         // own. For example, speed 1.5 with pitch 1.5 gives a tempo of 1.0.
         float speed = this.speedFactor / this.pitchFactor;

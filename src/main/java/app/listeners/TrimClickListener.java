@@ -69,7 +69,7 @@ public final class TrimClickListener implements View.OnClickListener {
                     renameDialog.dismiss();
                     // Only the name is passed on. Artist, album, bitrate, sample rate and format
                     // go as empty strings.
-                    renameDialog.callback.exportMix(renameDialog.song, name, "", "", "", "", "");
+                    renameDialog.callback.onExport(renameDialog.song, name, "", "", "", "", "");
                     return;
                 } else {
                     return;

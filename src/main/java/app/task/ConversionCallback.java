@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 
-import callbacks.AppCallback;
+import app.callback.ProcessCallback;
 
 import com.google.android.gms.internal.ads.n11;
 
@@ -36,19 +36,19 @@ import player.Format;
 import player.PlaybackInfo;
 import player.Player;
 
-import processing.ProcessModel;
+import process.ProcessModel;
 
 import synchronization.Loader;
 
-import text.FileNameHelper;
+import files.FileNameHelper;
 
-import utils.AppPaths;
-import utils.AppUtils;
+import util.AppConstants;
+import app.util.AppUtils;
 
 /**
  * Shared callback; what the wrapped source is depends on the interface it is invoked through.
  */
-public final class ConversionCallback implements Loader.Task, EventDatabase.Function, BinarySeeker.TimestampConverter, AppCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
+public final class ConversionCallback implements Loader.Task, EventDatabase.Function, BinarySeeker.TimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
     public final Object source;
 
     public ConversionCallback(Object obj) {
@@ -102,7 +102,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
     }
 
     @Override
-    public void onConvert(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
+    public void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.source;
         bitrateActivity.binding.rangeBar.removeCallbacks(bitrateActivity.progressUpdater);
         MediaPlayer mediaPlayer = bitrateActivity.mediaPlayer;
@@ -121,8 +121,8 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        String str8 = AppPaths.outputFolder;
-        String h = FileNameHelper.join(str8, str, str7);
+        String str8 = AppConstants.BITRATE;
+        String h = FileNameHelper.buildPath(str8, str, str7);
         // The bitrate is the range bar's right value with a k suffix, so 128 becomes 128k.
         String obj = bitrateActivity.binding.rangeBar.getSelectedRightValue().toString();
         // Strips the unit, so "44100 Hz" becomes "44100".
@@ -131,15 +131,15 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         ProcessModel processModel = new ProcessModel();
         builder.addFlag("-y");
         builder.addOption("-i", songModel.getPath());
-        builder.addOption("-".concat(AudioApplication.lookupTag("bitrate_tag")), obj + "k");
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), obj + "k");
         builder.addOption(n11.c("artist=", str2, builder,
                 n11.c("album=", str3, builder,
-                n11.c("title=", str, builder, "-".concat(AudioApplication.lookupTag("metadata_tag")), "metadata_tag", "-"),
+                n11.c("title=", str, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "samplerate_tag", "-"), replace);
         long l = songModel.duration;
         // The command writes to h, but outputPath is set from prepareOutput's result.
-        String q = AppUtils.prepareOutput(bitrateActivity, str8, h, str, str2, str3, l, processModel);
-        builder.setOutput(h);
+        String q = AppUtils.buildOutputPath(bitrateActivity, str8, h, str, str2, str3, l, processModel);
+        builder.addLine(h);
         processModel.command = builder.build();
         processModel.outputPath = q;
         processModel.duration = l;

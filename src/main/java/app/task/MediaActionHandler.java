@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import callbacks.AppCallback;
-import callbacks.DialogActionListener;
-import callbacks.FetchListener;
+import app.callback.ProcessCallback;
+import app.callback.CommandCallback;
+import app.callback.ActionCallback;
 
 import common.ListenerSet;
 
@@ -20,11 +20,11 @@ import fetch.SongFetcher;
 
 import synchronization.Loader;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import video.VideoSize;
 
-public final class MediaActionHandler implements Loader.Task, ListenerSet.Event, AppCallback, DialogActionListener {
+public final class MediaActionHandler implements Loader.Task, ListenerSet.Event, ProcessCallback, CommandCallback {
     public final Object owner;
     public final Object source;
 
@@ -51,24 +51,24 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
     }
 
     @Override
-    public final void onConvert(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
+    public final void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
         SongFetcher fetcher = (SongFetcher) this.owner;
         Context context = (Context) this.source;
         try {
-            AppUtils.updateSong(context, str, songModel.id, songModel.getPath());
+            AppUtils.updateSong(context, str, songModel.albumId, songModel.getPath());
             fetcher.finish(str, songModel.getPath());
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.updateSong(context, str, songModel.id, songModel.getPath());
-            FetchListener listener = fetcher.listener;
+            AppUtils.updateSong(context, str, songModel.albumId, songModel.getPath());
+            ActionCallback listener = fetcher.listener;
             if (listener != null) {
-                listener.onFailed();
+                listener.execute();
             }
         }
     }
 
     @Override
-    public final void onAction() {
+    public final void onFinished() {
         DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) this.owner;
         CancelableDialog cancelableDialog = (CancelableDialog) this.source;
         Uri uri = AppUtils.contentUri;

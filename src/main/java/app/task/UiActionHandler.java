@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import callbacks.DialogActionListener;
-import callbacks.MediaStoreDeleter;
+import app.callback.CommandCallback;
+import callback.MediaStoreDeleter;
 
 import common.ListenerSet;
 
@@ -33,9 +33,9 @@ import player.Player;
 
 import synchronization.Loader;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-public final class UiActionHandler implements Loader.Task, ListenerSet.Event, RangeProgressBar.OnRangeChangeListener, MediaStoreDeleter, DialogActionListener {
+public final class UiActionHandler implements Loader.Task, ListenerSet.Event, RangeProgressBar.OnRangeChangeListener, MediaStoreDeleter, CommandCallback {
     /** Selects which wrapped action {@link #invoke(Object)} performs. */
     public final int id;
     public final Object source;
@@ -72,7 +72,7 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
         omitActivity.showMarker(number.intValue());
         omitActivity.binding.waveform.setRange(number.floatValue(), number2.floatValue());
         // Requires mediaPlayer to be set at this point; the null check below guards only the seek.
-        omitActivity.binding.currentTime.setText(AppUtils.formatPosition(omitActivity.mediaPlayer.getCurrentPosition()));
+        omitActivity.binding.currentTime.setText(AppUtils.formatTime(omitActivity.mediaPlayer.getCurrentPosition()));
         MediaPlayer mediaPlayer = omitActivity.mediaPlayer;
         if (mediaPlayer != null) {
             // Seeking to the new start pauses any ongoing playback and resets the button to the
@@ -89,7 +89,7 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     }
 
     @Override
-    public final void onAction() {
+    public final void onFinished() {
         Context context = (SplitActivity) this.source;
         int i = SplitActivity.state;
         Intent intent = new Intent(context, DashboardActivity.class);
@@ -103,7 +103,7 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
         int i = SongSelector.SongLoader.defaultValue;
         SongModel songModel = (SongModel) serializable;
         ArrayList<Uri> arrayList = new ArrayList<>();
-        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.id));
+        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
         int i2 = SongSelector.initialCount;
         int i3 = Build.VERSION.SDK_INT;
         SongSelector songSelector = songLoader.selector;

@@ -16,14 +16,14 @@ import app.listeners.CutCommandRunnable;
 
 import common.ListenerQueue;
 
-import data.ProcessModel;
+import process.ProcessModel;
 
 import files.FileNameHelper;
 
-import listener.ProcessCallback;
+import app.callback.ProcessCallback;
 
 import util.AppConstants;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
@@ -96,7 +96,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
                     "metadata_tag", "-"), "artist=".concat(artist));
             // The metadata options use the typed title, artist and album, but the output entry
             // receives the song's own artist and album.
-            String outputPath = AppUtils.buildOutputCommand(cutActivity, relativePath, outputName, title, songModel.getArtist(), songModel.getAlbum(), duration, processModel);
+            String outputPath = AppUtils.buildOutputPath(cutActivity, relativePath, outputName, title, songModel.getArtist(), songModel.getAlbum(), duration, processModel);
             builder.addLine(outputPath);
             processModel.command = builder.build();
             processModel.outputPath = outputPath;

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.internal.ads.n11;
 
-import data.ProcessModel;
+import process.ProcessModel;
 
 import files.FileNameHelper;
 
-import listener.ProcessCallback;
+import app.callback.ProcessCallback;
 
 import util.AppConstants;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
@@ -127,7 +127,7 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
         // The job duration is mixDuration, the shorter or longer of the two durations depending on
         // the mode.
         long duration = mixDuration;
-        String outputPath = AppUtils.buildOutputCommand(previewMixing, outputDir, outputName, title, artist, album, duration, processModel);
+        String outputPath = AppUtils.buildOutputPath(previewMixing, outputDir, outputName, title, artist, album, duration, processModel);
         builder.addLine(outputPath);
         processModel.command = builder.build();
         processModel.outputPath = outputPath;

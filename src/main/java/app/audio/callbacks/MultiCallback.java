@@ -14,10 +14,10 @@ import app.library.SongListAdapter;
 
 import common.ListenerQueue;
 
-import data.VideoModel;
+import app.data.VideoModel;
 
-import listener.ActionCallback;
-import listener.MediaStoreDeleter;
+import app.callback.ActionCallback;
+import callback.MediaStoreDeleter;
 
 import metrics.DropReport;
 
@@ -49,7 +49,7 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
     }
 
     @Override // listener.MediaStoreDeleter
-    public final void onDeleteRequested(Serializable serializable) {
+    public final void delete(Serializable serializable) {
         ChooseVideoActivity.LoadVideosTask task = (ChooseVideoActivity.LoadVideosTask) this.target;
         int taskDefault = ChooseVideoActivity.LoadVideosTask.DEFAULT_VALUE;
         VideoModel videoModel = (VideoModel) serializable;
@@ -109,7 +109,7 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
     }
 
     @Override // listener.ActionCallback
-    public final void reloadSongs() {
+    public final void execute() {
         SongSelector.SongLoader songLoader = (SongSelector.SongLoader) this.target;
         SongSelector songSelector = songLoader.selector;
         // Songs are queried on the calling thread before the adapter check.

@@ -17,7 +17,7 @@ import com.android.billingclient.api.l;
 import com.google.android.material.textfield.w_2;
 import com.masoudss.lib.WaveformSeekBar;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.listeners.BaseActivity;
 
 import app.listeners.ActivityClickListener;
@@ -313,7 +313,7 @@ public class CutActivity extends BaseActivity {
                                                                      this.startPlayback();
                                                                      AdManager.loadAd(this);
                                                                   } else {
-                                                                     AppUtils.showErrorDialog(this, this.getResources().getString(R.string.wrong_warning), new CutDismissListener(this));
+                                                                     AppUtils.showMessage(this, this.getResources().getString(R.string.wrong_warning), new CutDismissListener(this));
                                                                   }
                                                                   return;
                                                                }

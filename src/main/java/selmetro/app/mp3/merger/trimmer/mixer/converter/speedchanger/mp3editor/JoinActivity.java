@@ -35,7 +35,7 @@ import app.listeners.DialogActionClickListener;
 import app.listeners.ItemClickListener;
 import app.listeners.JoinPreviewClickListener;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import r3.a_2;
 import ads.AdManager;
 import media.SongLoader;
@@ -138,7 +138,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         ArrayList<SongModel> arrayList = this.songs;
         try {
             if (requestCode == 999 && resultCode == -1 && intent != null) {
-                SongModel songModel = (SongModel) intent.getParcelableExtra(AppUtils.EXTRA_PICKED_SONG);
+                SongModel songModel = (SongModel) intent.getParcelableExtra(AppUtils.EXTRA_MERGE_SONG);
                 if (songModel != null) {
                     // On request 999, a song with an empty path is dropped without any message.
                     if (!songModel.getPath().isEmpty()) {
@@ -150,7 +150,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                         updateTotalDuration();
                     }
                 } else {
-                    AppUtils.showErrorDialog(this, getResources().getString(R.string.wrong_warning), null);
+                    AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
                 }
             }
             if (resultCode == -1 && requestCode == 978) {
@@ -162,7 +162,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                     this.songAdapter.d();
                     updateTotalDuration();
                 } else {
-                    AppUtils.showErrorDialog(this, "" + getResources().getString(R.string.wrong_warning), null);
+                    AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
                 }
             }
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         LinearLayout linearLayout;
         super.onCreate(bundle);
         AudioApplication.applyAppLanguage(this);
-        AdManager.initialize(this);
+        AdManager.loadAd(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.activity_merge_mp3, (ViewGroup) null, false);
         // id holds the view currently being looked up, so the exception at the end names the first
         // missing view.

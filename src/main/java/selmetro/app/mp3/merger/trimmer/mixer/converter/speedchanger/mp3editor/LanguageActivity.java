@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.qv;
 
-import util.AdConfig;
+import app.util.AdConfig;
 
 import app.task.CancelTaskDialogListener;
 

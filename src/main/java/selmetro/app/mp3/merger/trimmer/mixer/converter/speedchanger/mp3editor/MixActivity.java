@@ -38,9 +38,9 @@ import ads.AdManager;
 
 import app.binding.ListHeaderBinding;
 
-import callbacks.OnSongSelectedListener;
+import listeners.OnSongSelectedListener;
 import permissions.PermissionUtils;
-import util.AppUtils;
+import app.util.AppUtils;
 import media.SongLoader;
 import views.ViewFinder;
 
@@ -65,7 +65,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     public final ArrayList<SongModel> secondTrackSelection = new ArrayList<>();
 
     @Override
-    public final void onSongSelected(int position, SongModel song) {
+    public final void removeSong(int position, SongModel song) {
         if (selectedTracks == null) {
             selectedTracks = new ArrayList<>();
         }
@@ -154,7 +154,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
-        AdManager.loadBanner(this);
+        AdManager.loadAd(this);
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.activity_mp3_mixer, null, false);
         // i always holds the ID being looked up, so the exception at the end names the first

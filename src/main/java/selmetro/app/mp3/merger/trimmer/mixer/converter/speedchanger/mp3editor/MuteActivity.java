@@ -38,7 +38,7 @@ import app.listeners.PlayPauseClickListener;
 import ui.ShareClickListener;
 import ui.ToggleClickListener;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import views.ViewFinder;
 
@@ -132,14 +132,14 @@ public class MuteActivity extends BaseActivity {
             binding.rangeView.setMaxValue(songModel.duration);
 
             binding.timeLabel.setText(AppUtils.formatTime(0L));
-            binding.endLabel.setText(AppUtils.getDefaultEndTime(this));
+            binding.endLabel.setText(AppUtils.getSeekStepLabel(this));
 
             binding.sizeLabel.setText(AppUtils.formatTime((long) songModel.duration));
             binding.durationLabel.setText(AppUtils.formatMillis(songModel.duration));
             // A failed album-art load is only logged; the rest of the screen still sets up.
             try {
                 com.bumptech.glide.b_2.b(this).c(this).k()
-                        .x(AppUtils.buildAlbumArtUri(songModel.albumId, songModel.songId).toString()).v(binding.leftIcon);
+                        .x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).v(binding.leftIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -158,9 +158,9 @@ public class MuteActivity extends BaseActivity {
             // Playback starts as soon as the screen opens.
             startPlayback();
 
-            AdManager.loadBanner(this);
+            AdManager.loadAd(this);
         } else {
-            AppUtils.showErrorDialog(this,
+            AppUtils.showMessage(this,
                     getResources().getString(R.string.wrong_warning),
                     new BackPressDismissListener(this, 1)
             );

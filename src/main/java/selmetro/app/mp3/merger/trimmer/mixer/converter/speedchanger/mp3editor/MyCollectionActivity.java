@@ -66,7 +66,7 @@ public class MyCollectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
         // The interstitial is requested before the layout is inflated.
-        AdManager.showInterstitial(this);
+        AdManager.showAd(this);
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_my_collection, null, false);
         TextView titleTextView = (TextView) requireView(view, R.id.ActivityTitleTextview);

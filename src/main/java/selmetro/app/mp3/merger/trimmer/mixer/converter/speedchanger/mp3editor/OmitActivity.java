@@ -18,7 +18,7 @@ import com.android.billingclient.api.l;
 import com.masoudss.lib.WaveformSeekBar;
 
 import views.ViewFinder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.task.UiActionHandler;
 import app.listeners.ActivityClickListener;
 import app.listeners.BaseActivity;
@@ -146,13 +146,13 @@ public class OmitActivity extends BaseActivity {
                 songSubTitleView, totalTimeView, backImageView, new l(bannerLayout, bannerLayout),
                 waveSeekBar, rangeProgressBar, waveRangeView);
         setContentView(root);
-        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.SONG_MODEL_KEY);
+        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
 
 
         // Without a song the method returns before audioManager is set and before playback starts,
         // so mediaPlayer stays null.
         if (songModel == null) {
-            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new OmitDismissListener(this));
+            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new OmitDismissListener(this));
             return;
         }
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -168,8 +168,8 @@ public class OmitActivity extends BaseActivity {
         binding.rangeView.setMaxValue(songModel.duration);
         binding.durationView.setText(AppUtils.formatTime(songModel.duration));
         binding.progressBar.setRange(0, songModel.duration);
-        binding.genreView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(0L)));
-        binding.artistView.setText(AppUtils.formatTimeWithMillis(Long.valueOf(songModel.duration)));
+        binding.genreView.setText(AppUtils.formatMillis(Long.valueOf(0L)));
+        binding.artistView.setText(AppUtils.formatMillis(Long.valueOf(songModel.duration)));
         binding.progressBar.setNotifyWhileDragging(true);
         // Album art is optional: any failure while loading it is printed and the screen carries
         // on.
@@ -191,7 +191,7 @@ public class OmitActivity extends BaseActivity {
         binding.contentLayout.setOnClickListener(new TrimClickListener(1, this));
 
         startPlayback();
-        AdManager.loadInterstitial(this);
+        AdManager.loadAd(this);
     }
 
     public final void startPlayback() {

@@ -19,7 +19,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.ph;
 
 import views.ViewFinder;
-import utils.AppUtils;
+import app.util.AppUtils;
 import app.task.CancelTaskDialogListener;
 import listeners.ConversionErrorListener;
 import listeners.ConversionSuccessListener;
@@ -153,7 +153,7 @@ public class PerformCommand extends BaseActivity {
         }
         // Preloads the next interstitial if canLoadAd allows it; the ad unit id comes from remote
         // config.
-        if (AdManager.canLoadAd(this)) {
+        if (AppUtils.canLoadAds(this)) {
             d6.e_2.a_2 builder = new d6.e_2.a_2();
             n6.a_2.b(this, RemoteConfig.getString("bmp3_ads_interstrial"), new d6.e_2(builder), new AdEventListener());
         }
@@ -168,7 +168,7 @@ public class PerformCommand extends BaseActivity {
     }
 
     public final void runCommand() {
-        CmdModel cmdModel = this.processModel.cmdModel;
+        CmdModel cmdModel = this.processModel.command;
         if (cmdModel == null) {
             StringBuilder sb = new StringBuilder();
             sb.append("");
@@ -205,7 +205,7 @@ public class PerformCommand extends BaseActivity {
             if (false) {
                 int i = AudioApplication.DEFAULT_VALUE;
                 if (!PreferenceManager.getDefaultSharedPreferences(performCommand).getBoolean(AppUtils.PREMIUM_PREF_KEY, false)) {
-                    if (AppUtils.isNetworkAvailable(performCommand)) {
+                    if (AppUtils.isOnline(performCommand)) {
                         Intent intent = new Intent(performCommand, SongPreviewActivity.class);
                         intent.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
                         performCommand.startActivity(intent);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.l;
 
-import utils.AdConfig;
+import app.util.AdConfig;
 
 import app.binding.ItemAlbumBinding;
 
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity {
             new AdConfig(this);
             // An empty saved value means no language was chosen, and the device locale's language
             // is used instead.
-            String language = AdConfig.preferences.getString("mstudio_language", "");
+            String language = AdConfig.sharedPreferences.getString("mstudio_language", "");
             if (language.isEmpty()) {
                 language = Locale.getDefault().getLanguage();
             }

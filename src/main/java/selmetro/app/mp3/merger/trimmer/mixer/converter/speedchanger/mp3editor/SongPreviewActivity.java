@@ -36,7 +36,7 @@ import com.google.android.material.textfield.i_2;
 import d6.e_2;
 import d6.s_2;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -115,7 +115,7 @@ public class SongPreviewActivity extends AppCompatActivity {
         AudioApplication.applyAppLanguage(this);
 
         // Skipped when AdManager holds no full-screen ad.
-        n6.a_2 fullScreenAd = AdManager.fullScreenAd;
+        n6.a_2 fullScreenAd = AdManager.interstitialAd;
         if (fullScreenAd != null) {
             fullScreenAd.e(this);
         }

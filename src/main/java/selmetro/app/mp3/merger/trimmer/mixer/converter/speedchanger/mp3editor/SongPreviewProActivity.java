@@ -34,7 +34,7 @@ import app.listeners.PreviewDismissListener;
 import app.listeners.SongPreviewProClickListener;
 import app.listeners.SongPreviewSeekListener;
 import app.listeners.WriteSettingsClickListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.views.ViewFinder;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;

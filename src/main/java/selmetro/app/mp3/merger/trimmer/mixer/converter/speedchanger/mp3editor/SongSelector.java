@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.android.billingclient.api.l;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.audio.callbacks.MultiCallback;
 import app.binding.SongSelectorBinding;
-import app.callbacks.OnSongSelectedListener;
+import listeners.OnSongSelectedListener;
 import app.convert.ConvertCallback;
 import app.dialog.SaveDialog;
 import app.library.SongListAdapter;
@@ -37,8 +37,8 @@ import app.listeners.ToolbarBackClickListener;
 import app.media.SongLibrary;
 import app.permission.PermissionUtils;
 import app.task.UiActionHandler;
-import app.utils.ActionType;
-import app.utils.AppUtils;
+import app.util.ActionType;
+import app.util.AppUtils;
 import app.views.ViewFinder;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -64,7 +64,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
      * branch except MERGE leaves this screen on the back stack.
      */
     @Override
-    public void onSongItemClick(int index, SongModel song) {
+    public void removeSong(int index, SongModel song) {
         if (song != null) {
             if (song.getPath() != null) {
 
@@ -187,7 +187,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
                                             appSettingImageView, searchEditText, songRecyclerView, sortByImageView,
                                             toolbarBackImageView, bannerBinding);
                                     AudioApplication.applyAppLanguage(this);
-                                    AdManager.attach(this);
+                                    AdManager.loadAd(this);
                                     setContentView(binding.rootView);
                                     // The launching intent must carry extras with an ActionType
                                     // under "ACTION". Missing extras throw here.
@@ -236,7 +236,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                                     binding.sortByImageView.setOnClickListener(new com.google.android.material.textfield.b_2(3, this));
 
-                                    AdManager.load(this);
+                                    AdManager.loadAd(this);
                                     return;
                                 }
                             }

@@ -53,7 +53,7 @@ import app.listeners.SpeedAudioFocusListener;
 import app.listeners.SpeedClickListener;
 import app.listeners.SpeedDismissListener;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import views.ViewFinder;
 
@@ -196,7 +196,7 @@ public class SpeedActivity extends BaseActivity {
         // without a song nothing else is set up and player stays null, so the pause, speed and
         // pitch paths do nothing.
         if (songModel == null) {
-            AppUtils.showErrorDialog(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
+            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
         } else {
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             loadBannerAd((LinearLayout) binding.topBannerAdLayout.b);
@@ -268,7 +268,7 @@ public class SpeedActivity extends BaseActivity {
 
             long duration = (long) (songModel.duration / speed);
             binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(duration)));
-            AdManager.loadAds(this);
+            AdManager.loadAd(this);
         }
     }
 

@@ -22,7 +22,7 @@ import com.android.billingclient.api.l;
 
 import viewhelper.ViewFinder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.CancelableDialog;
 import app.dialog.LoadingDialog;
@@ -208,7 +208,7 @@ public class SplitActivity extends BaseActivity {
                                             ((TextView) ((PlayerBinding) binding.titleView).titleView).setText(song.getTitle());
                                             ((PlayerBinding) binding.titleView).subTitleView.setText(song.getArtist());
 
-                                            binding.currentTimeView.setText(AppUtils.formatInitialTime(this));
+                                            binding.currentTimeView.setText(AppUtils.getSeekStepLabel(this));
                                             // This label shows the split point, so it has to match
                                             // the midpoint set on the range bar above.
                                             binding.subTitleView.setText(AppUtils.formatTime(Long.valueOf(song.duration / 2L)));
@@ -238,7 +238,7 @@ public class SplitActivity extends BaseActivity {
                                             this.startPlayback();
                                         } else {
 
-                                            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new FinishActivityCallback(this));
+                                            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new FinishActivityCallback(this));
                                         }
                                         // This return is required: execution falls through to the
                                         // exception only when a required view was not found.

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.e9_2;
 
 import viewhelper.ViewFinder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import ha.e_2;
 

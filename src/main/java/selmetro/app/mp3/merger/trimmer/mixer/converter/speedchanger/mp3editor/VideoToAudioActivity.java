@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import viewhelper.ViewFinder;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
@@ -43,7 +43,7 @@ import app.listeners.PlayerListenerAdapter;
 import app.listeners.VideoToAudioBackListener;
 import app.listeners.VideoToAudioDismissListener;
 
-import video.VideoModel;
+import app.data.VideoModel;
 
 import ads.AdManager;
 
@@ -220,7 +220,7 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 // For a duration of 60000, the labels show
                                                                                 // formatTime(0) and formatTime(60000).
                                                                                 binding.progressBar.setRange(0, videoLength);
-                                                                                binding.titleView.setText(AppUtils.formatInitialTime(this));
+                                                                                binding.titleView.setText(AppUtils.getSeekStepLabel(this));
                                                                                 binding.subtitleView.setText(AppUtils.formatTime(Long.valueOf(videoLength)));
                                                                                 binding.timeView.setText(AppUtils.formatTime(Long.valueOf(0L)));
                                                                                 binding.progressBar.setOnRangeSeekBarChangeListener(new z(3, this));
@@ -283,11 +283,11 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 }
 
                                                                             } else {
-                                                                                AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VideoToAudioBackListener(this));
+                                                                                AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new VideoToAudioBackListener(this));
                                                                             }
 
                                                                         } else {
-                                                                            AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VideoToAudioDismissListener(this));
+                                                                            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new VideoToAudioDismissListener(this));
                                                                         }
                                                                         // This return is required: the exception below is
                                                                         // reached only when a required view was not found.

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.billingclient.api.l;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
@@ -44,7 +44,7 @@ import l4.q0_2;
 import l4.r_2;
 import l4.x;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import z5.q_2;
 
@@ -170,7 +170,7 @@ public class VolumeActivity extends BaseActivity {
                                         startPlayback();
                                         AdManager.loadAd(this);
                                     } else {
-                                        AppUtils.showWarningDialog(this, getResources().getString(R.string.wrong_warning), new VolumeDismissListener(this));
+                                        AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new VolumeDismissListener(this));
                                     }
                                     // Returning here skips the missing-view exception below.
                                     return;

@@ -13,11 +13,11 @@ import d6.e_2;
 import d6.k_2;
 
 import app.utils.AppOpenAdCallback;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import f6.a_2;
 
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * On each ON_START it receives, shows the cached app-open ad if one is ready. Otherwise it loads
