@@ -8,8 +8,8 @@ import app.callback.ProcessCallback;
 
 import com.google.android.gms.internal.ads.n11;
 
-import common.ListenerSet;
-import common.Util;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
@@ -20,7 +20,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import encoding.Encoding;
 
 import extractor.BinarySeeker;
-import extractor.StreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import java.util.regex.Pattern;
 
@@ -32,9 +32,9 @@ import metrics.DroppedEvent;
 import persistence.EventDatabase;
 import persistence.EventStore;
 
-import player.Format;
+import com.google.android.exoplayer2.Format;
 import player.PlaybackInfo;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 import process.ProcessModel;
 
@@ -57,7 +57,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
 
     @Override
     public long toTargetTime(long timeUs) {
-        StreamMetadata metadata = (StreamMetadata) this.source;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.source;
         return Util.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 

@@ -10,7 +10,7 @@ import app.callback.ProcessCallback;
 import app.callback.CommandCallback;
 import app.callback.ActionCallback;
 
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -22,7 +22,7 @@ import synchronization.Loader;
 
 import app.util.AppUtils;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 public final class MediaActionHandler implements Loader.Task, ListenerSet.Event, ProcessCallback, CommandCallback {
     public final Object owner;

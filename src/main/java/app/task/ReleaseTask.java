@@ -2,7 +2,7 @@ package app.task;
 
 import analytics.AnalyticsListener;
 
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import synchronization.Loader;
 import transport.Request;

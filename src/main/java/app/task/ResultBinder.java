@@ -3,10 +3,10 @@ package app.task;
 import analytics.AnalyticsCollector;
 import analytics.AnalyticsListener;
 
-import common.FlagSet;
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 import synchronization.Loader;
 import transport.Request;

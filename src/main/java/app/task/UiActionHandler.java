@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import app.callback.CommandCallback;
 import callback.MediaStoreDeleter;
 
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
@@ -28,8 +28,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import player.DeviceInfo;
-import player.Player;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
 
 import synchronization.Loader;
 

@@ -3,26 +3,26 @@ package app.audio.callbacks;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import common.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 import hooks.EventInfo;
 import hooks.EventListener;
 
 import metadata.FrameDecoder;
 
-import video.ColorSpec;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
 
 import java.util.ArrayList;
 
-import player.BundleItem;
-import player.ToggleRating;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.ThumbRating;
 
 /**
  * kind only affects fromBundle(). The other methods behave the same for every instance.
  */
-public final class PayloadReader implements EventDatabase.Operation, BundleItem.Factory, FrameDecoder.FramePredicate, EventListener {
+public final class PayloadReader implements EventDatabase.Operation, Bundleable.Creator, FrameDecoder.FramePredicate, EventListener {
     public final int kind;
 
     public PayloadReader(int kind) {
@@ -58,17 +58,17 @@ public final class PayloadReader implements EventDatabase.Operation, BundleItem.
     }
 
     @Override // player.BundleItem.Factory
-    public final BundleItem fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 1:
                 // Integer.toString(n, 36) yields the keys "0" to "3". Key "0" must hold 3, and a
                 // missing key reads as -1 and fails the check. Key "1" says whether key "2" holds
                 // a value.
-                Checks.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
-                return bundle.getBoolean(Integer.toString(1, 36), false) ? new ToggleRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new ToggleRating();
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
+                return bundle.getBoolean(Integer.toString(1, 36), false) ? new ThumbRating(bundle.getBoolean(Integer.toString(2, 36), false)) : new ThumbRating();
             default:
                 // Missing int keys default to -1.
-                return new ColorSpec(bundle.getInt(Integer.toString(0, 36), -1), bundle.getInt(Integer.toString(1, 36), -1), bundle.getInt(Integer.toString(2, 36), -1), bundle.getByteArray(Integer.toString(3, 36)));
+                return new ColorInfo(bundle.getInt(Integer.toString(0, 36), -1), bundle.getInt(Integer.toString(1, 36), -1), bundle.getInt(Integer.toString(2, 36), -1), bundle.getByteArray(Integer.toString(3, 36)));
         }
     }
 

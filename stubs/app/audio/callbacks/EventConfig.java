@@ -1,0 +1,7 @@
+package app.audio.callbacks;
+
+/** Stand-in for datatransport's EventStoreConfig. */
+public interface EventConfig {
+    /** How many events one upload batch takes. */
+    int batchSize();
+}
