@@ -1,5 +1,6 @@
 package app.library;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +63,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // missingId is set before each lookup, so the exception names the first of the
                 // three views that is absent.
                 int missingId = R.id.deleteTextView;
-                TextView deleteTextView = (TextView) d.b_2.c(contentView, R.id.deleteTextView);
+                TextView deleteTextView = (TextView) ViewBindings.findChildViewById(contentView, R.id.deleteTextView);
                 if (deleteTextView != null) {
                     missingId = R.id.playSongTextView;
-                    TextView playSongTextView = (TextView) d.b_2.c(contentView, R.id.playSongTextView);
+                    TextView playSongTextView = (TextView) ViewBindings.findChildViewById(contentView, R.id.playSongTextView);
                     if (playSongTextView != null) {
                         missingId = R.id.shareTextView;
-                        TextView shareTextView = (TextView) d.b_2.c(contentView, R.id.shareTextView);
+                        TextView shareTextView = (TextView) ViewBindings.findChildViewById(contentView, R.id.shareTextView);
                         if (shareTextView != null) {
                             // The inflated root must be a RelativeLayout for this cast.
                             dialog.setContentView((RelativeLayout) contentView);

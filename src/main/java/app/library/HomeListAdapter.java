@@ -1,5 +1,6 @@
 package app.library;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,10 +64,10 @@ public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
         // missingId always holds the id being looked up, so the exception below names the first
         // child view that is absent.
         int missingId = R.id.ModuleImageView;
-        ImageView moduleImageView = (ImageView) d.b_2.c(view, R.id.ModuleImageView);
+        ImageView moduleImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ModuleImageView);
         if (moduleImageView != null) {
             missingId = R.id.ModuleTextView;
-            TextView moduleTextView = (TextView) d.b_2.c(view, R.id.ModuleTextView);
+            TextView moduleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.ModuleTextView);
             if (moduleTextView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import app.util.ActionType;
 
@@ -48,14 +48,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
       if (activity.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0
           || activity.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") != 0) {
         String[] perms = {"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO"};
-        PermissionUtils.requestPermissions(activity, perms, 232);
+        ActivityCompat.requestPermissions(activity, perms, 232);
         return;
       }
     }else if(version >= 23){
       if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0
           || activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        PermissionUtils.requestPermissions(activity, perms, 232);
+        ActivityCompat.requestPermissions(activity, perms, 232);
         return;
       }
     }

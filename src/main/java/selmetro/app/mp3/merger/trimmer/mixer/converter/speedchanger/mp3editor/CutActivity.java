@@ -1,5 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import androidx.viewbinding.ViewBindings;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -190,66 +191,66 @@ public class CutActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       View rootView = LayoutInflater.from(this).inflate(R.layout.activity_cut, null, false);
       int id = R.id.AudioAlbumArt;
-      ImageView albumArtView = (ImageView) d.b_2.c(rootView, R.id.AudioAlbumArt);
+      ImageView albumArtView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.AudioAlbumArt);
       if (albumArtView != null) {
          id = R.id.FadeInFadeOutCheckBox;
-         CheckBox fadeCheckBox = (CheckBox) d.b_2.c(rootView, R.id.FadeInFadeOutCheckBox);
+         CheckBox fadeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.FadeInFadeOutCheckBox);
          if (fadeCheckBox != null) {
             id = R.id.ToolbarBackImageView;
-            AppCompatImageView toolbarBackView = (AppCompatImageView) d.b_2.c(rootView, R.id.ToolbarBackImageView);
+            AppCompatImageView toolbarBackView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ToolbarBackImageView);
             if (toolbarBackView != null) {
                id = R.id.TopBannerAdLayout;
-               View bannerView = d.b_2.c(rootView, R.id.TopBannerAdLayout);
+               View bannerView = ViewBindings.findChildViewById(rootView, R.id.TopBannerAdLayout);
                if (bannerView != null) {
                   LinearLayout bannerLayout = (LinearLayout) bannerView;
                   l bannerBinding = new l(bannerLayout, bannerLayout);
                   id = R.id.currentTimeTextView;
-                  TextView currentTimeView = (TextView) d.b_2.c(rootView, R.id.currentTimeTextView);
+                  TextView currentTimeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentTimeTextView);
                   if (currentTimeView != null) {
                      id = R.id.cutEndDownImageView;
-                     ImageView cutEndDownView = (ImageView) d.b_2.c(rootView, R.id.cutEndDownImageView);
+                     ImageView cutEndDownView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cutEndDownImageView);
                      if (cutEndDownView != null) {
                         id = R.id.cutEndPointTextview;
-                        TextView cutEndPointView = (TextView) d.b_2.c(rootView, R.id.cutEndPointTextview);
+                        TextView cutEndPointView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cutEndPointTextview);
                         if (cutEndPointView != null) {
                            id = R.id.cutEndUpImageView;
-                           ImageView cutEndUpView = (ImageView) d.b_2.c(rootView, R.id.cutEndUpImageView);
+                           ImageView cutEndUpView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cutEndUpImageView);
                            if (cutEndUpView != null) {
                               id = R.id.cutGapTextView;
-                              TextView cutGapView = (TextView) d.b_2.c(rootView, R.id.cutGapTextView);
+                              TextView cutGapView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cutGapTextView);
                               if (cutGapView != null) {
                                  id = R.id.cutSaveLayout;
-                                 LinearLayout cutSaveLayout = (LinearLayout) d.b_2.c(rootView, R.id.cutSaveLayout);
+                                 LinearLayout cutSaveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cutSaveLayout);
                                  if (cutSaveLayout != null) {
                                     id = R.id.cutStartDownImageView;
-                                    ImageView cutStartDownView = (ImageView) d.b_2.c(rootView, R.id.cutStartDownImageView);
+                                    ImageView cutStartDownView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cutStartDownImageView);
                                     if (cutStartDownView != null) {
                                        id = R.id.cutStartPointTextview;
-                                       TextView cutStartPointView = (TextView) d.b_2.c(rootView, R.id.cutStartPointTextview);
+                                       TextView cutStartPointView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cutStartPointTextview);
                                        if (cutStartPointView != null) {
                                           id = R.id.cutStartUpImageView;
-                                          ImageView cutStartUpView = (ImageView) d.b_2.c(rootView, R.id.cutStartUpImageView);
+                                          ImageView cutStartUpView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cutStartUpImageView);
                                           if (cutStartUpView != null) {
                                              id = R.id.playPauseImageView;
-                                             ImageView playPauseView = (ImageView) d.b_2.c(rootView, R.id.playPauseImageView);
+                                             ImageView playPauseView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playPauseImageView);
                                              if (playPauseView != null) {
                                                 id = R.id.rangeProgressBar;
-                                                RangeProgressBar rangeProgressBar = (RangeProgressBar) d.b_2.c(rootView, R.id.rangeProgressBar);
+                                                RangeProgressBar rangeProgressBar = (RangeProgressBar) ViewBindings.findChildViewById(rootView, R.id.rangeProgressBar);
                                                 if (rangeProgressBar != null) {
                                                    id = R.id.songNameTextView;
-                                                   TextView songNameView = (TextView) d.b_2.c(rootView, R.id.songNameTextView);
+                                                   TextView songNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.songNameTextView);
                                                    if (songNameView != null) {
                                                       id = R.id.songSubTitleTextView;
-                                                      TextView songSubTitleView = (TextView) d.b_2.c(rootView, R.id.songSubTitleTextView);
+                                                      TextView songSubTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.songSubTitleTextView);
                                                       if (songSubTitleView != null) {
                                                          id = R.id.totalTimeTextView;
-                                                         TextView totalTimeView = (TextView) d.b_2.c(rootView, R.id.totalTimeTextView);
+                                                         TextView totalTimeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalTimeTextView);
                                                          if (totalTimeView != null) {
                                                             id = R.id.waveRangeView;
-                                                            RangeView waveRangeView = (RangeView) d.b_2.c(rootView, R.id.waveRangeView);
+                                                            RangeView waveRangeView = (RangeView) ViewBindings.findChildViewById(rootView, R.id.waveRangeView);
                                                             if (waveRangeView != null) {
                                                                id = R.id.waveSeekBar;
-                                                               WaveformSeekBar waveSeekBar = (WaveformSeekBar) d.b_2.c(rootView, R.id.waveSeekBar);
+                                                               WaveformSeekBar waveSeekBar = (WaveformSeekBar) ViewBindings.findChildViewById(rootView, R.id.waveSeekBar);
                                                                if (waveSeekBar != null) {
                                                                   // The layout root must be a LinearLayout, or this
                                                                   // cast throws.

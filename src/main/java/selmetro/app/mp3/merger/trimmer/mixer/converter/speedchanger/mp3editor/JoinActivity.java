@@ -1,5 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -180,30 +181,30 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         // id holds the view currently being looked up, so the exception at the end names the first
         // missing view.
         int id = R.id.ActivityTitleTextview;
-        if (((TextView) d.b_2.c(inflate, R.id.ActivityTitleTextview)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ActivityTitleTextview)) != null) {
             id = R.id.AddAudioLayout;
-            LinearLayout linearLayout2 = (LinearLayout) d.b_2.c(inflate, R.id.AddAudioLayout);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.AddAudioLayout);
             if (linearLayout2 != null) {
                 id = R.id.AppSettingImageView;
-                ImageView imageView = (ImageView) d.b_2.c(inflate, R.id.AppSettingImageView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.AppSettingImageView);
                 if (imageView != null) {
                     id = R.id.AudioContainerRecyclerView;
-                    FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) d.b_2.c(inflate, R.id.AudioContainerRecyclerView);
+                    FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(inflate, R.id.AudioContainerRecyclerView);
                     if (fastScrollRecyclerView != null) {
                         id = R.id.MergeAudioLayout;
-                        LinearLayout linearLayout3 = (LinearLayout) d.b_2.c(inflate, R.id.MergeAudioLayout);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.MergeAudioLayout);
                         if (linearLayout3 != null) {
                             id = R.id.OutputDurationLayout;
-                            LinearLayout linearLayout4 = (LinearLayout) d.b_2.c(inflate, R.id.OutputDurationLayout);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.OutputDurationLayout);
                             if (linearLayout4 != null) {
                                 id = R.id.OutputDurationTextView;
-                                TextView textView = (TextView) d.b_2.c(inflate, R.id.OutputDurationTextView);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.OutputDurationTextView);
                                 if (textView != null) {
                                     id = R.id.ToolbarBackImageView;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) d.b_2.c(inflate, R.id.ToolbarBackImageView);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ToolbarBackImageView);
                                     if (appCompatImageView != null) {
                                         id = R.id.TopBannerAdLayout;
-                                        View bannerView = d.b_2.c(inflate, R.id.TopBannerAdLayout);
+                                        View bannerView = ViewBindings.findChildViewById(inflate, R.id.TopBannerAdLayout);
                                         if (bannerView != null) {
                                             LinearLayout linearLayout5 = (LinearLayout) bannerView;
                                             l topBannerAdLayout = new l(linearLayout5, linearLayout5);

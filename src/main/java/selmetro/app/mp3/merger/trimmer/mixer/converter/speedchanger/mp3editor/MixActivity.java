@@ -39,7 +39,7 @@ import ads.AdManager;
 import app.binding.ListHeaderBinding;
 
 import listeners.OnSongSelectedListener;
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
 import media.SongLoader;
 import views.ViewFinder;
@@ -266,7 +266,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             // missing, both are requested together under code 101, which
             // onRequestPermissionsResult handles.
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                PermissionUtils.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 return;
             }
             new SongLoadTask().execute("");

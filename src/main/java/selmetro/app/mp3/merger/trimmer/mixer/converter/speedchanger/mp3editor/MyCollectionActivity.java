@@ -31,7 +31,7 @@ import fonts.FontHelper;
 
 import fragments.ToolFragment;
 
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import app.listeners.BaseActivity;
 import app.listeners.NavClickListener;
@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity {
                     != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(permission.READ_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
-                PermissionUtils.requestPermissions(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{
                                 permission.WRITE_EXTERNAL_STORAGE,

@@ -35,7 +35,7 @@ import app.listeners.SongPreviewProClickListener;
 import app.listeners.SongPreviewSeekListener;
 import app.listeners.WriteSettingsClickListener;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 

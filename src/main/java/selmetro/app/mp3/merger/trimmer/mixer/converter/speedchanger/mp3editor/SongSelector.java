@@ -35,11 +35,11 @@ import app.listeners.SongFilterWatcher;
 import app.listeners.SongSelectorConfirmListener;
 import app.listeners.ToolbarBackClickListener;
 import app.media.SongLibrary;
-import app.permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.task.UiActionHandler;
 import app.util.ActionType;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -290,7 +290,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
     public void loadSongsWithPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionUtils.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{ Manifest.permission.READ_MEDIA_AUDIO}, PERMISSION_REQUEST_CODE);
             } else {
                 new SongLoader().execute("");
@@ -298,7 +298,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                PermissionUtils.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             } else {
                 new SongLoader().execute("");

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.m2_2;
 
 import com.android.billingclient.api.l;
 
-import viewhelper.ViewFinder;
+import views.ViewFinder;
 
 import app.util.AppUtils;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.j_2;
 
 import com.google.android.gms.internal.ads.e9_2;
 
-import viewhelper.ViewFinder;
+import views.ViewFinder;
 
 import app.util.AppUtils;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.android.billingclient.api.l;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import viewhelper.ViewFinder;
+import views.ViewFinder;
 
 import app.util.AppUtils;
 

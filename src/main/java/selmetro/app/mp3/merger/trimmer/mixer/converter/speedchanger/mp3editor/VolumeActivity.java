@@ -1,5 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import androidx.viewbinding.ViewBindings;
 import a6.o0_2;
 
 import android.content.Context;
@@ -104,28 +105,28 @@ public class VolumeActivity extends BaseActivity {
         int missingId = R.id.TopBannerAdLayout;
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was not found.
-        View bannerView = d.b_2.c(root, R.id.TopBannerAdLayout);
+        View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
         if (bannerView != null) {
             LinearLayout bannerLayout = (LinearLayout) bannerView;
             l banner = new l(bannerLayout, bannerLayout);
             missingId = R.id.VolumeSeekbar;
-            RangeProgressBar rangeBar = (RangeProgressBar) d.b_2.c(root, R.id.VolumeSeekbar);
+            RangeProgressBar rangeBar = (RangeProgressBar) ViewBindings.findChildViewById(root, R.id.VolumeSeekbar);
             if (rangeBar != null) {
                 missingId = R.id.saveLayout;
-                LinearLayout saveLayout = (LinearLayout) d.b_2.c(root, R.id.saveLayout);
+                LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.saveLayout);
                 if (saveLayout != null) {
                     missingId = R.id.songPreviewLayout;
-                    View previewView = d.b_2.c(root, R.id.songPreviewLayout);
+                    View previewView = ViewBindings.findChildViewById(root, R.id.songPreviewLayout);
                     if (previewView != null) {
                         PlayerBinding playerPanel = PlayerBinding.bind(previewView);
                         missingId = R.id.volumeDownImageView;
-                        ImageView volumeDownView = (ImageView) d.b_2.c(root, R.id.volumeDownImageView);
+                        ImageView volumeDownView = (ImageView) ViewBindings.findChildViewById(root, R.id.volumeDownImageView);
                         if (volumeDownView != null) {
                             missingId = R.id.volumeUpImageView;
-                            ImageView volumeUpView = (ImageView) d.b_2.c(root, R.id.volumeUpImageView);
+                            ImageView volumeUpView = (ImageView) ViewBindings.findChildViewById(root, R.id.volumeUpImageView);
                             if (volumeUpView != null) {
                                 missingId = R.id.volumeValueTextView;
-                                TextView volumeValueView = (TextView) d.b_2.c(root, R.id.volumeValueTextView);
+                                TextView volumeValueView = (TextView) ViewBindings.findChildViewById(root, R.id.volumeValueTextView);
                                 if (volumeValueView != null) {
                                     LinearLayout rootLayout = (LinearLayout) root;
                                     binding = new ControlPanelBinding(rootLayout, banner, rangeBar, saveLayout, playerPanel, volumeDownView, volumeUpView, volumeValueView);
