@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class ItemSongBinding {
     }
 
     @NonNull
-    public static ItemSongBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull RecyclerView recyclerView) {
+    public static ItemSongBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup recyclerView) {
         // attachToRoot is false. The RecyclerView supplies the parent layout params but adds the
         // row itself later.
         View itemView = layoutInflater.inflate(R.layout.item_song, recyclerView, false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import handlers.FolderSelectionHandler;
 
-import picker.FolderPicker;
+import fragments.FileListFragment;
 
 public final class FolderItemClickListener implements View.OnClickListener {
   public final FolderListAdapter adapter;
@@ -23,8 +23,8 @@ public final class FolderItemClickListener implements View.OnClickListener {
     int position = this.position;
 
     // The adapter's listener leads back to the picker that owns it.
-    FolderPicker outer = ((FolderPicker.ItemClickBridge) ((FolderSelectionHandler) adapter.listener).target).outer;
-    FolderPicker.OnFileChosenListener callback = outer.fileListener;
+    FileListFragment outer = ((FileListFragment.ItemClickBridge) ((FolderSelectionHandler) adapter.listener).target).outer;
+    FileListFragment.OnFileChosenListener callback = outer.fileListener;
     // The tap is ignored when the picker has no file listener.
     if (callback != null) {
       // The file is read from the picker's folderAdapter list, not from this adapter's list.

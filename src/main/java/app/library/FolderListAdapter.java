@@ -2,6 +2,7 @@ package app.library;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -94,7 +95,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
   }
 
   @Override
-  public RecyclerView.ViewHolder f(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder_list, parent, false);
     RelativeLayout layout = (RelativeLayout) root;
     // Tracks the view being looked up so a missing one can be reported by name.

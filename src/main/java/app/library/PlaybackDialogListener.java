@@ -7,7 +7,7 @@ import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import app.fragment.PlaybackDialogFragment;
+import playback.PlaybackDialogFragment;
 
 /**
  * Opens the playback dialog fragment for a song chosen from the song menu.
@@ -44,19 +44,14 @@ public final class PlaybackDialogListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // The song goes into the bundle under the key "recording_item".
             bundle.putParcelable("recording_item", song);
-            selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R(bundle);
+            fragment.setArguments(bundle);
 
             // Shows the dialog fragment through a committed transaction
-            androidx.fragment.app.o_2 activity = (androidx.fragment.app.o_2) owner.context;
-            androidx.fragment.app.w_2 fragmentManager = activity.r();
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) owner.context;
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragment.o0 = false;
-            fragment.p0 = true;
             // The fragment is added under the tag "dialog_playback".
-            transaction.e(0, fragment, "dialog_playback", 1);
-            fragment.n0 = false;
-            fragment.j0 = transaction.d(false);
+            fragment.show(fragmentManager, "dialog_playback");
         } catch(Exception e) {
             Log.e("LOG_TAG", "exception", e);
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +20,6 @@ import listeners.OnSongSelectedListener;
 
 import app.listeners.BaseActivity;
 
-import compat.PlaceholderHolder;
 
 import app.util.AppUtils;
 
@@ -25,7 +27,7 @@ import app.binding.ItemSongBinding;
 
 import app.dialog.CancelableDialog;
 
-import handlers.WriteSettingsAction;
+import app.listeners.WriteSettingsDialogListener;
 
 import tags.MetadataKey;
 
@@ -93,11 +95,10 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     SongItemClickListener songItemClickListener = new SongItemClickListener(SongListAdapter.this, song, position);
     binding.contentLayout.setOnClickListener(songItemClickListener);
     Context context = this.context;
-    Object lock = PlaceholderHolder.LOCK;
     ((RequestBuilder) ((RequestBuilder)
         Glide.with(context).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
-            .i(PlaceholderHolder.DefaultPlaceholder.getDrawable(context, R.drawable.ic_default_image)))
-        .e(PlaceholderHolder.DefaultPlaceholder.getDrawable(context, R.drawable.ic_default_image)))
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image)))
+        .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image)))
         .into(binding.songArt);
 
     SongItemMenuListener songItemMenuListener = new SongItemMenuListener(SongListAdapter.this, song, position);
@@ -105,7 +106,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public RecyclerView.ViewHolder f(RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     ItemSongBinding binding = ItemSongBinding
         .inflate(LayoutInflater.from(parent.getContext()), parent);
     final SongViewHolder holder = new SongViewHolder(binding);
@@ -131,7 +132,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public static void requestWriteSettingsPermission(Context context) {
     if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
       CancelableDialog dialog = new CancelableDialog(context);
-      dialog.listener = new WriteSettingsAction(context);
+      dialog.listener = new WriteSettingsDialogListener(context);
       dialog.title = context.getResources().getString(R.string.permission_text);
       dialog.message = context.getResources().getString(R.string.ringtone_permission_message_text);
       dialog.negativeText = context.getResources().getString(R.string.progress_dialog_cancel);
@@ -153,7 +154,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     paths.add(path);
 
     new RenameTask(context).execute(new RenameTask.RenameParams(paths, tags,
-            new TagUpdateCallback(SongListAdapter.this)));
+            new ScanCompleteListener(SongListAdapter.this)));
 
   }
 }

@@ -29,8 +29,8 @@ import app.callback.ActionCallback;
 import callback.MediaStoreDeleter;
 import app.dialog.CancelableDialog;
 import listener.DialogButtonListener;
-import metadata.MetadataKey;
-import task.RenameTask;
+import tags.MetadataKey;
+import tasks.RenameTask;
 import app.util.AppUtils;
 
 /**

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import app.callback.CommandCallback;
+
 /**
  * Opens the system screen where the user can allow this app to change system settings.
  */
-public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
+public final class WriteSettingsDialogListener implements DialogInterface.OnClickListener, CommandCallback {
     public final Context context;
 
     public WriteSettingsDialogListener(Context context) {
@@ -35,5 +37,16 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         }
         // The dialog is closed on both paths.
         dialogInterface.dismiss();
+    }
+
+    /** The same screen, as a CancelableDialog's positive action (that dialog closes itself). */
+    @Override
+    public final void onFinished() {
+        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
+        if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+            context.startActivity(intent);
+        } else {
+            Toast.makeText(context, "No app found to handle settings write permission", 0).show();
+        }
     }
 }

@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 import app.dialog.CancelableDialog;
 
-import fetch.SongFetcher;
+import app.library.SongListAdapter;
 
 import synchronization.Loader;
 
@@ -52,15 +52,14 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
 
     @Override
     public final void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
-        SongFetcher fetcher = (SongFetcher) this.owner;
+        SongListAdapter fetcher = (SongListAdapter) this.owner;
         Context context = (Context) this.source;
         try {
             AppUtils.updateSong(context, str, songModel.albumId, songModel.getPath());
-            fetcher.finish(str, songModel.getPath());
+            fetcher.runTagUpdate(str, songModel.getPath());
         } catch (Exception e) {
             e.printStackTrace();
-            AppUtils.updateSong(context, str, songModel.albumId, songModel.getPath());
-            ActionCallback listener = fetcher.listener;
+            ActionCallback listener = fetcher.rowHandler;
             if (listener != null) {
                 listener.execute();
             }

@@ -119,7 +119,8 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
         // An existing adapter gets the new list in place. Otherwise a fresh SongLoader is started.
         if (adapter != null) {
             adapter.songs = songs;
-            adapter.refresh();
+            songSelector.songs = songs;
+            adapter.notifyDataSetChanged();
         } else {
             songSelector.new SongLoader().execute("");
         }

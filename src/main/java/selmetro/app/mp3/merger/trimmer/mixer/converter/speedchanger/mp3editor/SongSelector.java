@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.billingclient.api.l;
@@ -137,7 +138,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
                 String filePath = data.getStringExtra("result_file_path");
                 SongModel song = SongLibrary.getSongFromPath(this, filePath);
                 if (!song.getPath().isEmpty()) {
-                    onSongItemClick(0, song);
+                    removeSong(0, song);
                 }
             } else {
                 AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
@@ -145,10 +146,10 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
             }
 
         } else if (resultCode == RESULT_OK && requestCode == 589){
-            ArrayList<SongModel> songs = SongLibrary.getAllSongs(this);
+            songs = SongLibrary.getAllSongs(this);
             if(adapter != null){
                 adapter.songs = songs;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }else {
                 new SongLoader().execute("");
             }
@@ -272,10 +273,10 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
                     // SongSelectorConfirmListener.
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
                             .setTitle(getResources().getString(R.string.permission_text));
-                    alertDialog.a.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
-                    alertDialog.a.k = false;
-                    alertDialog.a(getResources().getString(R.string.lets_grant), new SongSelectorConfirmListener(this));
-                    alertDialog.b();
+                    alertDialog.setMessage("\n" + getResources().getString(R.string.permission_message_text) + "\n");
+                    alertDialog.setCancelable(false);
+                    alertDialog.setPositiveButton(getResources().getString(R.string.lets_grant), new SongSelectorConfirmListener(this));
+                    alertDialog.show();
                 }
             }
 
@@ -316,6 +317,8 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
      */
     public final class SongLoader extends AsyncTask<String, String, String> {
         public static final int initialStatus = 0;
+        public static final int defaultValue = 0;
+        public final SongSelector selector = SongSelector.this;
 
         @Override
         protected String doInBackground(String... params) {
@@ -337,8 +340,8 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                 adapter.deleter = new UiActionHandler(4, this);
 
-                binding.songRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                binding.songRecyclerView.j(new androidx.recyclerview.widget.l(SongSelector.this));
+                binding.songRecyclerView.setLayoutManager(new LinearLayoutManager(SongSelector.this));
+                if (binding.songRecyclerView.getItemDecorationCount() == 0) binding.songRecyclerView.addItemDecoration(new DividerItemDecoration(SongSelector.this, DividerItemDecoration.VERTICAL));
             }
         }
     }

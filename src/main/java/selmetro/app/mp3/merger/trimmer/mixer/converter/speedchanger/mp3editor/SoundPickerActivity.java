@@ -44,6 +44,7 @@ import views.ViewFinder;
  */
 public class SoundPickerActivity extends BaseActivity implements FileListFragment.OnFileChosenListener {
     public static final int REQUEST_DEFAULT = 0;
+    public static final int defaultValue = 0;
     private static final String ARG_DIRECTORY = "arg_file_path";
     private static final String STATE_CURRENT_PATH = "state_current_path";
     private static final String STATE_START_PATH = "state_start_path";
@@ -156,9 +157,9 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
         // the storage button is shown only when at least one writable root was found.
         storageSettingImageView.setVisibility(storageRoots.size() > 0 ? View.VISIBLE : View.GONE);
 
-        storageSettingImageView.setOnClickListener(new ActivityClickListener(4, this));
+        storageSettingImageView.setOnClickListener(new DialogActionClickListener(4, this));
 
-        cancelImageView.setOnClickListener(new DialogActionClickListener(4, this));
+        cancelImageView.setOnClickListener(new ActivityClickListener(4, this));
 
         backImageView.setOnClickListener(new MenuClickListener(3, this));
 

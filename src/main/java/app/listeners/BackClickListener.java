@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+
+import java.util.regex.Pattern;
+
+import w9.a_2;
+
+/**
+ * One click listener shared by several screens; kind picks the screen and the action:
+ * 3 = the song picker's folder icon, which opens the file browser for an audio file (978).
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BackClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                SongSelector selector = (SongSelector) target;
+                a_2 filePicker = new a_2();
+                filePicker.a = selector;
+                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.b = 978;
+                filePicker.e = Boolean.FALSE;
+                filePicker.g = selector.getString(R.string.app_name);
+                filePicker.a();
+                break;
+            }
+        }
+    }
+}
