@@ -1,0 +1,20 @@
+package k6;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.gw;
+import com.google.android.gms.internal.ads.zzbdz;
+
+/** Stand-in for the ads SDK's remote ad-loader builder: keeps the native-ad listener and options set on it. */
+public final class g0_2 {
+    public gw nativeAdListener;
+    public zzbdz nativeAdOptions;
+
+    public void S1(gw listener) throws RemoteException {
+        this.nativeAdListener = listener;
+    }
+
+    public void G1(zzbdz options) throws RemoteException {
+        this.nativeAdOptions = options;
+    }
+}
