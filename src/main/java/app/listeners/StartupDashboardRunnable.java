@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 /**
@@ -18,7 +17,9 @@ public final class StartupDashboardRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         StartupActivity startupActivity = this.activity;
-        startupActivity.startActivity(new Intent(startupActivity, DashboardActivity.class));
+        // By name until DashboardActivity compiles (dashboard issue); then back to DashboardActivity.class.
+        startupActivity.startActivity(new Intent().setClassName(startupActivity,
+                "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity"));
         // Finishing the startup activity means the back button from the dashboard does not return
         // to it.
         startupActivity.finish();

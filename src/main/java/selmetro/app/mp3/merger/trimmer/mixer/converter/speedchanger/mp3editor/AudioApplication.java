@@ -9,6 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.util.AdConfig;
 import config.RemoteConfig;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.AppOpenManager;
 
 import java.util.Locale;
 
@@ -25,6 +26,7 @@ public class AudioApplication extends Application {
         super.onCreate();
         instance = this;
         MobileAds.initialize(this);
+        new AppOpenManager(this);
     }
 
     /** Applies the stored "mstudio_language" to the activity's resources; none stored, none applied. */

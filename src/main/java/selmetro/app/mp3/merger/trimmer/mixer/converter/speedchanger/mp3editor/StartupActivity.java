@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.e9_2;
 
@@ -15,11 +15,11 @@ import views.ViewFinder;
 
 import app.util.AppUtils;
 
-import ha.e_2;
+import com.android.volley.toolbox.Volley;
 
 import l4.h0_2;
 
-import o2.h_2;
+import com.android.volley.RequestQueue;
 
 import app.listeners.AppPackageRequest;
 import app.listeners.StartupDashboardRunnable;
@@ -28,7 +28,7 @@ import app.listeners.StartupDashboardRunnable;
  * Splash screen. It animates the logo and then either sends a network request when online or goes
  * straight on after a delay when offline.
  */
-public class StartupActivity extends j_2 {
+public class StartupActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
@@ -56,7 +56,7 @@ public class StartupActivity extends j_2 {
                 // When offline, the request is skipped and navigation is scheduled directly.
                 if (AppUtils.isOnline(this)) {
                     try {
-                        h_2 requestQueue = e_2.b(this);
+                        RequestQueue requestQueue = Volley.newRequestQueue(this);
                         Secrets secrets = new Secrets();
                         String endpoint = secrets.getAppConfig(getPackageName());
 
@@ -64,9 +64,9 @@ public class StartupActivity extends j_2 {
                                 this,
                                 endpoint,
                                 new h0_2(this),
-                                new e9_2()
+                                new e9_2(this)
                         );
-                        requestQueue.a(request);
+                        requestQueue.add(request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

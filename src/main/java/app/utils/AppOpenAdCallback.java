@@ -1,0 +1,31 @@
+package app.utils;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.AppOpenManager;
+
+/**
+ * Follows a shown app-open ad: once it is closed or fails to show, it is dropped and the next one
+ * is loaded.
+ */
+public class AppOpenAdCallback extends androidx.activity.result.b_2 {
+    public final AppOpenManager manager;
+
+    public AppOpenAdCallback(AppOpenManager appOpenManager) {
+        this.manager = appOpenManager;
+    }
+
+    @Override
+    public void c() {
+        done();
+    }
+
+    @Override
+    public void d() {
+        done();
+    }
+
+    private void done() {
+        manager.appOpenAd = null;
+        AppOpenManager.isAdShowing = false;
+        manager.loadAd();
+    }
+}

@@ -1,0 +1,36 @@
+package l4;
+
+import org.json.JSONException;
+
+import app.handlers.OmitSaveCallback;
+import app.listeners.StartupStepHandler;
+import app.util.AppUtils;
+import config.RemoteConfig;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
+
+/**
+ * Response listener of the splash's config request: stores the config JSON in RemoteConfig, then
+ * loads the app-open ad through StartupStepHandler, which goes on to the dashboard (with no ads, at once).
+ */
+public final class h0_2 implements OmitSaveCallback {
+    public final StartupActivity activity;
+
+    public h0_2(StartupActivity startupActivity) {
+        this.activity = startupActivity;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            RemoteConfig.save(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (AppUtils.canLoadAds(activity)) {
+            f6.a_2.b(activity, RemoteConfig.getString("bmp3_ads_app_open"), new d6.e_2(new d6.e_2.a_2()),
+                    new StartupStepHandler(activity));
+        } else {
+            activity.navigateToMain();
+        }
+    }
+}
