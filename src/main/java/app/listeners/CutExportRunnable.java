@@ -8,7 +8,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Cu
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import loader.SongLoader;
+import app.media.SongLibrary;
 import process.ProcessModel;
 import util.AppConstants;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public final class CutExportRunnable implements Runnable {
         // For example, "44100 Hz" becomes "44100" and "128 kbps" becomes "128k".
         String sampleRateValue = sampleRateText.replace("Hz", "").trim();
         String replace = bitrateText.replace(" kbps", "k").trim();
-        SongModel songModel = SongLoader.loadSong(cutActivity, title);
+        SongModel songModel = SongLibrary.getSongFromPath(cutActivity, title);
         ProcessModel processModel = new ProcessModel();
         int durationMillis = songModel.duration;
         // Integer division truncates, so 185,400 ms gives 185 s.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.dialog.LoadingDialog;
-import app.loader.SongLoader;
+import app.media.SongLibrary;
 import process.ProcessModel;
 import util.AppConstants;
 import app.util.AppUtils;
@@ -52,7 +52,7 @@ public final class CutResultHandler implements u2.c_2 {
                 // becomes "192k".
                 String cleanSampleRate = sampleRate.replace("Hz", "").trim();
                 String cleanBitrate = bitrate.replace(" kbps", "k").trim();
-                SongModel videoModel = SongLoader.loadSong(activity, uri);
+                SongModel videoModel = SongLibrary.loadSong(activity, uri);
                 int duration = videoModel.duration;
                 // Duration is treated as milliseconds, so 183500 gives 182 and the one-second
                 // fade-out ends at the last whole second.

@@ -21,7 +21,7 @@ import callback.MediaStoreDeleter;
 
 import metrics.DropReport;
 
-import songs.SongQuery;
+import app.media.SongLibrary;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
@@ -113,7 +113,7 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
         SongSelector.SongLoader songLoader = (SongSelector.SongLoader) this.target;
         SongSelector songSelector = songLoader.selector;
         // Songs are queried on the calling thread before the adapter check.
-        ArrayList<SongModel> songs = SongQuery.loadAll(songSelector);
+        ArrayList<SongModel> songs = SongLibrary.getAllSongs(songSelector);
         int initialCount = SongSelector.initialCount;
         SongListAdapter adapter = songSelector.adapter;
         // An existing adapter gets the new list in place. Otherwise a fresh SongLoader is started.

@@ -39,7 +39,7 @@ import app.listeners.JoinPreviewClickListener;
 import app.util.AppUtils;
 import r3.a_2;
 import ads.AdManager;
-import media.SongLoader;
+import app.media.SongLibrary;
 
 /**
  * Screen for building an ordered list of songs to join. The songs list is handed to the adapter by
@@ -155,7 +155,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                 }
             }
             if (resultCode == -1 && requestCode == 978) {
-                SongModel loadSong = SongLoader.loadSong(this, intent.getStringExtra("result_file_path"));
+                SongModel loadSong = SongLibrary.getSongFromPath(this, intent.getStringExtra("result_file_path"));
                 // On request 978, an empty path shows the error dialog instead.
                 if (!loadSong.getPath().isEmpty()) {
                     arrayList.add(loadSong);

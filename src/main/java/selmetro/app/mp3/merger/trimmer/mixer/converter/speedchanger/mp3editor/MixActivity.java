@@ -41,7 +41,7 @@ import app.binding.ListHeaderBinding;
 import listeners.OnSongSelectedListener;
 import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
-import media.SongLoader;
+import app.media.SongLibrary;
 import views.ViewFinder;
 
 public class MixActivity extends BaseActivity implements OnSongSelectedListener {
@@ -113,7 +113,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         public final String doInBackground(String... strs) {
             // Both fields are written on the background thread and read in onPostExecute on the
             // main thread, which runs only after doInBackground returns.
-            allSongs = SongLoader.loadSongs(MixActivity.this);
+            allSongs = SongLibrary.getAllSongs(MixActivity.this);
             songAdapter = new SongListAdapter(MixActivity.this, allSongs);
             return "Executed";
         }
@@ -139,7 +139,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         // Only a successful result (RESULT_OK, -1) for request 978 is handled. Every other result
         // is ignored.
         if (resultCode == -1 && requestCode == 978) {
-            SongModel selectedSong = SongLoader.loadSongFromPath(this, data.getStringExtra("result_file_path"));
+            SongModel selectedSong = SongLibrary.getSongFromPath(this, data.getStringExtra("result_file_path"));
             // An empty path is treated as a failed pick, so a warning is shown instead of filling
             // a slot.
             if (!selectedSong.getPath().isEmpty()) {

@@ -28,7 +28,7 @@ import config.RemoteConfig;
 import ads.AdCallback;
 import ads.AdEventListener;
 import ads.AdManager;
-import loader.SongLoader;
+import app.media.SongLibrary;
 import app.dialog.CancelableDialog;
 import app.listeners.BaseActivity;
 import app.listeners.PerformCommandListener;
@@ -197,7 +197,7 @@ public class PerformCommand extends BaseActivity {
         }
 
         public final void onScanCompleted(String str, Uri uri) {
-            SongModel song = SongLoader.loadSong(PerformCommand.this, str);
+            SongModel song = SongLibrary.getSongFromPath(PerformCommand.this, str);
             PerformCommand performCommand = PerformCommand.this;
             RemoteConfig.getInstance().getBoolean("bmp3_ads_status", false);
 
