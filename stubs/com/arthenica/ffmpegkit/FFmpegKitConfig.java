@@ -1,10 +1,16 @@
 package com.arthenica.ffmpegkit;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.google.android.gms.internal.ads.ph;
 
 import app.session.Session;
 
-// Stand-in for FFmpegKit's config: cancelling ends the ffmpeg processes that ph.b started.
+// Stand-in for FFmpegKit's config: cancelling ends the ffmpeg processes that ph.b started; c gives
+// the file a MediaStore row stands for as ffmpeg's write target.
 public final class FFmpegKitConfig {
     /** Ends the run with this session id, or every run when the id is 0. */
     public static void nativeFFmpegCancel(long sessionId) {
@@ -14,6 +20,13 @@ public final class FFmpegKitConfig {
                     session.cancel();
                 }
             }
+        }
+    }
+
+    /** Where ffmpeg writes for a content uri (getSafParameterForWrite): the row's file path. */
+    public static String c(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : String.valueOf(uri);
         }
     }
 }

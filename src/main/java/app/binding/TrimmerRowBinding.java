@@ -30,7 +30,7 @@ public final class TrimmerRowBinding {
     public final TextView infoView;
     public final ImageView shareButton;
     public final ImageView moreButton;
-    public final RangeProgressBar progressBar;
+    public final RangeProgressBar rangeSeekBar;
     public final TextView startTimeView;
     public final TextView endTimeView;
     public final TextView statusView;
@@ -41,7 +41,7 @@ public final class TrimmerRowBinding {
      * Many parameters share a type: six ImageViews, six TextViews and the two time views side by
      * side. A swapped argument compiles and binds the wrong view. rootView is not stored.
      */
-    public TrimmerRowBinding(LinearLayout rootView, ImageView thumbnail, CheckBox checkBox, AppCompatImageView menuButton, com.android.billingclient.api.l container, TextView titleView, ImageView iconView, TextView subtitleView, ImageView playButton, TextView durationView, LinearLayout contentLayout, ImageView deleteButton, TextView infoView, ImageView shareButton, ImageView moreButton, RangeProgressBar progressBar, TextView startTimeView, TextView endTimeView, TextView statusView, RangeView rangeView, WaveformSeekBar waveformBar) {
+    public TrimmerRowBinding(LinearLayout rootView, ImageView thumbnail, CheckBox checkBox, AppCompatImageView menuButton, com.android.billingclient.api.l container, TextView titleView, ImageView iconView, TextView subtitleView, ImageView playButton, TextView durationView, LinearLayout contentLayout, ImageView deleteButton, TextView infoView, ImageView shareButton, ImageView moreButton, RangeProgressBar rangeSeekBar, TextView startTimeView, TextView endTimeView, TextView statusView, RangeView rangeView, WaveformSeekBar waveformBar) {
         this.thumbnail = thumbnail;
         this.checkBox = checkBox;
         this.menuButton = menuButton;
@@ -56,7 +56,7 @@ public final class TrimmerRowBinding {
         this.infoView = infoView;
         this.shareButton = shareButton;
         this.moreButton = moreButton;
-        this.progressBar = progressBar;
+        this.rangeSeekBar = rangeSeekBar;
         this.startTimeView = startTimeView;
         this.endTimeView = endTimeView;
         this.statusView = statusView;

@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // activity, the count is stored plus one, and only then is the label rebuilt.
                 AdConfig.init(cutActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                cutActivity.binding.seekStepText.setText(AppUtils.getSeekStepLabel(cutActivity));
+                cutActivity.binding.durationView.setText(AppUtils.getSeekStepLabel(cutActivity));
                 return;
             case 1:
                 JoinActivity joinActivity = (JoinActivity) target;
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 omitActivity.getClass();
                 AdConfig.init(omitActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                omitActivity.binding.seekStepText.setText(AppUtils.getSeekStepLabel(omitActivity));
+                omitActivity.binding.albumView.setText(AppUtils.getSeekStepLabel(omitActivity));
                 return;
             case 3:
                 SongPreviewActivity songPreviewActivity = (SongPreviewActivity) target;

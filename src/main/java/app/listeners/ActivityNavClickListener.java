@@ -34,15 +34,15 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) baseActivity;
-                long longValue = muteActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = muteActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the right. It must stay strictly below
                 // the right handle, otherwise the step is dropped. For example, left 900, right
                 // 1400 and step 500 gives 1400, which is ignored.
                 long newLeft = longValue + AppUtils.getSeekStep(muteActivity);
                 if (newLeft < longValue2) {
                     muteActivity.onRangeChanged(newLeft, longValue2);
-                    muteActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 AdConfig.init(splitActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
                 // The label is refreshed right after the increment so it shows the new count.
-                splitActivity.binding.counterText.setText(AppUtils.getSeekStepLabel(splitActivity));
+                splitActivity.binding.currentTimeView.setText(AppUtils.getSeekStepLabel(splitActivity));
                 return;
             default:
                 VolumeActivity volumeActivity = (VolumeActivity) baseActivity;

@@ -4,14 +4,19 @@ import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 import java.util.regex.Pattern;
 
+import app.util.AppUtils;
 import w9.a_2;
 
 /**
  * One click listener shared by several screens; kind picks the screen and the action:
- * 3 = the song picker's folder icon, which opens the file browser for an audio file (978).
+ * 3 = the song picker's folder icon, which opens the file browser for an audio file (978);
+ * 4 = the split screen's "up" arrow, which moves the split point forward one seek step while it
+ * stays inside the song.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,6 +39,16 @@ public final class BackClickListener implements View.OnClickListener {
                 filePicker.e = Boolean.FALSE;
                 filePicker.g = selector.getString(R.string.app_name);
                 filePicker.a();
+                break;
+            }
+            case 4: {
+                SplitActivity splitActivity = (SplitActivity) target;
+                RangeProgressBar rangeBar = (RangeProgressBar) splitActivity.binding.totalTimeView;
+                long position = rangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(splitActivity);
+                if (position < splitActivity.song.duration) {
+                    splitActivity.seekToPosition(position);
+                    rangeBar.setSelectedRightValue(position);
+                }
                 break;
             }
         }

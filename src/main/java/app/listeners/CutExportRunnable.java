@@ -70,13 +70,13 @@ public final class CutExportRunnable implements Runnable {
         // whole second. For 185 s, the fade out starts at 184.
         builder.addOption("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (durationSeconds - 1) + ":d=1");
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + album2);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + songModel.getAlbum());
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + songModel.getArtist());
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + sampleRate);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + bitRate);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), "" + sampleRateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), "" + replace);
         // The same returned path is both the last command argument and the recorded output, so the
         // two always agree.
-        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, artist2, album2, sampleRate, bitRate, durationSeconds, processModel);
+        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, artist2, album2, bitRate, sampleRate, durationMillis, processModel);
         builder.addLine(outputFile);
 
         processModel.command = builder.build();

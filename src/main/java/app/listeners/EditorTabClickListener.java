@@ -41,8 +41,8 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) baseActivity;
-                long longValue = muteActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = muteActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the left. If the result would be 0 or
                 // below, the step is dropped, not clamped. For example, 300 with a step of 500
                 // stays at 300.
@@ -51,7 +51,7 @@ public final class EditorTabClickListener implements View.OnClickListener {
                     // The activity is notified before the handle is moved, with the new left value
                     // and the unchanged right value.
                     muteActivity.onRangeChanged(newLeft, longValue2);
-                    muteActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;

@@ -74,8 +74,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, 3, 2);
                     omitActivity.mediaPlayer.start();
                     omitActivity.wasPaused = false;
-                    omitActivity.binding.rangeSeekBar.postDelayed(omitActivity.progressRunnable, 1L);
-                    omitActivity.binding.playButton.setImageResource(R.drawable.ic_paus_player);
+                    omitActivity.binding.waveformBar.postDelayed(omitActivity.progressRunnable, 1L);
+                    omitActivity.binding.coverView.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;

@@ -46,16 +46,16 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) appCompatActivity;
-                long longValue = muteActivity.binding.muteRangeBar.getSelectedLeftValue().longValue();
+                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 // Moves the mute range end forward by one seek step and keeps the start where it
                 // is.
-                long longValue2 = muteActivity.binding.muteRangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
+                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
                 // A step that would pass the song duration is dropped, not clamped. With a 60,000
                 // ms song, a 1,000 ms step and the end at 59,500, the move to 60,500 is rejected
                 // and the end stays at 59,500.
                 if (longValue2 <= muteActivity.songModel.duration) {
                     muteActivity.onRangeChanged(longValue, longValue2);
-                    muteActivity.binding.muteRangeBar.setSelectedRightValue(longValue2);
+                    muteActivity.binding.rangeBar.setSelectedRightValue(longValue2);
                     return;
                 }
                 return;
@@ -67,12 +67,12 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 3:
                 SplitActivity splitActivity = (SplitActivity) appCompatActivity;
                 // Moves the split point back by one seek step and seeks the player there.
-                long longValue3 = ((RangeProgressBar) splitActivity.binding.splitRangeBar).getSelectedRightValue().longValue();
-                // Once the split point reaches 0, the click does nothing.
-                if (longValue3 > 0) {
+                long longValue3 = ((RangeProgressBar) splitActivity.binding.totalTimeView).getSelectedRightValue().longValue();
+                // A step that would reach 0 or below does nothing.
+                if (longValue3 - AppUtils.getSeekStep(splitActivity) > 0) {
                     long position = longValue3 - AppUtils.getSeekStep(splitActivity);
                     splitActivity.seekToPosition(position);
-                    ((RangeProgressBar) splitActivity.binding.splitRangeBar).setSelectedRightValue(position);
+                    ((RangeProgressBar) splitActivity.binding.totalTimeView).setSelectedRightValue(position);
                     return;
                 }
                 return;

@@ -4,11 +4,14 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 
+import app.binding.PlayerBinding;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
  * The mode value must match the concrete activity class, or the cast in the matching case throws
@@ -61,15 +64,31 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 }
             case 1:
                 MuteActivity muteActivity = (MuteActivity) baseActivity;
-                long longValue = muteActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 // Moves the right handle one seek step to the left. It must stay strictly above
                 // the left handle, otherwise the step is dropped. For example, left 1000, right
                 // 1400 and step 500 gives 900, which is ignored.
-                long newRight = muteActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(muteActivity);
+                long newRight = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(muteActivity);
                 if (newRight > longValue) {
                     muteActivity.onRangeChanged(longValue, newRight);
-                    muteActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
+                    muteActivity.binding.rangeBar.setSelectedRightValue(newRight);
                     return;
+                }
+                return;
+            case 3:
+                SplitActivity splitActivity = (SplitActivity) baseActivity;
+                // A paused player resumes in place, a playing one pauses, and a missing or idle
+                // one starts again.
+                if (splitActivity.paused && splitActivity.mediaPlayer != null) {
+                    splitActivity.audioManager.requestAudioFocus(splitActivity.audioFocusListener, 3, 2);
+                    splitActivity.mediaPlayer.start();
+                    splitActivity.paused = false;
+                    ((RangeProgressBar) splitActivity.binding.totalTimeView).postDelayed(splitActivity.progressUpdater, 1L);
+                    ((PlayerBinding) splitActivity.binding.titleView).playPauseView.setImageResource(R.drawable.ic_paus_player);
+                } else if (splitActivity.mediaPlayer != null && splitActivity.mediaPlayer.isPlaying()) {
+                    splitActivity.pausePlayback();
+                } else {
+                    splitActivity.startPlayback();
                 }
                 return;
             default:

@@ -52,7 +52,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     cutActivity.mediaPlayer.start();
                     cutActivity.paused = false;
                     cutActivity.binding.rangeSeekBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);
-                    cutActivity.binding.playButton.setImageResource(R.drawable.ic_paus_player);
+                    cutActivity.binding.moreButton.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;

@@ -46,6 +46,9 @@ public final class SplitSaveCallback implements ResultCallback {
             AppUtils.scanFile(splitActivity, str2, mediaScannerConnectionClient);
             return;
         }
-        splitActivity.showSaveSuccessDialog(splitActivity, splitActivity.getResources().getString(R.string.wrong_warning));
+        splitActivity.runOnUiThread(() -> {
+            splitActivity.progressDialog.dismiss();
+            AppUtils.showMessage(splitActivity, splitActivity.getResources().getString(R.string.wrong_warning), null);
+        });
     }
 }

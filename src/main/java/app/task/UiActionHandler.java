@@ -67,12 +67,11 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     @Override
     public final void onRangeChanged(Number number, Number number2) {
         OmitActivity omitActivity = (OmitActivity) this.source;
-        omitActivity.binding.startTime.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
-        omitActivity.binding.endTime.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
+        omitActivity.binding.genreView.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
+        omitActivity.binding.artistView.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
         omitActivity.showMarker(number.intValue());
-        omitActivity.binding.waveform.setRange(number.floatValue(), number2.floatValue());
-        // Requires mediaPlayer to be set at this point; the null check below guards only the seek.
-        omitActivity.binding.currentTime.setText(AppUtils.formatTime(omitActivity.mediaPlayer.getCurrentPosition()));
+        omitActivity.binding.rangeView.setRange(number.floatValue(), number2.floatValue());
+        omitActivity.binding.titleView.setText(AppUtils.formatTime(number.longValue()));
         MediaPlayer mediaPlayer = omitActivity.mediaPlayer;
         if (mediaPlayer != null) {
             // Seeking to the new start pauses any ongoing playback and resets the button to the
@@ -80,12 +79,12 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
             mediaPlayer.seekTo(number.intValue());
             if (omitActivity.mediaPlayer.isPlaying()) {
                 omitActivity.pausePlayback();
-                omitActivity.binding.playButton.setImageResource(R.drawable.ic_play_player);
+                omitActivity.binding.coverView.setImageResource(R.drawable.ic_play_player);
             }
         }
         // The range bar is set last so it matches the values just shown.
-        omitActivity.binding.rangeBar.setSelectedLeftValue(number);
-        omitActivity.binding.rangeBar.setSelectedRightValue(number2);
+        omitActivity.binding.progressBar.setSelectedLeftValue(number);
+        omitActivity.binding.progressBar.setSelectedRightValue(number2);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.fragment.app.p0_2;
-
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.n11;
 
@@ -62,12 +60,12 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
         CutActivity cutActivity = (CutActivity) this.owner;
         // The range bar values are treated as milliseconds: each is passed to formatTime, and
         // their difference becomes the job duration. For example, 15000 to 45000 gives 30000.
-        long startMs = cutActivity.binding.rangeBar.getSelectedLeftValue().longValue();
-        long endMs = cutActivity.binding.rangeBar.getSelectedRightValue().longValue();
+        long startMs = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+        long endMs = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
         long duration = endMs - startMs;
         // Unchecked means the job is handed to PerformCommand and this screen closes. Checked
         // means the cut runs here on a background thread behind a blocking dialog.
-        if (!cutActivity.binding.modeSwitch.isChecked()) {
+        if (!cutActivity.binding.checkBox.isChecked()) {
             String extension;
             try {
                 String path = songModel.getPath();
@@ -123,7 +121,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
             }
             // The millisecond timestamp keeps temporary names distinct across repeated exports of
             // the same title.
-            String tempName = AppUtils.withSuffix(p0_2.f(title, "_").append(Calendar.getInstance().getTimeInMillis()).toString(), " Temp ");
+            String tempName = AppUtils.withSuffix(new StringBuilder(title).append("_").append(Calendar.getInstance().getTimeInMillis()).toString(), " Temp ");
             String relativePath = AppConstants.RELATIVE_PATH;
             String outputName = FileNameHelper.buildPath(relativePath, title, extension);
             // The temporary and final files share one directory and extension. Only the final name
@@ -156,7 +154,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
             builder.addLine(outputTarget);
             // The worker receives both names, the uri (null below API 30) and the export settings
             // typed by the user.
-            new Thread(new CutCommandRunnable(cutActivity, builder.build(), dialog, uri, outputName, title, artist, album, bitrate, sampleRate, tempPath)).start();
+            new Thread(new CutCommandRunnable(cutActivity, builder.build(), dialog, uri, outputName, title, album, artist, bitrate, sampleRate, tempPath)).start();
         }
     }
 

@@ -104,8 +104,8 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
         int defaultValue = SplitActivity.defaultValue;
         // Playback seeks to the right handle, not the left.
         splitActivity.seekToPosition(right);
-        ((RangeProgressBar) splitActivity.binding.rangeView).setSelectedLeftValue(left);
-        ((RangeProgressBar) splitActivity.binding.rangeView).setSelectedRightValue(right);
+        ((RangeProgressBar) splitActivity.binding.totalTimeView).setSelectedLeftValue(left);
+        ((RangeProgressBar) splitActivity.binding.totalTimeView).setSelectedRightValue(right);
     }
 
     @Override // listener.ActionCallback

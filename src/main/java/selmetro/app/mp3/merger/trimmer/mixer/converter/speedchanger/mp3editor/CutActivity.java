@@ -50,6 +50,7 @@ import callbacks.ConversionErrorListener;
  */
 public class CutActivity extends BaseActivity {
    public static final int defaultValue = 0;
+   public static final int DEFAULT_VALUE = 0;
    public boolean paused;
    public AudioManager audioManager;
    public TrimmerRowBinding binding;
@@ -92,14 +93,14 @@ public class CutActivity extends BaseActivity {
                // The range bar is set to 0..duration in onCreate, in the same milliseconds that
                // getCurrentPosition returns. So the two values compare directly: on a 180000 ms
                // song with the end thumb at 60000, playback stops once the position reaches 60000.
-               int rangeEnd = CutActivity.this.binding.progressBar.getSelectedRightValue().intValue();
+               int rangeEnd = CutActivity.this.binding.rangeSeekBar.getSelectedRightValue().intValue();
                CutActivity.this.showMarker(position);
                // At the end of the selected range, rewind to its start and pause.
                if (position >= rangeEnd) {
                   CutActivity.this.mediaPlayer.pause();
                   CutActivity.this.binding.titleView.setText(AppUtils.formatTime(position));
                   if (CutActivity.this.mediaPlayer != null) {
-                     int rangeStart = CutActivity.this.binding.progressBar.getSelectedLeftValue().intValue();
+                     int rangeStart = CutActivity.this.binding.rangeSeekBar.getSelectedLeftValue().intValue();
                      // The seek happens after the pause, so the next play starts at the range
                      // start rather than just past the range end.
                      CutActivity.this.mediaPlayer.seekTo(rangeStart);
@@ -283,24 +284,24 @@ public class CutActivity extends BaseActivity {
                                                                      String path = this.songModel.getPath();
                                                                      waveform.setSampleFrom(new File(path));
                                                                      this.binding.waveformBar.setMaxProgress(this.songModel.duration);
-                                                                     this.binding.progressBar.setRange(0, this.songModel.duration);
+                                                                     this.binding.rangeSeekBar.setRange(0, this.songModel.duration);
                                                                      this.binding.infoView.setText(AppUtils.formatDuration(Long.valueOf(0L)));
                                                                      this.binding.subtitleView.setText(AppUtils.formatDuration(Long.valueOf(this.songModel.duration)));
                                                                      // Range changes are reported while a thumb is still
                                                                      // moving, not only when it is released.
-                                                                     this.binding.progressBar.setNotifyWhileDragging(true);
+                                                                     this.binding.rangeSeekBar.setNotifyWhileDragging(true);
 
                                                                      // If album art fails to load, the error is only
                                                                      // printed and the screen carries on without art.
                                                                      try {
-                                                                        com.bumptech.glide.b_2.b(this).c(this).k()
-                                                                              .x(AppUtils.getAlbumArtUri(this.songModel.albumId, this.songModel.songId).toString())
-                                                                              .v(this.binding.thumbnail);
+                                                                        com.bumptech.glide.Glide.with(this).asDrawable()
+                                                                              .load(AppUtils.getAlbumArtUri(this.songModel.albumId, this.songModel.songId).toString())
+                                                                              .into(this.binding.thumbnail);
                                                                      } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                      }
 
-                                                                     this.binding.progressBar.setOnRangeSeekBarChangeListener(new ConversionErrorListener(this));
+                                                                     this.binding.rangeSeekBar.setOnRangeSeekBarChangeListener(new ConversionErrorListener(this));
                                                                      this.binding.menuButton.setOnClickListener(new DialogActionClickListener(0, this));
                                                                      this.binding.durationView.setOnClickListener(new ActivityClickListener(0, this));
                                                                      this.binding.deleteButton.setOnClickListener(new MenuClickListener(0, this));
@@ -351,7 +352,7 @@ public class CutActivity extends BaseActivity {
       this.binding.subtitleView.setText(AppUtils.formatDuration(Long.valueOf(end.longValue())));
       this.showMarker(start.intValue());
       this.binding.rangeView.setRange(start.floatValue(), end.floatValue());
-      this.binding.titleView.setText(AppUtils.formatTime(this.mediaPlayer.getCurrentPosition()));
+      this.binding.titleView.setText(AppUtils.formatTime(start.longValue()));
       MediaPlayer player = this.mediaPlayer;
       if (player != null) {
          player.seekTo(start.intValue());

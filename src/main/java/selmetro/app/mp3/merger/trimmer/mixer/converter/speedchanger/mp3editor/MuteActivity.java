@@ -116,8 +116,8 @@ public class MuteActivity extends BaseActivity {
         if (songModel != null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             setupBannerAd((LinearLayout) binding.container.b);
-            binding.title.setText(songModel.getTitle());
-            binding.subtitle.setText(songModel.getArtist());
+            binding.positionLabel.setText(songModel.getTitle());
+            binding.durationLabel.setText(songModel.getArtist());
             binding.startLabel.setText(AppUtils.formatTime(0L));
             binding.waveformBar.setSampleFrom(new File(songModel.getPath()));
 
@@ -135,11 +135,11 @@ public class MuteActivity extends BaseActivity {
             binding.endLabel.setText(AppUtils.getSeekStepLabel(this));
 
             binding.sizeLabel.setText(AppUtils.formatTime((long) songModel.duration));
-            binding.durationLabel.setText(AppUtils.formatMillis(songModel.duration));
+            binding.infoLabel.setText(AppUtils.formatMillis(songModel.duration));
             // A failed album-art load is only logged; the rest of the screen still sets up.
             try {
-                com.bumptech.glide.b_2.b(this).c(this).k()
-                        .x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).v(binding.leftIcon);
+                com.bumptech.glide.Glide.with(this).asDrawable()
+                        .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).into(binding.leftIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

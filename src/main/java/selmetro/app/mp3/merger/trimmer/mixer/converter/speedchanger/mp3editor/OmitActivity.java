@@ -26,6 +26,7 @@ import app.listeners.DialogActionClickListener;
 import app.listeners.MenuClickListener;
 import app.listeners.OmitDismissListener;
 import app.listeners.OmitPreparedListener;
+import app.listeners.OmitStepClickListener;
 import app.listeners.TrimClickListener;
 import ads.AdManager;
 import app.binding.DetailBinding;
@@ -42,6 +43,7 @@ import java.util.HashMap;
  * Playback stops at the chosen end and returns to the chosen start.
  */
 public class OmitActivity extends BaseActivity {
+    public static final int ZERO_INDEX = 0;
     public DetailBinding binding;
     public SongModel songModel;
     public MediaPlayer mediaPlayer;
@@ -175,11 +177,11 @@ public class OmitActivity extends BaseActivity {
         // on.
         try {
 
-            com.bumptech.glide.b_2.b(this).
-                    c(this).
-                    k().
-                    x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).
-                    v(binding.iconView);
+            com.bumptech.glide.Glide.
+                    with(this).
+                    asDrawable().
+                    load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).
+                    into(binding.iconView);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -189,6 +191,10 @@ public class OmitActivity extends BaseActivity {
         binding.albumView.setOnClickListener(new ActivityClickListener(2, this));
         binding.coverView.setOnClickListener(new MenuClickListener(1, this));
         binding.contentLayout.setOnClickListener(new TrimClickListener(1, this));
+        startDownView.setOnClickListener(new OmitStepClickListener(this, 0));
+        startUpView.setOnClickListener(new OmitStepClickListener(this, 1));
+        endDownView.setOnClickListener(new OmitStepClickListener(this, 2));
+        endUpView.setOnClickListener(new OmitStepClickListener(this, 3));
 
         startPlayback();
         AdManager.loadAd(this);

@@ -48,6 +48,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 public class SplitActivity extends BaseActivity {
 
     public static final int defaultValue = 0;
+    public static final int state = 0;
     public PlayerBinding binding;
     public AudioManager audioManager;
     public SongModel song;
@@ -87,7 +88,7 @@ public class SplitActivity extends BaseActivity {
 
                     // Scan results arrive off the main thread, so the follow-up work is posted
                     // back to the UI thread.
-                    SplitActivity.this.runOnUiThread(new m2_2(1, this));
+                    SplitActivity.this.runOnUiThread(new m2_2(1, SplitActivity.this));
                 }
 
             };
@@ -217,7 +218,7 @@ public class SplitActivity extends BaseActivity {
                                             // Failure to load album art is only logged, and the
                                             // screen keeps working without artwork.
                                             try {
-                                                com.bumptech.glide.b_2.b(this).c(this).k().x(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString()).v(((PlayerBinding) binding.titleView).albumArtView);
+                                                com.bumptech.glide.Glide.with(this).asDrawable().load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString()).into(((PlayerBinding) binding.titleView).albumArtView);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

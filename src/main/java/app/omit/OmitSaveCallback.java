@@ -1,0 +1,53 @@
+package app.omit;
+
+import android.content.Intent;
+
+import app.callback.ProcessCallback;
+import app.util.AppUtils;
+import files.FileNameHelper;
+import process.ProcessModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import util.AppConstants;
+
+/**
+ * The omit screen's save: builds the command that keeps the song outside the selected range,
+ * hands it to PerformCommand and closes the screen.
+ */
+public final class OmitSaveCallback implements ProcessCallback {
+    public final OmitActivity activity;
+
+    public OmitSaveCallback(OmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onExport(SongModel song, String title, String artist, String album, String bitrate, String sampleRate, String format) {
+        // The range bar is in ms; the filter reads seconds.
+        long start = activity.binding.progressBar.getSelectedLeftValue().longValue();
+        long end = activity.binding.progressBar.getSelectedRightValue().longValue();
+        String path = song.getPath();
+        String extension = path.lastIndexOf('.') < 0 ? ".mp3" : path.substring(path.lastIndexOf('.'));
+        long duration = song.duration - (end - start);
+        ProcessModel processModel = new ProcessModel();
+        CmdModel.Builder builder = new CmdModel.Builder();
+        builder.addFlag("-y");
+        builder.addOption("-i", path);
+        builder.addOption("-af", "aselect='not(between(t," + start / 1000.0 + "," + end / 1000.0 + "))',asetpts=N/SR/TB");
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRate.replace("Hz", "").trim());
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrate.replace(" kbps", "k").trim());
+        String outputPath = AppUtils.buildOutputPath(activity, AppConstants.OMIT, FileNameHelper.buildPath(AppConstants.OMIT, title, extension), title, artist, album, duration, processModel);
+        builder.addLine(outputPath);
+        processModel.command = builder.build();
+        processModel.outputPath = outputPath;
+        processModel.duration = duration;
+        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+        activity.finish();
+    }
+}
