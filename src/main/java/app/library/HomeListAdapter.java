@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Adapter over a list of HomeItem rows, each showing an icon and a label. The list is held by
  * reference, not copied.
  */
-public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<HomeItem> items;
     public final MixPreviewHandler listener;
@@ -38,7 +39,7 @@ public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -47,16 +48,16 @@ public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
      * captures this adapter and the position as bound.
      */
     @Override
-    public void e(RecyclerView.z viewHolder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
         ni0 binding = holder.binding;
         ((ImageView) binding.k).setImageDrawable(this.items.get(position).icon);
         ((TextView) binding.l).setText(this.items.get(position).label);
-        holder.a.setOnClickListener(new HomeItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.z f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, so the parent supplies layout params but the view is
         // not added to it here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false);
@@ -79,7 +80,7 @@ public final class HomeListAdapter extends RecyclerView.d_2<RecyclerView.z> {
         throw new NullPointerException("Missing required view with ID: ".concat(resources));
     }
 
-    public static final class HomeViewHolder extends RecyclerView.z {
+    public static final class HomeViewHolder extends RecyclerView.ViewHolder {
         public final ni0 binding;
 
         public HomeViewHolder(ni0 binding) {

@@ -1,8 +1,11 @@
 package app.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.LanguageActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SettingActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
@@ -14,6 +17,7 @@ import w9.a_2;
 
 /**
  * One click listener shared by several screens; kind picks the screen and the action:
+ * 2 = settings' change-language row, which opens the language list;
  * 3 = the song picker's folder icon, which opens the file browser for an audio file (978);
  * 4 = the split screen's "up" arrow, which moves the split point forward one seek step while it
  * stays inside the song.
@@ -30,6 +34,11 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                SettingActivity settingActivity = (SettingActivity) target;
+                settingActivity.startActivity(new Intent(settingActivity, LanguageActivity.class));
+                break;
+            }
             case 3: {
                 SongSelector selector = (SongSelector) target;
                 a_2 filePicker = new a_2();

@@ -9,7 +9,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.La
 
 import java.util.Locale;
 
-import app.models.LanguageItem;
+import model.LanguageItem;
+import app.task.CancelTaskDialogListener;
 import app.util.AdConfig;
 
 /**
@@ -29,7 +30,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity.LanguageAdapter languageAdapter = this.holder;
         languageAdapter.getClass();
         String code = this.language.code;
-        LanguageActivity languageActivity = (LanguageActivity) ((g4.t_2) languageAdapter.listener).j;
+        LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) languageAdapter.listener).j;
         // Choosing the language already in use does nothing: nothing is saved and there is no
         // restart.
         if (!languageActivity.currentLanguage.contentEquals(code)) {

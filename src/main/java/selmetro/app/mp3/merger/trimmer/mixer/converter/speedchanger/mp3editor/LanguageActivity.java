@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,13 +80,14 @@ public class LanguageActivity extends BaseActivity {
         if (bannerView != null) {
             LinearLayout linearLayout2 = (LinearLayout) bannerView;
             i = R.id.backImageView;
-            // The back image is only checked for presence and is not kept.
-            if ((AppCompatImageView) ViewFinder.find(inflate, R.id.backImageView) != null) {
+            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.backImageView);
+            if (backImageView != null) {
                 i = R.id.languageRecyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.languageRecyclerView);
                 if (recyclerView != null) {
                     setContentView((LinearLayout) inflate);
                     setupBanner(linearLayout2);
+                    backImageView.setOnClickListener(view -> onBackPressed());
                     new AdConfig(this);
                     String string = AdConfig.sharedPreferences.getString("mstudio_language", "");
                     this.currentLanguage = string;
@@ -111,7 +113,7 @@ public class LanguageActivity extends BaseActivity {
                     this.languages.add(new LanguageItem("nl", getString(R.string.dutch_txt), this.currentLanguage.contentEquals("nl")));
                     this.languages.add(new LanguageItem("ru", getString(R.string.russian_txt), this.currentLanguage.contentEquals("ru")));
                     this.languages.add(new LanguageItem("tr", getString(R.string.turkish_txt), this.currentLanguage.contentEquals("tr")));
-                    recyclerView.setLayoutManager(new GridLayoutManager());
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                     recyclerView.setAdapter(new LanguageAdapter(this, this.languages, new CancelTaskDialogListener(this)));
                     return;
                 }
@@ -153,7 +155,7 @@ public class LanguageActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder f(RecyclerView viewGroup1) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup1, int viewType) {
             // attachToRoot is false because RecyclerView adds the row itself. The parent is still
             // passed so the row's layout params resolve against it.
             View inflate = LayoutInflater.from(activity).inflate(R.layout.item_language, viewGroup1, false);
