@@ -6,5 +6,5 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Told which song row (position and song) a list's click or menu is about.
  */
 public interface OnSongSelectedListener {
-    void removeSong(int position, SongModel song);
+    void onSongSelected(int position, SongModel song);
 }

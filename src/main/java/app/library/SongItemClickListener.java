@@ -22,6 +22,6 @@ public final class SongItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.menuHandler.removeSong(position, song);
+        fragment.menuHandler.onSongSelected(position, song);
     }
 }

@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SongModel songModel = (SongModel) serializable;
                 // Removal goes through the adapter's listener, using the position captured when
                 // this handler was created.
-                songAdapter.listener.removeSong(position, songModel);
+                songAdapter.listener.onSongSelected(position, songModel);
                 return;
             default:
                 VideoListAdapter videoListAdapter = (VideoListAdapter) adapter;

@@ -254,7 +254,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
      * when nothing was removed.
      */
     @Override
-    public final void removeSong(int position, SongModel songModel) {
+    public final void onSongSelected(int position, SongModel songModel) {
         ArrayList<SongModel> arrayList = this.songs;
         if (arrayList.size() > 0) {
             arrayList.remove(position);

@@ -65,7 +65,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     public final ArrayList<SongModel> secondTrackSelection = new ArrayList<>();
 
     @Override
-    public final void removeSong(int position, SongModel song) {
+    public final void onSongSelected(int position, SongModel song) {
         if (selectedTracks == null) {
             selectedTracks = new ArrayList<>();
         }

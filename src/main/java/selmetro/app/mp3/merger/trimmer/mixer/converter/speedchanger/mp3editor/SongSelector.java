@@ -65,7 +65,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
      * branch except MERGE leaves this screen on the back stack.
      */
     @Override
-    public void removeSong(int index, SongModel song) {
+    public void onSongSelected(int index, SongModel song) {
         if (song != null) {
             if (song.getPath() != null) {
 
