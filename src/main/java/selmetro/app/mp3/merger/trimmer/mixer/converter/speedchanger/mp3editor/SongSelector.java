@@ -138,7 +138,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
                 String filePath = data.getStringExtra("result_file_path");
                 SongModel song = SongLibrary.getSongFromPath(this, filePath);
                 if (!song.getPath().isEmpty()) {
-                    removeSong(0, song);
+                    onSongSelected(0, song);
                 }
             } else {
                 AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
