@@ -11,7 +11,6 @@ import android.util.TypedValue;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import fonts.FontResources;
 
 import styles.Styleables;
 

@@ -1,4 +1,4 @@
-package fonts;
+package app.textappearance;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -6,7 +6,10 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-/** Stand-in for androidx.core ResourcesCompat's font loading, under the name the copied material text code calls. */
+/**
+ * Stand-in for androidx.core ResourcesCompat's font loading, under the name the copied material text code calls.
+ * It lives in this package, not in `fonts`: a fonts/ folder on the class path hides Robolectric's native fonts.
+ */
 public final class FontResources {
     public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal<>();
 
