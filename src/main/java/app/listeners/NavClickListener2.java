@@ -12,9 +12,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vi
  */
 public final class NavClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.j_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public NavClickListener2(androidx.appcompat.app.j_2 activity, int kind) {
+    public NavClickListener2(androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.owner = activity;
     }
@@ -22,7 +22,7 @@ public final class NavClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        androidx.appcompat.app.j_2 owner = this.owner;
+        androidx.appcompat.app.AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0:
                 SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) owner;

@@ -40,7 +40,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                             songActivity.mediaPlayer.start();
                             // A 1 ms delay kicks off the progress updater right away; the pause
                             // path removes it again.
-                            songActivity.binding.seekBar.postDelayed(songActivity.progressUpdater, 1L);
+                            songActivity.binding.songPlaySeekBar.postDelayed(songActivity.progressUpdater, 1L);
                             songActivity.updatePlayButtonIcon();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -54,12 +54,12 @@ public final class PlaybackClickListener implements View.OnClickListener {
                                 songActivity.mediaPlayer.pause();
                                 songActivity.pausedByUser = true;
                                 songActivity.playing = false;
-                                songActivity.binding.seekBar.removeCallbacks(songActivity.progressUpdater);
+                                songActivity.binding.songPlaySeekBar.removeCallbacks(songActivity.progressUpdater);
                             } else if (songActivity.pausedByUser) {
                                 songActivity.mediaPlayer.start();
                                 songActivity.playing = true;
                                 songActivity.pausedByUser = false;
-                                songActivity.binding.seekBar.postDelayed(songActivity.progressUpdater, 1L);
+                                songActivity.binding.songPlaySeekBar.postDelayed(songActivity.progressUpdater, 1L);
                             }
                             songActivity.updatePlayButtonIcon();
                         }

@@ -20,10 +20,10 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         SongPreviewProActivity songPreviewProActivity = this.activity;
-        songPreviewProActivity.binding.seekBar.removeCallbacks(songPreviewProActivity.progressUpdater);
+        songPreviewProActivity.binding.songPlaySeekBar.removeCallbacks(songPreviewProActivity.progressUpdater);
         songPreviewProActivity.playing = false;
         songPreviewProActivity.pausedByUser = false;
-        songPreviewProActivity.binding.currentTimeText.setText(AppUtils.formatTime(0));
-        songPreviewProActivity.binding.seekBar.setProgress(0);
+        songPreviewProActivity.binding.currentTimeTextView.setText(AppUtils.formatTime(0));
+        songPreviewProActivity.binding.songPlaySeekBar.setProgress(0);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -49,6 +49,7 @@ import java.util.TimeZone;
  * shows the total duration.
  */
 public class PerformCommand extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public PerformBinding binding;
     public ProcessModel processModel;
     public final MediaScanListener scanListener = new MediaScanListener();
@@ -57,7 +58,7 @@ public class PerformCommand extends BaseActivity {
      * Shows a blocking dialog with only an OK button. The negative text is set but its button is
      * hidden, and the dialog cannot be dismissed by back or by touching outside.
      */
-    public static void showWarning(j_2 activity, String msg) {
+    public static void showWarning(AppCompatActivity activity, String msg) {
         CancelableDialog cancelableDialog = new CancelableDialog(activity);
         cancelableDialog.listener = new DialogCallback(cancelableDialog, activity);
         cancelableDialog.title = activity.getResources().getString(R.string.warning_label);
@@ -127,11 +128,8 @@ public class PerformCommand extends BaseActivity {
         ((LinearLayout) this.binding.container.b).setVisibility(View.GONE);
         String totalText = null;
         try {
-            // Formatting a millisecond duration as a local time, after subtracting the zone's raw
-            // offset, yields elapsed time: 3,723,040 ms shows as 01:02:03.40. HH wraps, so 24
-            // hours or more starts again at 00.
-            totalText = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH)
-                    .format(Long.valueOf(this.processModel.duration - TimeZone.getDefault().getRawOffset()));
+            // Elapsed time, whatever the time zone: 3,723,040 ms shows as 01:02:03.04.
+            totalText = formatElapsed(this.processModel.duration);
         } catch (Exception ignored) {
         }
         this.binding.totalTextView.setText(totalText);
@@ -165,6 +163,11 @@ public class PerformCommand extends BaseActivity {
         // Cancels native work still running when the screen goes away, so it does not outlive the
         // activity.
         FFmpegKitConfig.nativeFFmpegCancel(0);
+    }
+
+    /** Milliseconds as hours, minutes, seconds and hundredths: 3,723,040 gives 01:02:03.04. */
+    public static String formatElapsed(long ms) {
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d.%02d", ms / 3600000, ms / 60000 % 60, ms / 1000 % 60, ms % 1000 / 10);
     }
 
     public final void runCommand() {

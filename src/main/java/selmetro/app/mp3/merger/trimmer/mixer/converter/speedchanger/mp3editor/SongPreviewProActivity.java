@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.SongPreviewProBinding;
-import app.compat.PlaceholderHolder;
-import app.fonts.FontLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.listeners.ActionClickListener4;
 import app.listeners.AdjustClickListener;
 import app.listeners.ConfirmDismissListener;
@@ -226,8 +226,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
      * playing first.
      */
     public void updatePlayButtonIcon() {
-        Object lock = PlaceholderHolder.lock;
-        binding.playButton.setImageDrawable(PlaceholderHolder.Drawables.getDrawable(this,playing?R.drawable.ic_paus_player:R.drawable.ic_play_player));
+        binding.playButton.setImageDrawable(ContextCompat.getDrawable(this,playing?R.drawable.ic_paus_player:R.drawable.ic_play_player));
     }
 
     /**
@@ -243,17 +242,16 @@ public class SongPreviewProActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
                             .setTitle(getResources().getString(R.string.permission_text));
-                    alertDialog.a.f = "\n" + getResources().getString(R.string.ringtone_permission_message_text) + "\n";
-                    alertDialog.a.k = false;
-                    alertDialog.a.i = getResources().getString(R.string.progress_dialog_cancel);
-                    alertDialog.a.j = new PreviewDismissListener();
-                    alertDialog.a(getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(this));
-                    AlertDialog alert = alertDialog.b();
+                    alertDialog.setMessage("\n" + getResources().getString(R.string.ringtone_permission_message_text) + "\n");
+                    alertDialog.setCancelable(false);
+                    alertDialog.setNegativeButton(getResources().getString(R.string.progress_dialog_cancel), new PreviewDismissListener());
+                    alertDialog.setPositiveButton(getResources().getString(R.string.lets_grant), new WriteSettingsClickListener(this));
+                    AlertDialog alert = alertDialog.show();
 
                     // The custom fonts are applied to the message, the title and both buttons of
                     // the built dialog.
-                    Typeface tfRegular = FontLoader.getFont(this, R.font.regular);
-                    Typeface tfLight = FontLoader.getFont(this, R.font.light);
+                    Typeface tfRegular = ResourcesCompat.getFont(this, R.font.regular);
+                    Typeface tfLight = ResourcesCompat.getFont(this, R.font.light);
                     TextView alertTextView = (TextView) alert.findViewById(android.R.id.message);
                     TextView title = (TextView) alert.findViewById(R.id.alertTitle);
                     Button btn1 = (Button) alert.getWindow().findViewById(android.R.id.button1);
@@ -277,11 +275,10 @@ public class SongPreviewProActivity extends AppCompatActivity {
     public void showSetRingtoneDialog(final int ringtoneType) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
                 .setTitle(getResources().getString(R.string.set_as_text));
-        alertDialog.a.f = "\n" + getResources().getString(R.string.confirm_set_text) + song.getTitle() + getResources().getString(R.string.as_ringtone) + " \n";
-        alertDialog.a.k = false;
-        alertDialog.a.i = getResources().getString(R.string.no_text);
-        alertDialog.a.j = new ConfirmDismissListener();
-        alertDialog.a(getResources().getString(R.string.yes_text), new SongPreviewProClickListener(this, ringtoneType));
-        alertDialog.b();
+        alertDialog.setMessage("\n" + getResources().getString(R.string.confirm_set_text) + song.getTitle() + getResources().getString(ringtoneType == 2 ? R.string.as_notification : ringtoneType == 4 ? R.string.as_alarm : R.string.as_ringtone) + " \n");
+        alertDialog.setCancelable(false);
+        alertDialog.setNegativeButton(getResources().getString(R.string.no_text), new ConfirmDismissListener());
+        alertDialog.setPositiveButton(getResources().getString(R.string.yes_text), new SongPreviewProClickListener(this, ringtoneType));
+        alertDialog.show();
     }
 }
