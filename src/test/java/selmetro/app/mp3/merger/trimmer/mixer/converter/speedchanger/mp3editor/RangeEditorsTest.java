@@ -1,0 +1,306 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.binding.PlayerBinding;
+import app.dialog.CancelableDialog;
+import app.dialog.SaveDialog;
+import app.util.AppUtils;
+import config.RemoteConfig;
+import process.ProcessModel;
+import util.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RangeEditorsTest {
+    static final int DURATION = 4000;
+    static final int RATE = 8000;
+
+    /** A 440 Hz tone, 16-bit mono, that the player and ffmpeg both read. */
+    static SongModel song() throws IOException {
+        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
+        int bytes = RATE * 2 * DURATION / 1000;
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(wav))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + bytes));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeInt(Integer.reverseBytes(0x00010001));
+            out.writeInt(Integer.reverseBytes(RATE));
+            out.writeInt(Integer.reverseBytes(RATE * 2));
+            out.writeInt(Integer.reverseBytes(0x00100002));
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(bytes));
+            for (int i = 0; i < bytes / 2; i++) {
+                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * 440 * i / RATE))));
+            }
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        RemoteConfig.save("{\"metadata_tag\":\"K1\",\"samplerate_tag\":\"K2\",\"bitrate_tag\":\"K3\"}");
+        return new SongModel(1, 2, wav.length(), "Tone", "Ar", "Al", DURATION, 1, wav.getPath());
+    }
+
+    /** The intent SongSelector starts a screen with. */
+    static Intent picked(Class<? extends Activity> screen, SongModel song) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppUtils.EXTRA_SONG, (Parcelable) song);
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Names the output "Out" in the open save dialog and saves. */
+    static void save() {
+        SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
+        dialog.binding.m.setText("Out");
+        dialog.binding.l.performClick();
+    }
+
+    /** The job the screen handed to PerformCommand, waiting up to 20 s for background work. */
+    static ProcessModel handedOn(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PerformCommand.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        return (ProcessModel) next.getSerializableExtra("process_model");
+    }
+
+    /** The typed tags, then the dialog's sample rate and bitrate as the config names them. */
+    static final List<String> TAGS = Arrays.asList("-K1", "title=Out", "-K1", "album=Al", "-K1", "artist=Ar");
+    static final List<String> RATES = Arrays.asList("-K2", "48000", "-K3", "320k");
+
+    static List<String> argv(List<String> head, List<String> rates, String folder) {
+        List<String> argv = new ArrayList<>(head);
+        argv.addAll(TAGS);
+        argv.addAll(rates);
+        argv.add(new File(Environment.getExternalStorageDirectory(), folder + "/Out.wav").getPath());
+        return argv;
+    }
+
+    /** The host's MediaStore for the fade cut's temp file: a row per insert, its file under relative_path. */
+    public static class Media extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, album_id INTEGER, _size INTEGER, title TEXT,"
+                    + " artist TEXT, album TEXT, duration INTEGER, track INTEGER, _data TEXT)");
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path"));
+            dir.mkdirs();
+            ContentValues row = new ContentValues();
+            row.put("title", values.getAsString("title"));
+            row.put("duration", values.getAsLong("duration"));
+            row.put("_data", new File(dir, values.getAsString("_display_name") + ".wav").getPath());
+            return ContentUris.withAppendedId(uri, db.insert("audio", null, row));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("audio", projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void cutOpensWithTheRangeTogglesStepsAndHandsOnThePlainCut() throws Exception {
+        SongModel song = song();
+        CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song)).setup().get();
+        assertEquals("Tone", cut.binding.startTimeView.getText().toString());
+        assertEquals("Ar", cut.binding.endTimeView.getText().toString());
+        assertEquals("00:00:04", cut.binding.statusView.getText().toString());
+        assertEquals("00:04", cut.binding.subtitleView.getText().toString());
+
+        cut.binding.moreButton.performClick();
+        assertFalse(cut.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_player, icon(cut.binding.moreButton));
+        cut.binding.moreButton.performClick();
+        assertTrue(cut.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_paus_player, icon(cut.binding.moreButton));
+
+        cut.binding.iconView.performClick();
+        assertEquals(3500, cut.binding.rangeSeekBar.getSelectedRightValue().intValue());
+        assertEquals("00:03", cut.binding.subtitleView.getText().toString());
+
+        cut.binding.contentLayout.performClick();
+        save();
+        List<String> head = Arrays.asList("-y", "-i", song.path, "-ss", "00:00:00", "-to", "00:00:03", "-c:v", "copy");
+        assertEquals(argv(head, new ArrayList<>(), AppConstants.CUT), handedOn(cut).command.splitLines());
+    }
+
+    @Test
+    public void cutWithFadeCutsOnTheScreenThenHandsOnTheFadeOfThatCut() throws Exception {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song())).setup().get();
+        cut.binding.iconView.performClick();
+        cut.binding.checkBox.setChecked(true);
+        cut.binding.contentLayout.performClick();
+        save();
+        ProcessModel job = handedOn(cut);
+        String temp = job.command.splitLines().get(2);
+        // The first run wrote the 3 s cut (16-bit mono at 8 kHz) to the temp row's file
+        assertEquals(3.0, (new File(temp).length() - 44) / (2.0 * RATE), 0.05);
+        List<String> head = Arrays.asList("-y", "-i", temp, "-af", "afade=t=in:ss=0:d=1,afade=t=out:st=2:d=1");
+        assertEquals(argv(head, RATES, AppConstants.CUT), job.command.splitLines());
+        assertEquals(3500, job.duration);
+    }
+
+    @Test
+    public void omitOpensWithTheRangeTogglesStepsAndHandsOnTheOmit() throws Exception {
+        SongModel song = song();
+        OmitActivity omit = Robolectric.buildActivity(OmitActivity.class, picked(OmitActivity.class, song)).setup().get();
+        assertEquals("Tone", omit.binding.yearView.getText().toString());
+        assertEquals("00:00:04", omit.binding.durationView.getText().toString());
+        assertEquals("00:04.000", omit.binding.artistView.getText().toString());
+
+        omit.binding.coverView.performClick();
+        assertFalse(omit.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_player, icon(omit.binding.coverView));
+        omit.binding.coverView.performClick();
+        assertTrue(omit.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_paus_player, icon(omit.binding.coverView));
+
+        omit.findViewById(R.id.omitEndDownImageView).performClick();
+        assertEquals(3500, omit.binding.progressBar.getSelectedRightValue().intValue());
+        assertEquals("00:03.500", omit.binding.artistView.getText().toString());
+
+        omit.binding.contentLayout.performClick();
+        save();
+        ProcessModel job = handedOn(omit);
+        List<String> head = Arrays.asList("-y", "-i", song.path, "-af", "aselect='not(between(t,0.0,3.5))',asetpts=N/SR/TB");
+        assertEquals(argv(head, RATES, AppConstants.OMIT), job.command.splitLines());
+        assertEquals(500, job.duration);
+    }
+
+    @Test
+    public void muteOpensWithTheRangeTogglesStepsAndHandsOnTheMute() throws Exception {
+        SongModel song = song();
+        MuteActivity mute = Robolectric.buildActivity(MuteActivity.class, picked(MuteActivity.class, song)).setup().get();
+        assertEquals("Tone", mute.binding.positionLabel.getText().toString());
+        assertEquals("Ar", mute.binding.durationLabel.getText().toString());
+        assertEquals("00:04.000", mute.binding.infoLabel.getText().toString());
+        assertEquals("00:00:04", mute.binding.sizeLabel.getText().toString());
+
+        mute.binding.redoIcon.performClick();
+        assertFalse(mute.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_player, icon(mute.binding.redoIcon));
+        mute.binding.redoIcon.performClick();
+        assertTrue(mute.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_paus_player, icon(mute.binding.redoIcon));
+
+        mute.binding.zoomInIcon.performClick();
+        assertEquals(3500, mute.binding.rangeBar.getSelectedRightValue().intValue());
+        assertEquals("00:00:03", mute.binding.sizeLabel.getText().toString());
+
+        mute.binding.toolbarLayout.performClick();
+        save();
+        ProcessModel job = handedOn(mute);
+        List<String> head = Arrays.asList("-y", "-i", song.path, "-af", "volume=enable='between(t,0.0,3.5)':volume=0");
+        assertEquals(argv(head, RATES, AppConstants.MUTE), job.command.splitLines());
+        assertEquals(DURATION, job.duration);
+    }
+
+    @Test
+    public void splitOpensAtTheMiddleTogglesStepsAndSavesBothPartsThenSaysSo() throws Exception {
+        SplitActivity split = Robolectric.buildActivity(SplitActivity.class, picked(SplitActivity.class, song())).setup().get();
+        PlayerBinding preview = (PlayerBinding) split.binding.titleView;
+        RangeProgressBar splitBar = (RangeProgressBar) split.binding.totalTimeView;
+        assertEquals("Tone", ((TextView) preview.titleView).getText().toString());
+        assertEquals("00:04", ((TextView) preview.totalTimeView).getText().toString());
+        assertEquals(2000, splitBar.getSelectedRightValue().intValue());
+        assertEquals("00:00:02", split.binding.subTitleView.getText().toString());
+
+        preview.playPauseView.performClick();
+        assertFalse(split.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_player, icon(preview.playPauseView));
+        preview.playPauseView.performClick();
+        assertTrue(split.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_paus_player, icon(preview.playPauseView));
+
+        split.binding.playPauseView.performClick();
+        assertEquals(2500, splitBar.getSelectedRightValue().intValue());
+
+        ((View) split.binding.backButton).performClick();
+        for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof CancelableDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        CancelableDialog saved = (CancelableDialog) ShadowDialog.getLatestDialog();
+        assertEquals(split.getString(R.string.alert_title_success), saved.title);
+        File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.SPLIT);
+        assertEquals(folder.getPath(), saved.message);
+        // The session cut at the split point's whole second: 2 s before it, 2 s after it
+        assertEquals(2.0, (new File(folder, "Tone_1.wav").length() - 44) / (2.0 * RATE), 0.05);
+        assertEquals(2.0, (new File(folder, "Tone_2.wav").length() - 44) / (2.0 * RATE), 0.05);
+    }
+
+    @Test
+    public void eachScreenOpenedWithoutASongShowsTheErrorAndGoesBack() {
+        for (Class<? extends Activity> screen : Arrays.asList(CutActivity.class, OmitActivity.class, MuteActivity.class, SplitActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+            CancelableDialog error = (CancelableDialog) ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.wrong_warning), error.message);
+            error.findViewById(R.id.dialogPositiveTextView).performClick();
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+}
