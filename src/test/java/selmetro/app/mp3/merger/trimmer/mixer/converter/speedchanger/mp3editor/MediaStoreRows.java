@@ -1,0 +1,91 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The host's MediaStore audio table for tests: the rows a test adds, answered by SQLite with the
+ * projection, selection and order asked; a delete request answers with a PendingIntent.
+ */
+public class MediaStoreRows extends ContentProvider {
+    public static MediaStoreRows rows;
+    public SQLiteDatabase db;
+
+    /** Registers a fresh table under the "media" authority. */
+    public static MediaStoreRows register() {
+        rows = Robolectric.buildContentProvider(MediaStoreRows.class).create(MediaStore.AUTHORITY).get();
+        return rows;
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, album_id INTEGER, title TEXT, artist TEXT, album TEXT,"
+                + " duration INTEGER, track INTEGER, _data TEXT, _size INTEGER, year INTEGER, is_music INTEGER DEFAULT 1,"
+                + " date_added INTEGER, date_modified INTEGER, mime_type TEXT DEFAULT 'audio/mpeg', _display_name TEXT)");
+        return true;
+    }
+
+    public long add(String title, String artist, String album, int duration, String path) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("artist", artist);
+        values.put("album", album);
+        values.put("duration", duration);
+        values.put("_data", path);
+        values.put("album_id", 1);
+        values.put("_display_name", path.substring(path.lastIndexOf('/') + 1));
+        values.put("date_added", System.currentTimeMillis() / 1000);
+        return db.insert("audio", null, values);
+    }
+
+    private static String where(Uri uri, String selection) {
+        String last = uri.getLastPathSegment();
+        if (last == null || !last.matches("\\d+")) {
+            return selection;
+        }
+        return "_id = " + ContentUris.parseId(uri) + (selection == null ? "" : " AND (" + selection + ")");
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return db.query("audio", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return db.update("audio", values, where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return db.delete("audio", where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "audio/mpeg";
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+}
