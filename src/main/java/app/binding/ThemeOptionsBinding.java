@@ -27,7 +27,7 @@ public final class ThemeOptionsBinding {
     public final TextView timeView;
     public final ImageView leftButton;
     public final ImageView rightButton;
-    public final RangeProgressBar progressBar;
+    public final RangeProgressBar rangeBar;
     public final ImageView prevButton;
     public final ImageView nextButton;
     public final RadioButton radioFour;
@@ -49,7 +49,7 @@ public final class ThemeOptionsBinding {
         this.timeView = timeView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
-        this.progressBar = progressBar;
+        this.rangeBar = progressBar;
         this.prevButton = prevButton;
         this.nextButton = nextButton;
         this.radioFour = radioFour;

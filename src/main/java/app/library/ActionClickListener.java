@@ -24,12 +24,12 @@ import java.io.Serializable;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final RecyclerView.d_2 target;
+    public final RecyclerView.Adapter target;
     public final Serializable payload;
     public final int position;
 
     public ActionClickListener(
-        RecyclerView.d_2 adapter,
+        RecyclerView.Adapter adapter,
         Serializable model,
         int index,
         int type

@@ -26,12 +26,12 @@ import java.io.Serializable;
 public final class ItemOptionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final RecyclerView.d_2 target;
+    public final RecyclerView.Adapter target;
     public final Dialog dialog;
     public final Serializable payload;
 
     public ItemOptionClickListener(
-        RecyclerView.d_2 adapter,
+        RecyclerView.Adapter adapter,
         Dialog dlg,
         Serializable model,
         int type
@@ -76,7 +76,7 @@ public final class ItemOptionClickListener implements View.OnClickListener {
                     if (sdkInt < 24) {
                         uri = Uri.parse(path);
                     } else {
-                        uri = FileProvider.b(context, context.getPackageName() + ".fileprovider", new File(path));
+                        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
                     }
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "video/*");

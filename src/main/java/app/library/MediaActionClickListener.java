@@ -28,12 +28,12 @@ import java.io.Serializable;
 public final class MediaActionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final RecyclerView.d_2 target;
+    public final RecyclerView.Adapter target;
     public final Dialog dialog;
     public final Serializable payload;
 
     public MediaActionClickListener(
-        RecyclerView.d_2 adapter,
+        RecyclerView.Adapter adapter,
         Dialog dialog,
         Serializable model,
         int type
@@ -87,7 +87,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                     if (sdkInt < 24) {
                         uri = Uri.parse(path);
                     } else {
-                        uri = FileProvider.b(context, context.getPackageName() + ".fileprovider", new File(path));
+                        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
                     }
 
                     intent = new Intent(Intent.ACTION_SEND);

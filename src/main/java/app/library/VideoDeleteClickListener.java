@@ -46,7 +46,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
         // so it can close it.
         cancelableDialog.listener = new VideoDeleteConfirmListener(owner, video, this.position, cancelableDialog);
         cancelableDialog.title = owner.context.getResources().getString(R.string.delete_song);
-        cancelableDialog.message = b1.g_2.a(
+        cancelableDialog.message = String.join("",
             new StringBuilder().append(owner.context.getResources().getString(R.string.delete_song_message))
                 .append(" "),
             video.title,

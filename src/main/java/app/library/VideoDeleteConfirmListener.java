@@ -98,7 +98,7 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
         // position is removed from videos.
         if (i == 1) {
             adapter.videos.remove(this.position);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             cancelableDialog.dismiss();
             return;
         }

@@ -2,9 +2,16 @@ package app.library;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.binding.ItemSongBinding;
@@ -22,19 +29,13 @@ import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
-import j3.i0_2;
-
-import r3.a_2;
-
-import r3.g_2;
-
 import java.util.ArrayList;
 
 /**
  * Lists videos, each with a title, an info line and a thumbnail. The row and its menu button both
  * get listeners with type 1, which selects the video branch.
  */
-public final class VideoListAdapter extends RecyclerView.d_2<RecyclerView.z> implements FastScrollRecyclerView.d_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
 
     public final Context context;
 
@@ -51,7 +52,7 @@ public final class VideoListAdapter extends RecyclerView.d_2<RecyclerView.z> imp
     }
 
     @Override 
-    public String a(int index) {
+    public String getSectionName(int index) {
         if (this.videos != null && this.videos.get(index).title != null) {
             if (!this.videos.get(index).title.isEmpty()) {
                 return this.videos.get(index).title.substring(0, 1);
@@ -61,12 +62,12 @@ public final class VideoListAdapter extends RecyclerView.d_2<RecyclerView.z> imp
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.videos.size();
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         VideoModel song = this.videos.get(position);
         ItemSongBinding binding = holder.binding;
@@ -109,31 +110,31 @@ public final class VideoListAdapter extends RecyclerView.d_2<RecyclerView.z> imp
         // The duration is shown only when a size was formatted.
         if(!fsize.isEmpty()) info = duration + "   -   " + fsize;
 
-        if(!ext.isEmpty()) info = j0.c_2.c(info, "   -   ", ext);
+        if(!ext.isEmpty()) info = info + "   -   " + ext;
 
         binding.subtitleView.setText(info);
 
         // Thumbnail taken from the frame at 6 seconds, with a default image as fallback
-        a_2 request = com.bumptech.glide.b_2.e(this.context)
-            .k()
-            .x(path)
-            .s(new g_2().l(i0_2.d, 6000000L));
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) request
-            .i(b0.a_2.c_2.b(this.context, R.drawable.ic_default_image)))
-            .e(b0.a_2.c_2.b(this.context, R.drawable.ic_default_image)))
-            .v(binding.songArt);
+        BaseRequestOptions request = Glide.with(this.context)
+            .asDrawable()
+            .load(path)
+            .apply(RequestOptions.frameOf(6000000L));
+        ((RequestBuilder) ((RequestBuilder) request
+            .placeholder(ContextCompat.getDrawable(this.context, R.drawable.ic_default_image)))
+            .error(ContextCompat.getDrawable(this.context, R.drawable.ic_default_image)))
+            .into(binding.songArt);
 
         // Type 1 selects the default (video) branch of ActionClickListener.
         binding.popupMenu.setOnClickListener(new ActionClickListener(this, song, position, 1));
-        holder.a.setOnClickListener(new ItemClickListener(this, song, position, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, song, position, 1));
     }
 
     @Override
-    public RecyclerView.z f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(ItemSongBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
-    public static final class VideoViewHolder extends RecyclerView.z {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ItemSongBinding binding;
 
         public VideoViewHolder(ItemSongBinding binding) {

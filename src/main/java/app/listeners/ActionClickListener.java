@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // name is then built and shown.
                 AdConfig.init(videoToAudioActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                videoToAudioActivity.binding.fileNameText.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
+                videoToAudioActivity.binding.titleView.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
                 return;
             default:
                 SortByDialog sortByDialog = (SortByDialog) obj;

@@ -22,11 +22,11 @@ import java.io.Serializable;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Serializable item;
     public final int position;
 
-    public ItemClickListener(RecyclerView.d_2 adapter, Serializable serializable, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Serializable serializable, int position, int mode) {
         this.mode = mode;
         this.holder = adapter;
         this.item = serializable;
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         Serializable serializable = this.item;
-        RecyclerView.d_2 adapter = this.holder;
+        RecyclerView.Adapter adapter = this.holder;
         switch (mode) {
             case 0:
                 JoinActivity.SongAdapter songAdapter = (JoinActivity.SongAdapter) adapter;

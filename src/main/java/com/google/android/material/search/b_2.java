@@ -2,10 +2,13 @@ package com.google.android.material.search;
 
 import android.view.View;
 
+import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
 /**
- * One click listener class for several screens; kind picks the screen: 2 is SongPreviewProActivity's back.
+ * One click listener class for several screens; kind picks the screen: 2 is SongPreviewProActivity's back,
+ * 4 VideoToAudioActivity's end step down (the end moves back one seek step while it stays after the start).
  */
 public final class b_2 implements View.OnClickListener {
     public final Object target;
@@ -22,6 +25,16 @@ public final class b_2 implements View.OnClickListener {
             case 2:
                 ((SongPreviewProActivity) target).onBackPressed();
                 break;
+            case 4: {
+                VideoToAudioActivity videoActivity = (VideoToAudioActivity) target;
+                long start = videoActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long newEnd = videoActivity.binding.rangeBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(videoActivity);
+                if (newEnd > start) {
+                    videoActivity.updateTimeLabels(start, newEnd);
+                    videoActivity.binding.rangeBar.setSelectedRightValue(newEnd);
+                }
+                break;
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
-import a6.o0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -16,7 +16,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.billingclient.api.l;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import views.ViewFinder;
 
@@ -24,11 +29,6 @@ import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
-import k5.b0_2;
-
-import l4.i1_2;
-import l4.q0_2;
-import l4.x;
 import l4.z;
 
 import app.binding.ThemeOptionsBinding;
@@ -47,8 +47,6 @@ import app.data.VideoModel;
 
 import ads.AdManager;
 
-import z5.q_2;
-
 /**
  * Screen that plays a video, lets the user pick a start/end range with a range bar, and choose an
  * output format with four radio buttons.
@@ -57,7 +55,7 @@ public class VideoToAudioActivity extends BaseActivity {
     public VideoModel videoModel;
     public ThemeOptionsBinding binding;
 
-    public q0_2 player;
+    public ExoPlayer player;
 
     /**
      * Starts as "aac" and is then replaced by the label text of whichever radio button is checked,
@@ -97,7 +95,7 @@ public class VideoToAudioActivity extends BaseActivity {
             // Nothing here reacts to regaining focus.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (player != null) {
-                    player.n0(false);
+                    player.setPlayWhenReady(false);
                 }
             }
         }
@@ -112,7 +110,7 @@ public class VideoToAudioActivity extends BaseActivity {
         super.onBackPressed();
 
         if (player != null) {
-            player.j0();
+            player.release();
             player = null;
         }
     }
@@ -214,16 +212,16 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 binding.radioFour.setOnCheckedChangeListener(checkedChangeListener);
                                                                                 binding.radioOne.setOnCheckedChangeListener(checkedChangeListener);
 
-                                                                                binding.progressBar.setNotifyWhileDragging(true);
+                                                                                binding.rangeBar.setNotifyWhileDragging(true);
                                                                                 // The range spans the whole video, so the initial
                                                                                 // start is 0 and the initial end is the full length.
                                                                                 // For a duration of 60000, the labels show
                                                                                 // formatTime(0) and formatTime(60000).
-                                                                                binding.progressBar.setRange(0, videoLength);
+                                                                                binding.rangeBar.setRange(0, videoLength);
                                                                                 binding.titleView.setText(AppUtils.getSeekStepLabel(this));
                                                                                 binding.subtitleView.setText(AppUtils.formatTime(Long.valueOf(videoLength)));
                                                                                 binding.timeView.setText(AppUtils.formatTime(Long.valueOf(0L)));
-                                                                                binding.progressBar.setOnRangeSeekBarChangeListener(new z(3, this));
+                                                                                binding.rangeBar.setOnRangeSeekBarChangeListener(new z(3, this));
 
                                                                                 binding.titleView.setOnClickListener(new ActionClickListener(1, this));
                                                                                 binding.prevButton.setOnClickListener(new ActionClickListener2(this, 1));
@@ -233,11 +231,11 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 binding.iconView.setOnClickListener(new NavClickListener2(this, 2));
                                                                                 binding.contentLayout.setOnClickListener(new PlaybackClickListener(this, 2));
 
-                                                                                // The player is built only when o0_2.a exceeds 23.
+                                                                                // The player is built only when Util.SDK_INT exceeds 23.
                                                                                 // Otherwise the screen works without playback and
                                                                                 // player stays null, which every other use of player
                                                                                 // checks.
-                                                                                if (o0_2.a > 23) {
+                                                                                if (Util.SDK_INT > 23) {
                                                                                     // Guards against building a second player if this
                                                                                     // path runs again.
                                                                                     if (player == null) {
@@ -246,37 +244,30 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                         // does nothing.
                                                                                         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
-                                                                                        q_2.a_2 dataSourceFactory = new q_2.a_2(this);
-                                                                                        b0_2 mediaSource = new b0_2.b_2(dataSourceFactory).a(i1_2.a(videoModel.path));
-                                                                                        k5.g_2 mediaSourceFactory = new k5.g_2(dataSourceFactory);
-                                                                                        x builder = new x(this);
+                                                                                        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+                                                                                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoModel.path));
+                                                                                        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+                                                                                        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
 
-                                                                                        a6.a_2.d(!builder.t);
-                                                                                        builder.d = new l4.r_2(mediaSourceFactory);
+                                                                                        builder.setMediaSourceFactory(mediaSourceFactory);
 
-                                                                                        a6.a_2.d(!builder.t);
-                                                                                        // builder.t is set only after both d(!builder.t)
-                                                                                        // checks and right before the player is built from
-                                                                                        // this builder.
-                                                                                        builder.t = true;
-
-                                                                                        q0_2 player1 = new q0_2(builder);
+                                                                                        ExoPlayer player1 = builder.build();
                                                                                         // The field is assigned before the player is
                                                                                         // configured, so the instance stored here is the
                                                                                         // same one attached to playerView below. Later n0, V
                                                                                         // and j0 calls act on the player that is shown.
                                                                                         player = player1;
-                                                                                        player1.X(mediaSource);
-                                                                                        player.n0(true);
+                                                                                        player1.setMediaSource(mediaSource);
+                                                                                        player.setPlayWhenReady(true);
 
-                                                                                        player.l.a(new PlayerListenerAdapter());
+                                                                                        player.addListener(new PlayerListenerAdapter());
 
                                                                                         binding.playerView.setPlayer(player);
                                                                                         binding.playerView.requestFocus();
 
                                                                                         // Steps run in this order: source set, n0(true),
                                                                                         // listener added, view attached, then b().
-                                                                                        player.b();
+                                                                                        player.prepare();
 
                                                                                     }
 
@@ -320,7 +311,7 @@ public class VideoToAudioActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.j0();
+            player.release();
             player = null;
         }
     }
@@ -334,7 +325,7 @@ public class VideoToAudioActivity extends BaseActivity {
         super.onPause();
 
         if (player != null) {
-            player.n0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -350,8 +341,8 @@ public class VideoToAudioActivity extends BaseActivity {
         binding.subtitleView.setText(AppUtils.formatTime(stop.longValue()));
 
         if (player != null) {
-            player.V(start.intValue());
-            player.n0(false);
+            player.seekTo(start.intValue());
+            player.setPlayWhenReady(false);
         }
     }
 

@@ -1,0 +1,28 @@
+package l4;
+
+import app.callback.CommandCallback;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
+
+/**
+ * Callback shared by several screens; kind picks the screen: 2 is ChooseVideoActivity, which
+ * reloads its videos in the sort order just stored.
+ */
+public final class s0_2 implements CommandCallback {
+    public final int kind;
+    public final Object target;
+
+    public s0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (kind) {
+            case 2:
+                ChooseVideoActivity activity = (ChooseVideoActivity) target;
+                activity.new LoadVideosTask().execute("");
+                break;
+        }
+    }
+}
