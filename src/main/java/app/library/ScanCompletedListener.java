@@ -18,6 +18,6 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
         // owner.context must be an androidx.appcompat.app.j_2, or this cast throws. The refresh is
         // posted through its runOnUiThread.
         SongListAdapter2 owner = this.owner;
-        ((androidx.appcompat.app.j_2) owner.context).runOnUiThread(new RefreshRunnable(owner));
+        ((androidx.appcompat.app.AppCompatActivity) owner.context).runOnUiThread(new RefreshRunnable(owner));
     }
 }

@@ -28,7 +28,7 @@ import app.binding.SongActionDialogBinding;
 import app.callback.ActionCallback;
 import callback.MediaStoreDeleter;
 import app.dialog.CancelableDialog;
-import listener.DialogButtonListener;
+import app.listeners.WriteSettingsDialogListener;
 import tags.MetadataKey;
 import tasks.RenameTask;
 import app.util.AppUtils;
@@ -60,7 +60,7 @@ public final class SongListAdapter2
     public static void requestWritePermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
             CancelableDialog cancelableDialog = new CancelableDialog(context);
-            cancelableDialog.listener = new DialogButtonListener(2, context);
+            cancelableDialog.listener = new WriteSettingsDialogListener(context);
             cancelableDialog.title = context.getResources().getString(R.string.permission_text);
             cancelableDialog.message = context.getResources().getString(R.string.ringtone_permission_message_text);
             cancelableDialog.negativeText = context.getResources().getString(R.string.progress_dialog_cancel);

@@ -39,7 +39,6 @@ public final class SongSaveListener implements ProcessCallback {
             owner.renameSong(songTitle, song.getPath());
         } catch(Exception e) {
             e.printStackTrace();
-            AppUtils.updateSong(context, songTitle, song.albumId, song.getPath());
 
             ActionCallback callback = owner.deleteCallback;
             if(callback != null) {

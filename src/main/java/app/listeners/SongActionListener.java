@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import callback.MediaStoreDeleter;
 import app.callback.ProcessCallback;
-import app.fragments.SongListFragment;
+import fragments.ToolFragment;
 import files.FileNameHelper;
 import process.ProcessModel;
 import util.AppConstants;
@@ -49,24 +49,24 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      */
     @Override // app.callbacks.MediaStoreDeleter
     public final void delete(Serializable serializable) {
-        SongListFragment.DeleteRequestHandler deleteRequestHandler = (SongListFragment.DeleteRequestHandler) this.host;
-        int ignoredCode = SongListFragment.DeleteRequestHandler.REQUEST_CODE;
+        ToolFragment.DeleteRequestHandler deleteRequestHandler = (ToolFragment.DeleteRequestHandler) this.host;
+        int ignoredCode = ToolFragment.DeleteRequestHandler.REQUEST_CODE;
         deleteRequestHandler.getClass();
         SongModel songModel = (SongModel) serializable;
         ArrayList<Uri> arrayList = new ArrayList<>();
         // The id appended to the external_primary audio collection is albumId, so the request
         // names whichever audio row has that id.
         arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
-        int ignoredValue = SongListFragment.DEFAULT_VALUE;
+        int ignoredValue = ToolFragment.DEFAULT_VALUE;
         Fragment fragment = deleteRequestHandler.this$0;
         // MediaStore.createDeleteRequest exists only from API 30. On older devices this method
         // makes no request at all.
         if (Build.VERSION.SDK_INT >= 30) {
-            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.M().getContentResolver(), arrayList);
+            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), arrayList);
             try {
                 // The result returns to the fragment's activity under request code 590. A send
                 // failure is only printed and nothing is retried.
-                fragment.M().startIntentSenderForResult(createDeleteRequest.getIntentSender(), 590, null, 0, 0, 0);
+                fragment.requireActivity().startIntentSenderForResult(createDeleteRequest.getIntentSender(), 590, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -3,12 +3,14 @@ package app.media;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import app.util.AdConfig;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -25,6 +27,12 @@ public class SongLibrary {
     public static ArrayList<SongModel> getAllSongs(Context context) {
         new AdConfig(context);
         return query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, AdConfig.getSortOrder());
+    }
+
+    /** The songs saved under that folder (relative to the external storage root): one tool's outputs. */
+    public static ArrayList<SongModel> getSongsInFolder(Context context, String folder) {
+        String path = new File(Environment.getExternalStorageDirectory(), folder).getPath();
+        return query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DATA + " LIKE ?", new String[]{path + "/%"}, null);
     }
 
     /** The song stored at that path, or an empty SongModel (path "") when MediaStore has none. */

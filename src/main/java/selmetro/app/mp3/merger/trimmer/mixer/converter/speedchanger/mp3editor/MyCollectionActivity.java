@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.l;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import ads.AdManager;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import fragments.ToolFragment;
 
@@ -52,11 +52,11 @@ public class MyCollectionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultFlag, intent);
         // Every fragment returned here gets the result in list order with the unchanged request
         // code.
-        List<Fragment> fragments = r().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         int i = 0;
         int size = fragments.size();
         while (i < size) {
-            fragments.get(i).s(requestCode, resultFlag, intent);
+            fragments.get(i).onActivityResult(requestCode, resultFlag, intent);
             i = (i + 1);
         }
     }
@@ -121,22 +121,32 @@ public class MyCollectionActivity extends BaseActivity {
      * Pager adapter with fragments and titles kept as parallel lists. Index i of titles belongs to
      * fragment i, which holds only while addFragment is the one way to add.
      */
-    public static final class TabPagerAdapter extends z {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments = new ArrayList<>();
         public final ArrayList titles = new ArrayList<>();
 
-        public TabPagerAdapter(w_2 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragments.size();
         }
 
         public final void addFragment(ToolFragment fragment, String str) {
             fragments.add(fragment);
             this.titles.add(str);
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            return (CharSequence) titles.get(position);
         }
     }
 
@@ -159,7 +169,7 @@ public class MyCollectionActivity extends BaseActivity {
         ((AppCompatImageView) binding.d).setOnClickListener(new NavClickListener(this, 1));
         ((TabLayout) binding.e).setupWithViewPager((ViewPager) binding.f);
 
-        final TabPagerAdapter adapter = new TabPagerAdapter(r());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         new ToolFragment();
         // The order of addFragment calls fixes the tab and page order.
         adapter.addFragment(ToolFragment.create(AppConstants.CUT), getResources().getString(R.string.cut_text));
@@ -199,7 +209,7 @@ public class MyCollectionActivity extends BaseActivity {
                 final View tabChild = tab.getChildAt(j);
                 // Only text children get the font; icon views in a tab are left alone.
                 if (tabChild instanceof TextView) {
-                    ((TextView) tabChild).setTypeface(FontHelper.loadFont(tabLayout.getContext(), R.font.regular));
+                    ((TextView) tabChild).setTypeface(ResourcesCompat.getFont(tabLayout.getContext(), R.font.regular));
                 }
             }
         }

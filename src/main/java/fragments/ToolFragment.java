@@ -1,0 +1,74 @@
+package fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+import java.util.ArrayList;
+
+import app.callback.ActionCallback;
+import app.library.SongListAdapter2;
+import app.listeners.SongActionListener;
+import app.media.SongLibrary;
+
+/**
+ * One My Collection tab: the songs saved in one tool's output folder, in a SongListAdapter2 whose
+ * row actions reload it here. SongActionListener knows it under the name SongListFragment.
+ */
+public class ToolFragment extends Fragment implements ActionCallback {
+    public static final int DEFAULT_VALUE = 0;
+    public SongListAdapter2 adapter;
+
+    public static ToolFragment create(String folder) {
+        ToolFragment fragment = new ToolFragment();
+        Bundle args = new Bundle();
+        args.putString("folder", folder);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        adapter = new SongListAdapter2(requireActivity(), new ArrayList<>());
+        adapter.deleteCallback = this;
+        adapter.deleteRequester = new SongActionListener(new DeleteRequestHandler(this));
+        FastScrollRecyclerView list = new FastScrollRecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(adapter);
+        execute();
+        return list;
+    }
+
+    /** Reads the folder's songs again (after a rename, or a delete the user allowed). */
+    @Override
+    public void execute() {
+        adapter.songs = SongLibrary.getSongsInFolder(adapter.context, requireArguments().getString("folder"));
+        adapter.notifyDataSetChanged();
+    }
+
+    /** MyCollectionActivity hands every result on; an allowed delete (590) reloads the list. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == DeleteRequestHandler.REQUEST_CODE && resultCode == Activity.RESULT_OK && adapter != null) {
+            execute();
+        }
+    }
+
+    /** The host of SongActionListener's delete: its request (API 30+) goes through this fragment's activity. */
+    public static final class DeleteRequestHandler {
+        public static final int REQUEST_CODE = 590;
+        public final Fragment this$0;
+
+        public DeleteRequestHandler(Fragment fragment) {
+            this.this$0 = fragment;
+        }
+    }
+}
