@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     arrayList.clear();
-                    mixActivity.binding.firstTrackText.setText("");
+                    mixActivity.binding.titleView.setText("");
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class AdjustClickListener implements View.OnClickListener {
                         }
                     }
                     set2.clear();
-                    mixActivity.binding.secondTrackText.setText( null);
+                    mixActivity.binding.countView.setText( null);
                 }
                 break;
             case 1:

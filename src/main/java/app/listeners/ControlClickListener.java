@@ -52,8 +52,8 @@ public final class ControlClickListener implements View.OnClickListener {
                         mixActivity.startActivity(intent);
                         // Labels and all three lists are cleared after launch so the next mix
                         // starts empty.
-                        mixActivity.binding.firstTrackText.setText("");
-                        mixActivity.binding.secondTrackText.setText("");
+                        mixActivity.binding.titleView.setText("");
+                        mixActivity.binding.countView.setText("");
                         mixActivity.selectedTracks.clear();
                         if (set2 != null) {
                             set2.clear();
@@ -62,6 +62,8 @@ public final class ControlClickListener implements View.OnClickListener {
                             set3.clear();
                         }
                     } else {
+                        // A failed tap leaves no slot song behind, so the next tap starts from the slots again.
+                        mixActivity.selectedTracks.clear();
                         AppUtils.showMessage(mixActivity, mixActivity.getResources().getString(R.string.minimum_track_error_mix), null);
                     }
                 } else {

@@ -57,7 +57,6 @@ public final class JoinCommandCallback implements ProcessCallback {
         // "[0:a][1:a][2:a]concat=n=3:v=0:a=1[out]", which joins the audio streams in list order
         // without video.
         for (int filterIndex = 0; filterIndex < arrayList.size(); filterIndex++) {
-            builder.addOption("-i", (String) arrayList.get(filterIndex));
             sb.append("[");
             sb.append(filterIndex);
             sb.append(":a]");
@@ -66,7 +65,6 @@ public final class JoinCommandCallback implements ProcessCallback {
         sb.append(arrayList.size());
         sb.append(":v=0:a=1[out]");
         String builder2 = sb.toString();
-        builder.addFlag("-y");
         while (inputIndex < arrayList.size()) {
             builder.addOption("-i", (String) arrayList.get(inputIndex));
             inputIndex++;

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.dialog.SaveDialog;
 import app.util.ActionType;
 import app.util.AppUtils;
@@ -18,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class JoinPreviewClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.j_2 activity;
+    public final AppCompatActivity activity;
 
-    public JoinPreviewClickListener(androidx.appcompat.app.j_2 hostActivity, int mode) {
+    public JoinPreviewClickListener(AppCompatActivity hostActivity, int mode) {
         this.mode = mode;
         this.activity = hostActivity;
     }
@@ -28,7 +30,7 @@ public final class JoinPreviewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        androidx.appcompat.app.j_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         switch (mode) {
             case 0:
                 JoinActivity joinActivity = (JoinActivity) hostActivity;

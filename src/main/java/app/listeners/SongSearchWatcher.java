@@ -62,7 +62,7 @@ public final class SongSearchWatcher implements TextWatcher {
         // The adapter's d() runs once after the list is swapped, for both empty and non-empty
         // queries.
         if (activity.songAdapter != null) {
-            activity.songAdapter.d();
+            activity.songAdapter.notifyDataSetChanged();
         }
     }
 }

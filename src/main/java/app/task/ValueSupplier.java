@@ -4,6 +4,8 @@ import dialog.DialogFactory;
 import persistence.MetricsStore;
 import synchronization.Loader;
 
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
+
 public final class ValueSupplier implements Loader.Task, DialogFactory.Provider {
     public final Object source;
 
@@ -14,5 +16,17 @@ public final class ValueSupplier implements Loader.Task, DialogFactory.Provider 
     @Override
     public final Object execute() {
         return ((MetricsStore) this.source).resetMetrics();
+    }
+
+    /**
+     * Join's drag-to-reorder (the source is the JoinActivity): the song at from moves to to, and the
+     * rows are bound again so that each row's remove button holds its new position.
+     */
+    @Override // dialog.DialogFactory.Provider
+    public final void onItemMoved(int from, int to) {
+        JoinActivity joinActivity = (JoinActivity) this.source;
+        joinActivity.songs.add(to, joinActivity.songs.remove(from));
+        joinActivity.songAdapter.songs = joinActivity.songs;
+        joinActivity.songAdapter.notifyDataSetChanged();
     }
 }

@@ -48,11 +48,11 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
     @Override // listener.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
         PreviewMixing previewMixing = (PreviewMixing) this.host;
-        int defaultValue = PreviewMixing.defaultValue;
+        int defaultValue = PreviewMixing.START_INDEX;
         // The players are stopped before this screen is finished below.
         previewMixing.stopPlayers();
-        float mix1Value = previewMixing.views.volumeSeekBar.getProgress();
-        float mix2Value = previewMixing.views.volumeSeekBar.getProgress();
+        float mix1Value = previewMixing.views.firstVolumeSeekBar.getProgress();
+        float mix2Value = previewMixing.views.secondVolumeSeekBar.getProgress();
         String outputName = FileNameHelper.buildPath(AppConstants.OUTPUT_DIR, title, ".mp3");
         String mode = previewMixing.label;
         ArrayList<SongModel> songModelArrayList = previewMixing.mixerList;
@@ -71,7 +71,7 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
         // The label must equal "Shortest Audio" or "Longest Audio" exactly. Any other label leaves
         // mixMode empty and mixDuration 0, and the shortest variant of the command below is used.
         if (mode.contentEquals("Shortest Audio")) {
-            if (songModelArrayList.get(0).duration < songModelArrayList.get(1).duration) {
+            if (songModelArrayList.get(0).duration <= songModelArrayList.get(1).duration) {
                 mixDuration = songModelArrayList.get(0).duration;
             }
             mixMode = "shortest";
@@ -80,7 +80,7 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
             }
         }
         if (mode.contentEquals("Longest Audio")) {
-            if (songModelArrayList.get(0).duration > songModelArrayList.get(1).duration) {
+            if (songModelArrayList.get(0).duration >= songModelArrayList.get(1).duration) {
                 mixDuration = songModelArrayList.get(0).duration;
             }
             mixMode = "longest";

@@ -2,12 +2,15 @@ package com.google.android.material.search;
 
 import android.view.View;
 
+import app.dialog.SortByDialog;
 import app.util.AppUtils;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MixActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
 /**
- * One click listener class for several screens; kind picks the screen: 2 is SongPreviewProActivity's back,
+ * One click listener class for several screens; kind picks the screen: 1 is MixActivity's sort button
+ * (the sort dialog, then the songs reload in the chosen order), 2 is SongPreviewProActivity's back,
  * 4 VideoToAudioActivity's end step down (the end moves back one seek step while it stays after the start).
  */
 public final class b_2 implements View.OnClickListener {
@@ -22,6 +25,13 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                MixActivity mixActivity = (MixActivity) target;
+                SortByDialog dialog = new SortByDialog(mixActivity);
+                dialog.listener = () -> mixActivity.new SongLoadTask().execute("");
+                dialog.show();
+                break;
+            }
             case 2:
                 ((SongPreviewProActivity) target).onBackPressed();
                 break;

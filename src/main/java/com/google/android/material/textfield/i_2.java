@@ -2,10 +2,16 @@ package com.google.android.material.textfield;
 
 import android.view.View;
 
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
+import w9.a_2;
+
+import java.util.regex.Pattern;
 
 /**
- * Click listener shared by several screens; kind picks the screen. Kind 2: the song preview's ringtone button.
+ * Click listener shared by several screens; kind picks the screen. Kind 1: Join's file button, which
+ * opens the file browser for an audio file (request 978). Kind 2: the song preview's ringtone button.
  */
 public final class i_2 implements View.OnClickListener {
     public final int kind;
@@ -19,6 +25,17 @@ public final class i_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 1: {
+                JoinActivity joinActivity = (JoinActivity) this.target;
+                a_2 filePicker = new a_2();
+                filePicker.a = joinActivity;
+                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.b = 978;
+                filePicker.e = Boolean.FALSE;
+                filePicker.g = joinActivity.getString(R.string.app_name);
+                filePicker.a();
+                return;
+            }
             case 2:
                 // 1 is RingtoneManager.TYPE_RINGTONE, as notification (2) and alarm (4) are for their buttons.
                 ((SongPreviewActivity) this.target).setRingtoneWithPermission(1);

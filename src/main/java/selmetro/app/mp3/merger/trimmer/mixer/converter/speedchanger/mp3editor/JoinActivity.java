@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.l;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -37,7 +40,7 @@ import app.listeners.ItemClickListener;
 import app.listeners.JoinPreviewClickListener;
 
 import app.util.AppUtils;
-import r3.a_2;
+import com.bumptech.glide.RequestBuilder;
 import ads.AdManager;
 import app.media.SongLibrary;
 
@@ -58,12 +61,12 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
      * Row adapter over the song list. b() returns the row count, e() binds a row, and f() inflates
      * a new row.
      */
-    public final class SongAdapter extends RecyclerView.d_2<RecyclerView.z> {
+    public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Context context;
         public List<SongModel> songs;
         public OnSongSelectedListener listener;
 
-        public final class SongViewHolder extends RecyclerView.z {
+        public final class SongViewHolder extends RecyclerView.ViewHolder {
             public final ImageView artView;
             public final TextView subtitleView;
             public final ImageView menuView;
@@ -91,12 +94,12 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         }
 
         @Override
-        public final int b() {
+        public final int getItemCount() {
             return this.songs.size();
         }
 
         @Override
-        public final void e(RecyclerView.z holder, @SuppressLint({"RecyclerView"}) int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             SongViewHolder songViewHolder = (SongViewHolder) holder;
             SongModel songModel = this.songs.get(position);
             // A null entry leaves the row unbound.
@@ -114,15 +117,14 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                 // bound.
                 songViewHolder.menuView.setOnClickListener(new ItemClickListener(this, songModel, position, 0));
                 Context context = this.context;
-                a_2 request = com.bumptech.glide.b_2.e(context).m(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString());
-                Object lock = b0.a_2.a;
-                ((m_2) ((m_2) request.i(b0.a_2.c_2.b(context, R.drawable.ic_default_image)))
-                        .e(b0.a_2.c_2.b(context, R.drawable.ic_default_image))).v(songViewHolder.artView);
+                RequestBuilder<Drawable> request = Glide.with(context).load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString());
+                request.placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
+                        .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image)).into(songViewHolder.artView);
             }
         }
 
         @Override
-        public final RecyclerView.z f(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             // Inflated without a parent view.
             return new SongViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_song_merge, (ViewGroup) null));
         }
@@ -145,7 +147,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                     if (!songModel.getPath().isEmpty()) {
                         arrayList.add(songModel);
                         this.songAdapter.songs = arrayList;
-                        this.songAdapter.d();
+                        this.songAdapter.notifyDataSetChanged();
                         // The total is recomputed after every add so that the output duration
                         // stays in step with the list.
                         updateTotalDuration();
@@ -160,7 +162,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                 if (!loadSong.getPath().isEmpty()) {
                     arrayList.add(loadSong);
                     this.songAdapter.songs = arrayList;
-                    this.songAdapter.d();
+                    this.songAdapter.notifyDataSetChanged();
                     updateTotalDuration();
                 } else {
                     AppUtils.showMessage(this, "" + getResources().getString(R.string.wrong_warning), null);
@@ -218,7 +220,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                             this.binding.toolbarBackView.setOnClickListener(new ActivityClickListener(1, this));
                                             ArrayList<SongModel> arrayList = this.songs;
                                             this.songAdapter = new SongAdapter(this, arrayList);
-                                            this.binding.audioContainerRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            this.binding.audioContainerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                                             SongAdapter songAdapter = this.songAdapter;
                                             // The activity is the adapter's listener, so row
                                             // removals come back to removeSong.
@@ -228,9 +230,9 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                             DragController dragController = new DragController();
                                             dragController.dragHandleId = R.id.DragImageView;
                                             dragController.moveListener = new ValueSupplier(this);
-                                            this.binding.audioContainerRecyclerView.j(dragController);
-                                            this.binding.audioContainerRecyclerView.z.add(dragController);
-                                            this.binding.audioContainerRecyclerView.j(new androidx.recyclerview.widget.l(this));
+                                            this.binding.audioContainerRecyclerView.addItemDecoration(dragController);
+                                            this.binding.audioContainerRecyclerView.addOnItemTouchListener(dragController);
+                                            this.binding.audioContainerRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
                                             AdManager.loadAd(this);
                                             return;
                                         }
@@ -259,7 +261,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         if (arrayList.size() > 0) {
             arrayList.remove(position);
             this.songAdapter.songs = arrayList;
-            this.songAdapter.d();
+            this.songAdapter.notifyDataSetChanged();
         }
         updateTotalDuration();
     }

@@ -1,10 +1,14 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import android.annotation.SuppressLint;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.billingclient.api.l;
@@ -21,6 +26,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.listeners.BaseActivity;
@@ -125,8 +131,9 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             if (allSongs.size() > 0) {
                 binding.recyclerView.setAdapter(songAdapter);
                 songAdapter.menuHandler = MixActivity.this;
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                binding.recyclerView.j(new androidx.recyclerview.widget.l(MixActivity.this));
+                songAdapter.deleter = MixActivity.this::deleteSong;
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(MixActivity.this));
+                binding.recyclerView.addItemDecoration(new DividerItemDecoration(MixActivity.this, 1));
             }
         }
     }
@@ -136,7 +143,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result (RESULT_OK, -1) for request 978 is handled. Every other result
+        // Only a successful result (RESULT_OK, -1) for request 978 or 589 is handled. Every other result
         // is ignored.
         if (resultCode == -1 && requestCode == 978) {
             SongModel selectedSong = SongLibrary.getSongFromPath(this, data.getStringExtra("result_file_path"));
@@ -147,6 +154,9 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             } else {
                 AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
             }
+        }
+        if (resultCode == -1 && requestCode == 589) {
+            new SongLoadTask().execute("");
         }
     }
 
@@ -247,10 +257,10 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             if (grantResults.length <= 0 || grantResults[0] != 0) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
                 alertDialogBuilder.setTitle(getResources().getString(R.string.permission_text));
-                alertDialogBuilder.a.f = "\n" + getResources().getString(R.string.permission_message_text) + "\n";
-                alertDialogBuilder.a.k = false;
-                alertDialogBuilder.a(getResources().getString(R.string.lets_grant), new MixDialogClickListener(this));
-                alertDialogBuilder.b();
+                alertDialogBuilder.setMessage("\n" + getResources().getString(R.string.permission_message_text) + "\n");
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setPositiveButton(getResources().getString(R.string.lets_grant), new MixDialogClickListener(this));
+                alertDialogBuilder.show();
                 return;
             }
             // Songs load only after the permission is granted.
@@ -259,6 +269,16 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     }
 
     public final void checkPermissionsAndLoad() {
+        // From API 33 songs are read under READ_MEDIA_AUDIO; the storage permissions below are
+        // never granted there.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+            } else {
+                new SongLoadTask().execute("");
+            }
+            return;
+        }
         // Before API 23 these permissions are granted at install time, so songs load straight
         // away.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -272,6 +292,20 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             new SongLoadTask().execute("");
         } else {
             new SongLoadTask().execute("");
+        }
+    }
+
+    /**
+     * The list's delete on API 30+ (SongListAdapter.deleter): asks the user through MediaStore; the
+     * list reloads when the request comes back granted (589).
+     */
+    public final void deleteSong(Serializable item) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), ((SongModel) item).albumId));
+        try {
+            startIntentSenderForResult(MediaStore.createDeleteRequest(getContentResolver(), uris).getIntentSender(), 589, null, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+
 import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -164,14 +166,14 @@ public class PreviewMixing extends AppCompatActivity {
             // One drawable serves as both the loading and the error image for both album covers.
             Drawable placeholder = ContextCompat.getDrawable(this, R.drawable.ic_default_image);
             this.views.visualizer.setColor(getResources().getColor(R.color.colorAccent));
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .m(AppUtils.getAlbumArtUri(this.mixerList.get(0).albumId, this.mixerList.get(0).songId).toString()).i(placeholder)).e(placeholder))
-                    .v(this.views.firstImageView);
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .m(AppUtils.getAlbumArtUri(this.mixerList.get(1).albumId, this.mixerList.get(1).songId).toString()).i(placeholder)).e(placeholder))
-                    .v(this.views.secondImageView);
+            Glide.with(this)
+                    .load(AppUtils.getAlbumArtUri(this.mixerList.get(0).albumId, this.mixerList.get(0).songId).toString())
+                    .placeholder(placeholder).error(placeholder)
+                    .into(this.views.firstImageView);
+            Glide.with(this)
+                    .load(AppUtils.getAlbumArtUri(this.mixerList.get(1).albumId, this.mixerList.get(1).songId).toString())
+                    .placeholder(placeholder).error(placeholder)
+                    .into(this.views.secondImageView);
             this.views.firstTitleText.setText(this.mixerList.get(0).getTitle());
             this.views.secondTitleText.setText(this.mixerList.get(1).getTitle());
             this.views.firstDurationText.setText(AppUtils.formatDuration(this.mixerList.get(0).duration));
@@ -181,11 +183,11 @@ public class PreviewMixing extends AppCompatActivity {
             this.views.secondVolumeSeekBar.setProgress(50);
             this.views.firstVolumeSeekBar.setOnSeekBarChangeListener(new FirstVolumeListener(this));
             this.views.secondVolumeSeekBar.setOnSeekBarChangeListener(new SecondVolumeListener(this));
-            this.views.shortRadioButton.setOnCheckedChangeListener(new PreviewShortestListener(this));
-            this.views.longestRadioButton.setOnCheckedChangeListener(new PreviewLongestListener(this));
+            this.views.shortestOption.setOnCheckedChangeListener(new PreviewShortestListener(this));
+            this.views.longestOption.setOnCheckedChangeListener(new PreviewLongestListener(this));
             // The listener is attached first, so this call reaches PreviewLongestListener whenever
             // the button was not already checked.
-            this.views.longestRadioButton.setChecked(true);
+            this.views.longestOption.setChecked(true);
             this.views.backImageView.setOnClickListener(new ActionClickListener4(this, 0));
 
             this.views.cancelLayout.setOnClickListener(new SpeedClickListener(this, 0));
