@@ -11,15 +11,15 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  */
 public final class PlaybackBinding {
     public final com.android.billingclient.api.l container;
-    public final TextView titleView;
+    public final TextView outputDurationTextView;
     public final ImageView iconView;
-    public final RangeProgressBar progressBar;
+    public final RangeProgressBar pitchSeekbar;
     public final ImageView prevButton;
     public final TextView timeView;
     public final LinearLayout contentLayout;
     public final PlayerBinding playerView;
     public final ImageView nextButton;
-    public final RangeProgressBar rangeBar;
+    public final RangeProgressBar speedSeekbar;
     public final ImageView closeButton;
     public final TextView infoView;
 
@@ -29,15 +29,15 @@ public final class PlaybackBinding {
      */
     public PlaybackBinding(LinearLayout rootView, com.android.billingclient.api.l container, TextView titleView, ImageView iconView, RangeProgressBar progressBar, ImageView prevButton, TextView timeView, LinearLayout contentLayout, PlayerBinding playerView, ImageView nextButton, RangeProgressBar rangeBar, ImageView closeButton, TextView infoView) {
         this.container = container;
-        this.titleView = titleView;
+        this.outputDurationTextView = titleView;
         this.iconView = iconView;
-        this.progressBar = progressBar;
+        this.pitchSeekbar = progressBar;
         this.prevButton = prevButton;
         this.timeView = timeView;
         this.contentLayout = contentLayout;
         this.playerView = playerView;
         this.nextButton = nextButton;
-        this.rangeBar = rangeBar;
+        this.speedSeekbar = rangeBar;
         this.closeButton = closeButton;
         this.infoView = infoView;
     }

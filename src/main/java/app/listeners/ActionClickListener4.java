@@ -52,12 +52,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Every action other than 0 and 1 is the speed step-down.
             default:
                 SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
-                long longValue = speedActivity.binding.speedBar.getSelectedRightValue().longValue();
+                long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // Steps down by one with a floor of 50: 51 becomes 50, and 50 stays.
                 if (longValue > 50) {
                     long j = longValue - 1;
                     speedActivity.onSpeedChanged(j);
-                    speedActivity.binding.speedBar.setSelectedRightValue(j);
+                    speedActivity.binding.speedSeekbar.setSelectedRightValue(j);
                     return;
                 }
                 return;

@@ -54,13 +54,13 @@ public final class AdjustClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SpeedActivity speedActivity = (SpeedActivity) target;
-                long currentPitch = speedActivity.binding.pitchBar.getSelectedRightValue().longValue();
+                long currentPitch = speedActivity.binding.pitchSeekbar.getSelectedRightValue().longValue();
                 // Pitch steps up by 1 to a ceiling of 200. With the decrement floor, pitch stays
                 // within 50 to 200.
                 if (currentPitch < 200) {
                     currentPitch++;
                     speedActivity.onPitchChanged(currentPitch);
-                    speedActivity.binding.pitchBar.setSelectedRightValue(currentPitch);
+                    speedActivity.binding.pitchSeekbar.setSelectedRightValue(currentPitch);
                 }
                 break;
             default:

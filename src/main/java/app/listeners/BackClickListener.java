@@ -8,10 +8,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SettingActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 import java.util.regex.Pattern;
 
+import app.dialog.SaveDialog;
+import app.util.ActionType;
 import app.util.AppUtils;
 import w9.a_2;
 
@@ -20,7 +23,8 @@ import w9.a_2;
  * 2 = settings' change-language row, which opens the language list;
  * 3 = the song picker's folder icon, which opens the file browser for an audio file (978);
  * 4 = the split screen's "up" arrow, which moves the split point forward one seek step while it
- * stays inside the song.
+ * stays inside the song;
+ * 5 = the volume screen's save, which pauses and opens the save dialog for the chosen volume.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final int kind;
@@ -58,6 +62,16 @@ public final class BackClickListener implements View.OnClickListener {
                     splitActivity.seekToPosition(position);
                     rangeBar.setSelectedRightValue(position);
                 }
+                break;
+            }
+            case 5: {
+                VolumeActivity volumeActivity = (VolumeActivity) target;
+                volumeActivity.pausePlayback();
+                SaveDialog saveDialog = new SaveDialog(volumeActivity);
+                saveDialog.song = volumeActivity.song;
+                saveDialog.saveMode = ActionType.VOLUME;
+                saveDialog.callback = new VolumeSaveCallback(volumeActivity);
+                saveDialog.show();
                 break;
             }
         }

@@ -82,10 +82,10 @@ public final class ControlClickListener implements View.OnClickListener {
                     // An existing player toggles between resume and pause. With no player,
                     // startPlayback is called.
                     if (speedActivity.paused) {
-                        speedActivity.binding.controls.playButton.setImageResource(R.drawable.ic_paus_player);
-                        speedActivity.player.n0(true);
+                        speedActivity.binding.playerView.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                        speedActivity.player.setPlayWhenReady(true);
                         speedActivity.paused = false;
-                        ((SeekBar) speedActivity.binding.controls.seekBar).postDelayed(speedActivity.progressUpdater, 10);
+                        ((SeekBar) speedActivity.binding.playerView.progressSeekBar).postDelayed(speedActivity.progressUpdater, 10);
                     } else {
                         speedActivity.pausePlayback();
                     }

@@ -57,13 +57,13 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 return;
             default:
                 VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
-                long longValue3 = volumeActivity.binding.volumeSeekBar.getSelectedRightValue().longValue();
+                long longValue3 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Raises the volume one unit at a time up to a cap of 200. For example, 199
                 // becomes 200, and at 200 nothing happens.
                 if (longValue3 < 200) {
                     long newVolume = 1 + longValue3;
                     volumeActivity.setVolume(newVolume);
-                    volumeActivity.binding.volumeSeekBar.setSelectedRightValue(newVolume);
+                    volumeActivity.binding.rangeBar.setSelectedRightValue(newVolume);
                     return;
                 }
                 return;

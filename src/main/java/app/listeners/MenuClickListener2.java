@@ -79,13 +79,13 @@ public final class MenuClickListener2 implements View.OnClickListener {
             default:
                 // Any action above 3 is the volume step-down.
                 VolumeActivity volumeActivity = (VolumeActivity) appCompatActivity;
-                long longValue4 = volumeActivity.binding.volumeBar.getSelectedRightValue().longValue();
+                long longValue4 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Lowers the value by one down to a floor of 50, in the same way as the speed
                 // step-down.
                 if (longValue4 > 50) {
                     long j = longValue4 - 1;
                     volumeActivity.setVolume(j);
-                    volumeActivity.binding.volumeBar.setSelectedRightValue(j);
+                    volumeActivity.binding.rangeBar.setSelectedRightValue(j);
                     return;
                 }
                 return;

@@ -31,7 +31,7 @@ public final class NavClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SpeedActivity speedActivity = (SpeedActivity) owner;
-                int ignoredSpeed = SpeedActivity.REQUEST_DEFAULT;
+                int ignoredSpeed = SpeedActivity.DEFAULT_VALUE;
                 speedActivity.onBackPressed();
                 return;
             // Every kind except 0 and 1 ends here, so an unexpected kind fails on the

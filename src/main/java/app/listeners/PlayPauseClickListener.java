@@ -56,8 +56,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     bitrateActivity.mediaPlayer.start();
                     bitrateActivity.isPaused = false;
                     // Posting the progress updater again restarts progress display after a pause.
-                    bitrateActivity.binding.progressView.postDelayed(bitrateActivity.progressUpdater, 1L);
-                    bitrateActivity.binding.playerLayout.playButton.setImageResource(R.drawable.ic_paus_player);
+                    bitrateActivity.binding.rangeBar.postDelayed(bitrateActivity.progressUpdater, 1L);
+                    bitrateActivity.binding.playerControls.playPauseView.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;
@@ -97,10 +97,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 // playing one is paused.
                 if (volumeActivity.player != null) {
                     if (volumeActivity.paused) {
-                        volumeActivity.binding.playerLayout.playButton.setImageResource(R.drawable.ic_paus_player);
-                        volumeActivity.player.n0(true);
+                        volumeActivity.binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                        volumeActivity.player.setPlayWhenReady(true);
                         volumeActivity.paused = false;
-                        ((SeekBar) volumeActivity.binding.playerLayout.seekBar).postDelayed(volumeActivity.progressUpdater, 10L);
+                        ((SeekBar) volumeActivity.binding.playerPanel.progressSeekBar).postDelayed(volumeActivity.progressUpdater, 10L);
                         return;
                     }
                     volumeActivity.pausePlayback();

@@ -68,12 +68,12 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SpeedActivity speedActivity = (SpeedActivity) target;
-                long currentPitch = speedActivity.binding.pitchBar.getSelectedRightValue().longValue();
+                long currentPitch = speedActivity.binding.pitchSeekbar.getSelectedRightValue().longValue();
                 // Pitch steps down by 1 with a floor of 50: 51 becomes 50, and 50 stays as it is.
                 if (currentPitch > 50) {
                     currentPitch--;
                     speedActivity.onPitchChanged(currentPitch);
-                    speedActivity.binding.pitchBar.setSelectedRightValue(currentPitch);
+                    speedActivity.binding.pitchSeekbar.setSelectedRightValue(currentPitch);
                 }
                 break;
             default:

@@ -82,7 +82,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
         BitrateActivity bitrateActivity = (BitrateActivity) this.host;
         int ignored = BitrateActivity.DEFAULT_VALUE;
         bitrateActivity.getClass();
-        bitrateActivity.binding.bitrateText.setText(number2 + " kb/s");
+        bitrateActivity.binding.startTimeView.setText(number2 + " kb/s");
         bitrateActivity.binding.rangeBar.setSelectedLeftValue(number);
         bitrateActivity.binding.rangeBar.setSelectedRightValue(number2);
     }

@@ -33,13 +33,13 @@ public final class SpeedClickListener implements View.OnClickListener {
                 break;
             default:
                 SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
-                long longValue = speedActivity.binding.speedBar.getSelectedRightValue().longValue();
+                long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // The upper bound is 200: 199 becomes 200, and 200 stays. The step-down
                 // counterpart stops at 50.
                 if (longValue < 200) {
                     long j = longValue + 1;
                     speedActivity.onSpeedChanged(j);
-                    speedActivity.binding.speedBar.setSelectedRightValue(j);
+                    speedActivity.binding.speedSeekbar.setSelectedRightValue(j);
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         // Only user drags reach the player. Progress set from code is ignored so it does not feed
         // back into playback.
         if (fromUser && activity.player != null) {
-            activity.player.V(progress);
+            activity.player.seekTo(progress);
         }
     }
 

@@ -6,6 +6,7 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import app.callback.CommandCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.LanguageActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VolumeActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
@@ -29,6 +30,6 @@ public final class CancelTaskDialogListener implements CommandCallback, Language
 
     @Override
     public final void onRangeChanged(Number left, Number right) {
-        // VolumeActivity's case comes with the volume screen
+        ((VolumeActivity) j).setVolume(right);
     }
 }

@@ -137,9 +137,8 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
                 n11.c("title=", str, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "samplerate_tag", "-"), replace);
         long l = songModel.duration;
-        // The command writes to h, but outputPath is set from prepareOutput's result.
         String q = AppUtils.buildOutputPath(bitrateActivity, str8, h, str, str2, str3, l, processModel);
-        builder.addLine(h);
+        builder.addLine(q);
         processModel.command = builder.build();
         processModel.outputPath = q;
         processModel.duration = l;

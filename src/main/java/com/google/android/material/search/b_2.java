@@ -2,15 +2,20 @@ package com.google.android.material.search;
 
 import android.view.View;
 
+import app.dialog.SaveDialog;
 import app.dialog.SortByDialog;
+import app.listeners.SpeedProcessCallback;
+import app.util.ActionType;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MixActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
 /**
  * One click listener class for several screens; kind picks the screen: 1 is MixActivity's sort button
  * (the sort dialog, then the songs reload in the chosen order), 2 is SongPreviewProActivity's back,
+ * 3 SpeedActivity's save (pauses, then the save dialog for the chosen speed and pitch),
  * 4 VideoToAudioActivity's end step down (the end moves back one seek step while it stays after the start).
  */
 public final class b_2 implements View.OnClickListener {
@@ -35,6 +40,16 @@ public final class b_2 implements View.OnClickListener {
             case 2:
                 ((SongPreviewProActivity) target).onBackPressed();
                 break;
+            case 3: {
+                SpeedActivity speedActivity = (SpeedActivity) target;
+                speedActivity.pausePlayback();
+                SaveDialog saveDialog = new SaveDialog(speedActivity);
+                saveDialog.song = speedActivity.songModel;
+                saveDialog.saveMode = ActionType.SPEED;
+                saveDialog.callback = new SpeedProcessCallback(speedActivity, speedActivity.speed, speedActivity.pitch);
+                saveDialog.show();
+                break;
+            }
             case 4: {
                 VideoToAudioActivity videoActivity = (VideoToAudioActivity) target;
                 long start = videoActivity.binding.rangeBar.getSelectedLeftValue().longValue();

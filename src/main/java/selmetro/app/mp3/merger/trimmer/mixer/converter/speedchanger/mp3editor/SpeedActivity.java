@@ -21,26 +21,21 @@ import app.binding.PlayerBinding;
 
 import com.android.billingclient.api.l;
 
-import datasource.LocalDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 import java.io.IOException;
 
-import player.AudioPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.PitchSeekListener;
-import player.PlayItem;
-import player.PlaybackSettings;
-import player.PlaybackState;
-import player.PlayerBuilder;
-import player.SourceFactorySupplier;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.SpeedSeekListener;
 
-import preconditions.Checks;
-
-import source.ProgressiveSource;
-import source.SourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import app.listeners.ActionClickListener4;
 import app.listeners.AdjustClickListener;
@@ -62,11 +57,11 @@ import views.ViewFinder;
  * used is value / 100.
  */
 public class SpeedActivity extends BaseActivity {
-    public static final int REQUEST_DEFAULT = 0;
+    public static final int DEFAULT_VALUE = 0;
     public PlaybackBinding binding;
     public SongModel songModel;
     public AudioManager audioManager;
-    public AudioPlayer player;
+    public ExoPlayer player;
     public float speed = 1.0F;
     public float pitch = 1.0F;
     public int sampleRate;
@@ -81,11 +76,11 @@ public class SpeedActivity extends BaseActivity {
         public final void run() {
             if (player != null) {
                 if (!paused) {
-                    ((SeekBar) binding.songPreviewLayout.seekBar).postDelayed(progressUpdater, 1L);
-                    ((SeekBar) binding.songPreviewLayout.seekBar).setProgress((int) player.currentPosition());
-                    binding.songPreviewLayout.currentTimeTextView.setText(AppUtils.formatTime((int) player.currentPosition()));
+                    ((SeekBar) binding.playerView.progressSeekBar).postDelayed(progressUpdater, 1L);
+                    ((SeekBar) binding.playerView.progressSeekBar).setProgress((int) player.getCurrentPosition());
+                    binding.playerView.currentTimeView.setText(AppUtils.formatTime((int) player.getCurrentPosition()));
                 } else {
-                    ((SeekBar) binding.songPreviewLayout.seekBar).removeCallbacks(progressUpdater);
+                    ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
                 }
             }
         }
@@ -199,7 +194,7 @@ public class SpeedActivity extends BaseActivity {
             AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
         } else {
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            loadBannerAd((LinearLayout) binding.topBannerAdLayout.b);
+            loadBannerAd((LinearLayout) binding.container.b);
             try {
                 if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
                     MediaExtractor extractor = new MediaExtractor();
@@ -222,8 +217,6 @@ public class SpeedActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                sampleRate = 44100;
             }
 
             //Speed
@@ -233,8 +226,8 @@ public class SpeedActivity extends BaseActivity {
             binding.speedSeekbar.setSelectedRightValue(100);
 
             //Audio
-            ((SeekBar) binding.songPreviewLayout.seekBar).setMax(songModel.duration);
-            ((TextView) binding.songPreviewLayout.totalTimeTextView).setText(AppUtils.formatTime(songModel.duration));
+            ((SeekBar) binding.playerView.progressSeekBar).setMax(songModel.duration);
+            ((TextView) binding.playerView.totalTimeView).setText(AppUtils.formatTime(songModel.duration));
 
             //Pitch
             binding.pitchSeekbar.setRange(50, 200);
@@ -243,25 +236,25 @@ public class SpeedActivity extends BaseActivity {
             binding.pitchSeekbar.setSelectedRightValue(100);
 
             try {
-                com.bumptech.glide.b_2.b(this).c(this).k()
-                        .x(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString())
-                        .v(binding.songPreviewLayout.albumArtImageView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString())
+                        .into(binding.playerView.albumArtView);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-            ((TextView) binding.songPreviewLayout.titleTextView).setText(songModel.getTitle());
-            binding.songPreviewLayout.artistTextView.setText(songModel.getArtist());
+            ((TextView) binding.playerView.titleView).setText(songModel.getTitle());
+            binding.playerView.subTitleView.setText(songModel.getArtist());
 
-            ((SeekBar) binding.songPreviewLayout.seekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
+            ((SeekBar) binding.playerView.progressSeekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
             binding.speedSeekbar.setOnRangeSeekBarChangeListener(new SpeedSeekListener(this));
             binding.pitchSeekbar.setOnRangeSeekBarChangeListener(new PitchSeekListener(this));
-            binding.saveLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
-            binding.songPreviewLayout.playPauseImageView.setOnClickListener(new ControlClickListener(this, 2));
-            binding.pitchUpImageView.setOnClickListener(new AdjustClickListener(this, 2));
-            ((AppCompatImageView) binding.songPreviewLayout.backImageView).setOnClickListener(new NavClickListener2(this, 1));
-            binding.pitchDownImageView.setOnClickListener(new PlaybackClickListener(this, 1));
-            binding.speedDownImageView.setOnClickListener(new ActionClickListener4(this, 2));
-            binding.speedUpImageView.setOnClickListener(new SpeedClickListener(this, 1));
+            binding.contentLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
+            binding.playerView.playPauseView.setOnClickListener(new ControlClickListener(this, 2));
+            binding.prevButton.setOnClickListener(new AdjustClickListener(this, 2));
+            ((AppCompatImageView) binding.playerView.backButton).setOnClickListener(new NavClickListener2(this, 1));
+            binding.iconView.setOnClickListener(new PlaybackClickListener(this, 1));
+            binding.nextButton.setOnClickListener(new ActionClickListener4(this, 2));
+            binding.closeButton.setOnClickListener(new SpeedClickListener(this, 1));
 
             // speed is still 1.0 here, so the output duration below equals the song duration.
             startPlayback();
@@ -292,7 +285,7 @@ public class SpeedActivity extends BaseActivity {
     public final void onSpeedChanged(Number number) {
         // e.g. a bar value of 150 gives 1.5.
         float dspeed = number.intValue() / 100.0F;
-        binding.speedValueTextView.setText(String.valueOf(dspeed));
+        binding.infoView.setText(String.valueOf(dspeed));
         speed = dspeed;
         applyPlaybackParams(speed, pitch);
 
@@ -304,7 +297,7 @@ public class SpeedActivity extends BaseActivity {
 
     public final void onPitchChanged(Number number) {
         float dpit = number.intValue() / 100.0F;
-        binding.pitchValueTextView.setText(String.valueOf(dpit));
+        binding.timeView.setText(String.valueOf(dpit));
         pitch = dpit;
         applyPlaybackParams(speed, pitch);
     }
@@ -314,29 +307,18 @@ public class SpeedActivity extends BaseActivity {
      */
     public final void applyPlaybackParams(float speed, float pitch) {
         if (player != null) {
-            PlaybackSettings newParams = new PlaybackSettings(speed, pitch);
-            AudioPlayer exoPlayer = player;
-            exoPlayer.checkThread();
             // unchanged parameters send nothing and leave the pending count alone.
-            if (!exoPlayer.playbackState.params.equals(newParams)) {
-                PlaybackState newPlaybackInfo = exoPlayer.playbackState.withParams(newParams);
-                // the counter is raised before the message is sent so the pending operation is
-                // counted before it can be handled.
-                exoPlayer.pendingOperations++;
-                exoPlayer.internalPlayer.handler.obtainMessage(4, newParams).sendToTarget();
-                // -9223372036854775807L marks an unset position
-                exoPlayer.updatePlaybackState(newPlaybackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
-            }
+            player.setPlaybackParameters(new PlaybackParameters(speed, pitch));
         }
     }
 
     public final void pausePlayback() {
-        AudioPlayer currentPlayer = player;
+        ExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(false);
             // the progress updater sees this flag on its next run and stops rescheduling itself.
             paused = true;
-            binding.songPreviewLayout.playPauseImageView.setImageResource(R.drawable.ic_play_player);
+            binding.playerView.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
@@ -345,26 +327,19 @@ public class SpeedActivity extends BaseActivity {
         if (player == null) {
             // focus is requested as transient gain for the music stream before playback is built.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            LocalDataSource.Factory factory = new LocalDataSource.Factory(this);
-            ProgressiveSource mediaSource = new ProgressiveSource.Factory(factory).create(PlayItem.fromUri(songModel.getPath()));
-            SourceFactory sourceFactory = new SourceFactory(factory);
-            PlayerBuilder builder = new PlayerBuilder(this);
-            Checks.checkState(!builder.built);
-            builder.sourceFactorySupplier = new SourceFactorySupplier(sourceFactory);
-            Checks.checkState(!builder.built);
-            // the builder is single-use; built is set before AudioPlayer is constructed, so any
-            // later checkState on it fails.
-            builder.built = true;
-            player = new AudioPlayer(builder);
-            player.setSource(mediaSource);
+            DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(songModel.getPath()));
+            DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(factory);
+            player = new ExoPlayer.Builder(this).setMediaSourceFactory(sourceFactory).build();
+            player.setMediaSource(mediaSource);
             player.setPlayWhenReady(true);
             player.prepare();
             // paused must be cleared before posting the updater, or its first run would remove
             // itself.
             paused = false;
-            ((SeekBar) binding.songPreviewLayout.seekBar).postDelayed(progressUpdater, 1L);
-            ((SeekBar) binding.songPreviewLayout.seekBar).setProgress(0);
-            binding.songPreviewLayout.playPauseImageView.setImageResource(R.drawable.ic_paus_player);
+            ((SeekBar) binding.playerView.progressSeekBar).postDelayed(progressUpdater, 1L);
+            ((SeekBar) binding.playerView.progressSeekBar).setProgress(0);
+            binding.playerView.playPauseView.setImageResource(R.drawable.ic_paus_player);
         }
     }
 
@@ -373,11 +348,11 @@ public class SpeedActivity extends BaseActivity {
      * harmless.
      */
     public final void releasePlayer() {
-        AudioPlayer currentPlayer = player;
+        ExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             currentPlayer.release();
             player = null;
-            ((SeekBar) binding.songPreviewLayout.seekBar).removeCallbacks(progressUpdater);
+            ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
             paused = false;
         }
     }

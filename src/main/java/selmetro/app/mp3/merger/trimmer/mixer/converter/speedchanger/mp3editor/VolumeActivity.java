@@ -37,17 +37,14 @@ import app.listeners.VolumeSeekListener;
 
 import app.task.CancelTaskDialogListener;
 
-import k5.b0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import l4.g0_2;
-import l4.i1_2;
-import l4.q0_2;
-import l4.r_2;
-import l4.x;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import ads.AdManager;
 
-import z5.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 /**
  * Previews one song and lets the user pick a volume percentage on a range bar. The player exists
@@ -60,7 +57,7 @@ public class VolumeActivity extends BaseActivity {
     public SongModel song;
     public float volume = 1f;
     public AudioManager audioManager;
-    public q0_2 player;
+    public ExoPlayer player;
     public ControlPanelBinding binding;
     public boolean paused = false;
 
@@ -75,9 +72,9 @@ public class VolumeActivity extends BaseActivity {
             if (player != null) {
                 if (!paused) {
                     ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(this, 1);
-                    ((SeekBar) binding.playerPanel.progressSeekBar).setProgress((int) player.T());
+                    ((SeekBar) binding.playerPanel.progressSeekBar).setProgress((int) player.getCurrentPosition());
                     binding.playerPanel.currentTimeView.setText(
-                            AppUtils.formatTime((int) player.T())
+                            AppUtils.formatTime((int) player.getCurrentPosition())
                     );
                 } else {
                     ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(this);
@@ -147,9 +144,9 @@ public class VolumeActivity extends BaseActivity {
                                         // A failed album art load is only logged, so the rest of
                                         // setup still runs.
                                         try {
-                                            com.bumptech.glide.b_2.b(this).c(this).k()
-                                                    .x(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
-                                                    .v(binding.playerPanel.albumArtView);
+                                            com.bumptech.glide.Glide.with(this)
+                                                    .load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
+                                                    .into(binding.playerPanel.albumArtView);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -206,7 +203,7 @@ public class VolumeActivity extends BaseActivity {
     public final void pausePlayback() {
         if (player != null) {
             paused = true;
-            player.n0(false);
+            player.setPlayWhenReady(false);
             binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
@@ -219,20 +216,17 @@ public class VolumeActivity extends BaseActivity {
     public final void startPlayback() {
         if (player == null) {
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            q_2.a_2 dataSourceFactory = new q_2.a_2(this);
-            b0_2 mediaSource = new b0_2.b_2(dataSourceFactory).a(
-                    i1_2.a(song.getPath()));
-            k5.g_2 mediaSourceFactory =
-                    new k5.g_2(dataSourceFactory);
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
+                    MediaItem.fromUri(song.getPath()));
+            com.google.android.exoplayer2.source.DefaultMediaSourceFactory mediaSourceFactory =
+                    new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(dataSourceFactory);
 
             // The builder may only be configured and used once
-            x playerBuilder = new x(this);
-            a6.a_2.d(!playerBuilder.t);
-            playerBuilder.d = new r_2(mediaSourceFactory);
-            a6.a_2.d(!playerBuilder.t);
-            playerBuilder.t = true;
-            player = new q0_2(playerBuilder);
-            player.X(mediaSource);
+            player = new ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build();
+            player.setMediaSource(mediaSource);
+            player.setPlayWhenReady(true);
+            player.prepare();
 
             ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(progressUpdater, 1);
             ((SeekBar) binding.playerPanel.progressSeekBar).setProgress(0);
@@ -247,7 +241,7 @@ public class VolumeActivity extends BaseActivity {
     public final void stopPlayback() {
         if (player != null) {
             ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(progressUpdater);
-            player.j0();
+            player.release();
             player = null;
             paused = false;
         }
@@ -261,16 +255,9 @@ public class VolumeActivity extends BaseActivity {
         volume = number.intValue() / 100f;
         binding.durationView.setText(String.valueOf(volume));
         if (player != null) {
-            player.t0();
-            float k = o0_2.f(volume, 0.0F, 1.0F);
             // Work is skipped when the value is unchanged, so repeated slider events with the same
             // value cost nothing.
-            if (player.b0 != k) {
-                player.b0 = k;
-                player.l0(1, 2, player.A.g * k);
-                g0_2 event = new g0_2(k);
-                player.l.e(22, event);
-            }
+            player.setVolume(volume);
         }
     }
 }
