@@ -202,6 +202,7 @@ public class SpeedVolumeBitrateTest {
     public void bitrateOpensForAnMp3AndRefusesAnotherType() throws Exception {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SongSelector.class).putExtra("ACTION", ActionType.BITRATE);
         SongSelector selector = Robolectric.buildActivity(SongSelector.class, pick).setup().get();
+        shadowOf(selector).getNextStartedActivity(); // its request for the audio permission
         selector.onSongSelected(0, song("tone.wav"));
         assertNull(shadowOf(selector).getNextStartedActivity());
         Dialog warning = ShadowDialog.getLatestDialog();
