@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -18,6 +19,8 @@ import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import app.dialog.CancelableDialog;
+import app.task.MediaActionHandler;
 import config.RemoteConfig;
 import process.ProcessModel;
 
@@ -179,6 +182,21 @@ public class AppUtils {
     public static void deleteSong(Context context, SongModel song) {
         new File(song.getPath()).delete();
         context.getContentResolver().delete(ContentUris.withAppendedId(contentUri, song.albumId), null, null);
+    }
+
+    /**
+     * A warning with only an OK button; OK dismisses it and then tells the listener (if any), as
+     * a dismiss would.
+     */
+    public static void showMessage(Context context, String message, DialogInterface.OnDismissListener listener) {
+        CancelableDialog dialog = new CancelableDialog(context);
+        dialog.listener = new MediaActionHandler(listener, dialog);
+        dialog.title = context.getResources().getString(R.string.warning_label);
+        dialog.message = message;
+        dialog.showNegativeButton = false;
+        dialog.positiveText = context.getResources().getString(R.string.alert_ok_button);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /** Opens the app's store page. */

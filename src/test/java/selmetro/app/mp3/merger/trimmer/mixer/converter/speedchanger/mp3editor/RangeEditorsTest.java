@@ -54,7 +54,7 @@ public class RangeEditorsTest {
     static final int RATE = 8000;
 
     /** A 440 Hz tone, 16-bit mono, that the player and ffmpeg both read. */
-    static SongModel song() throws IOException {
+    static SongModel song() throws Exception {
         File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
         int bytes = RATE * 2 * DURATION / 1000;
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(wav))) {
