@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 /**
@@ -17,9 +18,7 @@ public final class StartupDashboardRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         StartupActivity startupActivity = this.activity;
-        // By name until DashboardActivity compiles (dashboard issue); then back to DashboardActivity.class.
-        startupActivity.startActivity(new Intent().setClassName(startupActivity,
-                "selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.DashboardActivity"));
+        startupActivity.startActivity(new Intent(startupActivity, DashboardActivity.class));
         // Finishing the startup activity means the back button from the dashboard does not return
         // to it.
         startupActivity.finish();
