@@ -15,7 +15,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,7 +78,7 @@ public class RangeEditorsTest {
 
     /** The intent SongSelector starts a screen with. */
     static Intent picked(Class<? extends Activity> screen, SongModel song) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppUtils.EXTRA_SONG, (Parcelable) song);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppUtils.EXTRA_SONG, (Serializable) song);
     }
 
     static int icon(ImageView view) {
