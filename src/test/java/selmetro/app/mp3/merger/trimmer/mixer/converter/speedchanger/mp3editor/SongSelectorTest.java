@@ -2,6 +2,7 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,13 @@ public class SongSelectorTest {
         Intent started = shadowOf(selector).getNextStartedActivity();
         assertEquals(CutActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Beta", ((SongModel) started.getSerializableExtra(AppUtils.EXTRA_SONG)).getTitle());
+
+        SoundPickerActivity other = Robolectric.buildActivity(SoundPickerActivity.class, request.intent).setup().get();
+        other.storageSettingImageView.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.InternalStorageTextView));
+        assertFalse(other.isFinishing());
+        other.cancelImageView.performClick();
+        assertTrue(other.isFinishing());
     }
 
     private static RecyclerView folder(SoundPickerActivity picker) {
