@@ -1,14 +1,10 @@
 package l4;
 
-import android.content.Intent;
-
 import app.callback.ProcessCallback;
 import app.data.VideoModel;
 import app.util.AppUtils;
 import files.FileNameHelper;
-import process.ProcessModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -32,25 +28,13 @@ public final class a0_2 implements ProcessCallback {
         long start = activity.binding.rangeBar.getSelectedLeftValue().longValue();
         long end = activity.binding.rangeBar.getSelectedRightValue().longValue();
         long duration = end - start;
-        ProcessModel processModel = new ProcessModel();
         CmdModel.Builder builder = new CmdModel.Builder();
         builder.addFlag("-y");
         builder.addOption("-i", video.path);
         builder.addOption("-ss", AppUtils.formatTime(start));
         builder.addOption("-to", AppUtils.formatTime(end));
         builder.addFlag("-".concat(AudioApplication.getFfmpegArgument("newvn_tag")));
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRate.replace("Hz", "").trim());
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrate.replace(" kbps", "k").trim());
         String fileName = FileNameHelper.buildPath(AppConstants.VIDEO_AUDIO, title, "." + activity.selectedFormat);
-        String outputPath = AppUtils.buildOutputPath(activity, AppConstants.VIDEO_AUDIO, fileName, title, artist, album, duration, processModel);
-        builder.addLine(outputPath);
-        processModel.command = builder.build();
-        processModel.outputPath = outputPath;
-        processModel.duration = duration;
-        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
-        activity.finish();
+        AppUtils.performCommand(activity, builder, AppConstants.VIDEO_AUDIO, fileName, title, artist, album, bitrate, sampleRate, duration);
     }
 }

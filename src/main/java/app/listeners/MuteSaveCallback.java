@@ -1,14 +1,9 @@
 package app.listeners;
 
-import android.content.Intent;
-
 import app.callback.ProcessCallback;
 import app.util.AppUtils;
 import files.FileNameHelper;
-import process.ProcessModel;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import util.AppConstants;
@@ -32,22 +27,10 @@ public final class MuteSaveCallback implements ProcessCallback {
         String path = song.getPath();
         String extension = path.lastIndexOf('.') < 0 ? ".mp3" : path.substring(path.lastIndexOf('.'));
         long duration = song.duration;
-        ProcessModel processModel = new ProcessModel();
         CmdModel.Builder builder = new CmdModel.Builder();
         builder.addFlag("-y");
         builder.addOption("-i", path);
         builder.addOption("-af", "volume=enable='between(t," + start / 1000.0 + "," + end / 1000.0 + ")':volume=0");
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRate.replace("Hz", "").trim());
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrate.replace(" kbps", "k").trim());
-        String outputPath = AppUtils.buildOutputPath(activity, AppConstants.MUTE, FileNameHelper.buildPath(AppConstants.MUTE, title, extension), title, artist, album, duration, processModel);
-        builder.addLine(outputPath);
-        processModel.command = builder.build();
-        processModel.outputPath = outputPath;
-        processModel.duration = duration;
-        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
-        activity.finish();
+        AppUtils.performCommand(activity, builder, AppConstants.MUTE, FileNameHelper.buildPath(AppConstants.MUTE, title, extension), title, artist, album, bitrate, sampleRate, duration);
     }
 }

@@ -1,14 +1,9 @@
 package app.omit;
 
-import android.content.Intent;
-
 import app.callback.ProcessCallback;
 import app.util.AppUtils;
 import files.FileNameHelper;
-import process.ProcessModel;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.OmitActivity;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import util.AppConstants;
@@ -32,22 +27,10 @@ public final class OmitSaveCallback implements ProcessCallback {
         String path = song.getPath();
         String extension = path.lastIndexOf('.') < 0 ? ".mp3" : path.substring(path.lastIndexOf('.'));
         long duration = song.duration - (end - start);
-        ProcessModel processModel = new ProcessModel();
         CmdModel.Builder builder = new CmdModel.Builder();
         builder.addFlag("-y");
         builder.addOption("-i", path);
         builder.addOption("-af", "aselect='not(between(t," + start / 1000.0 + "," + end / 1000.0 + "))',asetpts=N/SR/TB");
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRate.replace("Hz", "").trim());
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrate.replace(" kbps", "k").trim());
-        String outputPath = AppUtils.buildOutputPath(activity, AppConstants.OMIT, FileNameHelper.buildPath(AppConstants.OMIT, title, extension), title, artist, album, duration, processModel);
-        builder.addLine(outputPath);
-        processModel.command = builder.build();
-        processModel.outputPath = outputPath;
-        processModel.duration = duration;
-        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
-        activity.finish();
+        AppUtils.performCommand(activity, builder, AppConstants.OMIT, FileNameHelper.buildPath(AppConstants.OMIT, title, extension), title, artist, album, bitrate, sampleRate, duration);
     }
 }

@@ -24,7 +24,10 @@ import app.task.MediaActionHandler;
 import config.RemoteConfig;
 import process.ProcessModel;
 
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import java.io.File;
@@ -134,6 +137,26 @@ public class AppUtils {
         }
         processModel.outputPath = path;
         return path;
+    }
+
+    /**
+     * The save dialog's common tail of a command: the typed title, album and artist, the sample rate
+     * ("44100 Hz" as 44100) and bitrate ("128 kbps" as 128k) under the config's option names, then
+     * the output path; PerformCommand runs the job and the screen closes.
+     */
+    public static void performCommand(Activity activity, CmdModel.Builder builder, String folder, String fileName, String title, String artist, String album, String bitrate, String sampleRate, long duration) {
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRate.replace("Hz", "").trim());
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrate.replace(" kbps", "k").trim());
+        ProcessModel processModel = new ProcessModel();
+        String outputPath = buildOutputPath(activity, folder, fileName, title, artist, album, duration, processModel);
+        builder.addLine(outputPath);
+        processModel.command = builder.build();
+        processModel.duration = duration;
+        activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));
+        activity.finish();
     }
 
     public static void scanFile(Context context, String path, MediaScannerConnection.OnScanCompletedListener listener) {
