@@ -4,17 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.ClipData;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,60 +28,8 @@ import app.dialog.SortByDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseVideoActivityTest {
-    /** The host's MediaStore: the test's videos in a SQLite table; a delete request gets a PendingIntent. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-        Uri requested;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER, title TEXT, _data TEXT, duration INTEGER, _size TEXT)");
-            db.execSQL("INSERT INTO video VALUES (1, 'Beach', '/v/beach.mp4', 60000, '2048'),"
-                    + " (2, 'Cat', '/v/cat.mp4', 30000, '1024'), (3, 'Dog', '/v/dog.mkv', 45000, '4096')");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("video", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("video", "_id = ?", new String[]{String.valueOf(ContentUris.parseId(uri))});
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            for (String key : extras.keySet()) {
-                if (extras.get(key) instanceof ClipData) {
-                    requested = ((ClipData) extras.get(key)).getItemAt(0).getUri();
-                }
-            }
-            Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
-            return result;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final int sdk = Build.VERSION.SDK_INT;
-    private Media media;
+    private MediaStoreRows media;
 
     @After
     public void restore() {
@@ -98,7 +38,9 @@ public class ChooseVideoActivityTest {
     }
 
     private ChooseVideoActivity open() {
-        media = Robolectric.buildContentProvider(Media.class).create("media").get();
+        media = MediaStoreRows.register();
+        media.db.execSQL("INSERT INTO video VALUES (1, 'Beach', '/v/beach.mp4', 60000, '2048'),"
+                + " (2, 'Cat', '/v/cat.mp4', 30000, '1024'), (3, 'Dog', '/v/dog.mkv', 45000, '4096')");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
     }

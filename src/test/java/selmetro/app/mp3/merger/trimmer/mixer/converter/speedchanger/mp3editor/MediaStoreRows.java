@@ -1,6 +1,7 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -9,17 +10,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+
 /**
- * The host's MediaStore audio table for tests: the rows a test adds, answered by SQLite with the
- * projection, selection and order asked; a delete request answers with a PendingIntent.
+ * The host's MediaStore audio and video tables for tests: the rows a test adds, answered by SQLite
+ * with the projection, selection and order asked; a delete request answers with a PendingIntent.
  */
 public class MediaStoreRows extends ContentProvider {
     public static MediaStoreRows rows;
     public SQLiteDatabase db;
+    /** The uri of the last delete request. */
+    public Uri requested;
 
     /** Registers a fresh table under the "media" authority. */
     public static MediaStoreRows register() {
@@ -33,6 +39,7 @@ public class MediaStoreRows extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, album_id INTEGER, title TEXT, artist TEXT, album TEXT,"
                 + " duration INTEGER, track INTEGER, _data TEXT, _size INTEGER, year INTEGER, is_music INTEGER DEFAULT 1,"
                 + " date_added INTEGER, date_modified INTEGER, mime_type TEXT DEFAULT 'audio/mpeg', _display_name TEXT)");
+        db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, duration INTEGER, _size INTEGER)");
         return true;
     }
 
@@ -49,6 +56,10 @@ public class MediaStoreRows extends ContentProvider {
         return db.insert("audio", null, values);
     }
 
+    private static String table(Uri uri) {
+        return uri.getPathSegments().contains("video") ? "video" : "audio";
+    }
+
     private static String where(Uri uri, String selection) {
         String last = uri.getLastPathSegment();
         if (last == null || !last.matches("\\d+")) {
@@ -59,22 +70,32 @@ public class MediaStoreRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("audio", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update("audio", values, where(uri, selection), selectionArgs);
+        return db.update(table(uri), values, where(uri, selection), selectionArgs);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete("audio", where(uri, selection), selectionArgs);
+        return db.delete(table(uri), where(uri, selection), selectionArgs);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        // As MediaStore does, a row given a relative_path gets its file there, named after the row
+        // (a WAV, as the tests' songs are).
+        String folder = values.getAsString("relative_path");
+        if (folder != null) {
+            File dir = new File(Environment.getExternalStorageDirectory(), folder);
+            dir.mkdirs();
+            values = new ContentValues(values);
+            values.remove("relative_path");
+            values.put("_data", new File(dir, values.getAsString("_display_name") + ".wav").getPath());
+        }
+        return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
     }
 
     @Override
@@ -84,6 +105,11 @@ public class MediaStoreRows extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof ClipData) {
+                requested = ((ClipData) extras.get(key)).getItemAt(0).getUri();
+            }
+        }
         Bundle result = new Bundle();
         result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
         return result;

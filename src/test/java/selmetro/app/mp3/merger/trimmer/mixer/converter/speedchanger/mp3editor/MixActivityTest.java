@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -70,55 +65,12 @@ public class MixActivityTest {
         return new SongModel(id, 10 + id, file.length(), title, "Ar", "Al", ms, 1, file.getPath());
     }
 
-    /** The host's MediaStore: a table of the songs the test adds, answering every query. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER, album_id INTEGER, _size INTEGER, title TEXT, artist TEXT,"
-                    + " album TEXT, duration INTEGER, track INTEGER, _data TEXT, is_music INTEGER)");
-            return true;
-        }
-
-        void add(SongModel song) {
-            db.execSQL("INSERT INTO audio VALUES (?, ?, ?, ?, ?, ?, ?, 1, ?, 1)", new Object[]{song.albumId, song.songId,
-                    song.size, song.title, song.artist, song.album, song.duration, song.path});
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("audio", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    static Media media(SongModel... songs) {
-        Media media = Robolectric.buildContentProvider(Media.class).create("media").get();
+    /** The host's MediaStore with these songs. */
+    static void media(SongModel... songs) {
+        MediaStoreRows media = MediaStoreRows.register();
         for (SongModel song : songs) {
-            media.add(song);
+            media.add(song.title, song.artist, song.album, (int) song.duration, song.path);
         }
-        return media;
     }
 
     /** Each key of the config a value of its own: K<key>. */

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -36,43 +31,6 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 @RunWith(RobolectricTestRunner.class)
 public class PerformCommandTest {
-    /** The host's MediaStore after the scan: a row for each file that exists. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (new File(args[0]).exists()) {
-                cursor.addRow(new Object[]{5, 15, new File(args[0]).length(), "out", "", "", 2000, 0, args[0]});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out.mp3");
 
     @After
@@ -99,7 +57,8 @@ public class PerformCommandTest {
 
     @Test
     public void finishedJobOpensThePreviewOfItsOutput() throws Exception {
-        Robolectric.buildContentProvider(Media.class).create("media");
+        // The host's MediaStore after the scan: a row for the output.
+        MediaStoreRows.register().add("out", "", "", 2000, out.getPath());
         PerformCommand activity = start("-y\n-f\nlavfi\n-i\nsine=duration=2\n" + out.getPath(), 2000).get();
         assertEquals("00:00:02.00", activity.binding.totalTextView.getText().toString());
         await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(out.getPath()));

@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -116,50 +110,6 @@ public class RangeEditorsTest {
         return argv;
     }
 
-    /** The host's MediaStore for the fade cut's temp file: a row per insert, its file under relative_path. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, album_id INTEGER, _size INTEGER, title TEXT,"
-                    + " artist TEXT, album TEXT, duration INTEGER, track INTEGER, _data TEXT)");
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path"));
-            dir.mkdirs();
-            ContentValues row = new ContentValues();
-            row.put("title", values.getAsString("title"));
-            row.put("duration", values.getAsLong("duration"));
-            row.put("_data", new File(dir, values.getAsString("_display_name") + ".wav").getPath());
-            return ContentUris.withAppendedId(uri, db.insert("audio", null, row));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("audio", projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void cutOpensWithTheRangeTogglesStepsAndHandsOnThePlainCut() throws Exception {
         SongModel song = song();
@@ -188,7 +138,8 @@ public class RangeEditorsTest {
 
     @Test
     public void cutWithFadeCutsOnTheScreenThenHandsOnTheFadeOfThatCut() throws Exception {
-        Robolectric.buildContentProvider(Media.class).create("media");
+        // The host's MediaStore for the fade cut's temp file
+        MediaStoreRows.register();
         CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song())).setup().get();
         cut.binding.iconView.performClick();
         cut.binding.checkBox.setChecked(true);
