@@ -14,12 +14,19 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The host's MediaStore audio and video tables for tests: the rows a test adds, answered by SQLite
  * with the projection, selection and order asked; a delete request answers with a PendingIntent.
+ * Also writes the WAV songs that the tests give the screens.
  */
 public class MediaStoreRows extends ContentProvider {
     public static MediaStoreRows rows;
@@ -41,6 +48,29 @@ public class MediaStoreRows extends ContentProvider {
                 + " date_added INTEGER, date_modified INTEGER, mime_type TEXT DEFAULT 'audio/mpeg', _display_name TEXT)");
         db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, duration INTEGER, _size INTEGER)");
         return true;
+    }
+
+    /** A 440 Hz tone of ms milliseconds (16-bit mono WAV at that rate) in the cache folder, as the players know it. */
+    public static File wav(String name, int rate, int ms) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        int bytes = rate * 2 * ms / 1000;
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + bytes));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeInt(Integer.reverseBytes(0x00010001));
+            out.writeInt(Integer.reverseBytes(rate));
+            out.writeInt(Integer.reverseBytes(rate * 2));
+            out.writeInt(Integer.reverseBytes(0x00100002));
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(bytes));
+            for (int i = 0; i < bytes / 2; i++) {
+                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate))));
+            }
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        return file;
     }
 
     public long add(String title, String artist, String album, int duration, String path) {

@@ -28,13 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,26 +39,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixActivityTest {
-    /** A 440 Hz tone of ms milliseconds (16-bit mono WAV), as MediaStore and the players know it. */
+    /** A 440 Hz tone of ms milliseconds (16-bit mono WAV at 8 kHz), as the players know it. */
     static SongModel wav(long id, String title, int ms) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), title + ".wav");
-        int bytes = 8000 * 2 * ms / 1000;
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + bytes));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeInt(Integer.reverseBytes(0x00010001));
-            out.writeInt(Integer.reverseBytes(8000));
-            out.writeInt(Integer.reverseBytes(16000));
-            out.writeInt(Integer.reverseBytes(0x00100002));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(bytes));
-            for (int i = 0; i < bytes / 2; i++) {
-                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000))));
-            }
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        File file = MediaStoreRows.wav(title + ".wav", 8000, ms);
         return new SongModel(id, 10 + id, file.length(), title, "Ar", "Al", ms, 1, file.getPath());
     }
 

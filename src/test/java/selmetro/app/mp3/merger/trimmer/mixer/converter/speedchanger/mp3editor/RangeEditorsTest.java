@@ -27,15 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,24 +44,7 @@ public class RangeEditorsTest {
 
     /** A 440 Hz tone, 16-bit mono, that the player and ffmpeg both read. */
     static SongModel song() throws Exception {
-        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
-        int bytes = RATE * 2 * DURATION / 1000;
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(wav))) {
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + bytes));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeInt(Integer.reverseBytes(0x00010001));
-            out.writeInt(Integer.reverseBytes(RATE));
-            out.writeInt(Integer.reverseBytes(RATE * 2));
-            out.writeInt(Integer.reverseBytes(0x00100002));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(bytes));
-            for (int i = 0; i < bytes / 2; i++) {
-                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(2 * Math.PI * 440 * i / RATE))));
-            }
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        File wav = MediaStoreRows.wav("tone.wav", RATE, DURATION);
         RemoteConfig.save("{\"metadata_tag\":\"K1\",\"samplerate_tag\":\"K2\",\"bitrate_tag\":\"K3\"}");
         return new SongModel(1, 2, wav.length(), "Tone", "Ar", "Al", DURATION, 1, wav.getPath());
     }

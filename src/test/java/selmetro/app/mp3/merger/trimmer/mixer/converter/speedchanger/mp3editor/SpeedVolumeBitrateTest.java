@@ -30,10 +30,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
@@ -59,24 +56,11 @@ public class SpeedVolumeBitrateTest {
                 + "\"mixer_fourth\":\"K5\",\"samplerate_tag\":\"K6\",\"bitrate_tag\":\"K7\",\"newvn_tag\":\"K8\",\"metadata_tag\":\"K9\"}");
     }
 
-    /** A 0.2 s 48 kHz song the test makes: a WAV written here, or an MP3 from ffmpeg. */
+    /** A 0.2 s 48 kHz song the test makes: a WAV, or an MP3 from ffmpeg. */
     private SongModel song(String name) throws Exception {
         File file = new File(dir, name);
         if (name.endsWith(".wav")) {
-            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-                int bytes = RATE / 5 * 2;
-                out.writeBytes("RIFF");
-                out.writeInt(Integer.reverseBytes(36 + bytes));
-                out.writeBytes("WAVEfmt ");
-                out.writeInt(Integer.reverseBytes(16));
-                out.writeInt(Integer.reverseBytes(0x00010001));
-                out.writeInt(Integer.reverseBytes(RATE));
-                out.writeInt(Integer.reverseBytes(RATE * 2));
-                out.writeInt(Integer.reverseBytes(0x00100002));
-                out.writeBytes("data");
-                out.writeInt(Integer.reverseBytes(bytes));
-                out.write(new byte[bytes]);
-            }
+            MediaStoreRows.wav(name, RATE, 200);
         } else {
             new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=duration=0.2", "-ar", "" + RATE, file.getPath())
                     .inheritIO().start().waitFor();
