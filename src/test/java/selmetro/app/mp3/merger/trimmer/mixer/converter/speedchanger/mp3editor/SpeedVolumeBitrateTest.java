@@ -31,13 +31,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-import app.dialog.SaveDialog;
 import app.util.ActionType;
-import app.util.AppUtils;
 import config.RemoteConfig;
 import files.FileNameHelper;
 import process.ProcessModel;
@@ -72,8 +69,7 @@ public class SpeedVolumeBitrateTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, SongModel song) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppUtils.EXTRA_SONG, (Serializable) song);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, RangeEditorsTest.picked(screen, song)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -99,13 +95,7 @@ public class SpeedVolumeBitrateTest {
     /** Saves as "Out" through the screen's dialog; returns the model PerformCommand is started with. */
     private static ProcessModel save(Activity screen) {
         click(screen, R.id.saveLayout, 1);
-        SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
-        dialog.binding.m.setText("Out");
-        dialog.binding.l.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PerformCommand.class.getName(), next.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
-        return (ProcessModel) next.getSerializableExtra("process_model");
+        return MixActivityTest.save(screen);
     }
 
     private static boolean shows(View view, String text) {
