@@ -1,7 +1,6 @@
 package listeners;
 
-import android.media.MediaScannerConnection;
-
+import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -20,7 +19,7 @@ public final class ConversionSuccessListener implements u2.c_2 {
     public final void a(u2.d_2 session) {
         performCommand.runOnUiThread(() -> {
             if (session.l != null && session.l.a == 0) {
-                MediaScannerConnection.scanFile(performCommand, new String[]{performCommand.processModel.outputPath}, null, performCommand.scanListener);
+                AppUtils.scanFile(performCommand, performCommand.processModel.outputPath, performCommand.scanListener);
             } else if (session.l != null && session.l.a == 255) {
                 performCommand.finish();
             } else {
