@@ -60,10 +60,10 @@ public class AppUtils {
                 && RemoteConfig.getInstance().getBoolean("bmp3_ads_status", false);
     }
 
-    /** ms as HH:mm:ss, the form the labels show and ffmpeg's -ss/-to read. */
+    /** ms as HH:mm:ss.mmm, the form the labels show and ffmpeg's -ss/-to read. */
     public static String formatTime(long ms) {
         long seconds = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        return String.format(Locale.US, "%02d:%02d:%02d.%03d", seconds / 3600, seconds / 60 % 60, seconds % 60, ms % 1000);
     }
 
     /** ms as mm:ss (h:mm:ss from an hour on). */

@@ -95,7 +95,7 @@ public class RangeEditorsTest {
         CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song)).setup().get();
         assertEquals("Tone", cut.binding.startTimeView.getText().toString());
         assertEquals("Ar", cut.binding.endTimeView.getText().toString());
-        assertEquals("00:00:04", cut.binding.statusView.getText().toString());
+        assertEquals("00:00:04.000", cut.binding.statusView.getText().toString());
         assertEquals("00:04", cut.binding.subtitleView.getText().toString());
 
         cut.binding.moreButton.performClick();
@@ -111,7 +111,7 @@ public class RangeEditorsTest {
 
         cut.binding.contentLayout.performClick();
         save();
-        List<String> head = Arrays.asList("-y", "-i", song.path, "-ss", "00:00:00", "-to", "00:00:03", "-c:v", "copy");
+        List<String> head = Arrays.asList("-y", "-i", song.path, "-ss", "00:00:00.000", "-to", "00:00:03.500", "-c:v", "copy");
         assertEquals(argv(head, new ArrayList<>(), AppConstants.CUT), handedOn(cut).command.splitLines());
     }
 
@@ -126,8 +126,8 @@ public class RangeEditorsTest {
         save();
         ProcessModel job = handedOn(cut);
         String temp = job.command.splitLines().get(2);
-        // The first run wrote the 3 s cut (16-bit mono at 8 kHz) to the temp row's file
-        assertEquals(3.0, (new File(temp).length() - 44) / (2.0 * RATE), 0.05);
+        // The first run wrote the 3.5 s cut (16-bit mono at 8 kHz) to the temp row's file
+        assertEquals(3.5, (new File(temp).length() - 44) / (2.0 * RATE), 0.05);
         List<String> head = Arrays.asList("-y", "-i", temp, "-af", "afade=t=in:ss=0:d=1,afade=t=out:st=2:d=1");
         assertEquals(argv(head, RATES, AppConstants.CUT), job.command.splitLines());
         assertEquals(3500, job.duration);
@@ -138,7 +138,7 @@ public class RangeEditorsTest {
         SongModel song = song();
         OmitActivity omit = Robolectric.buildActivity(OmitActivity.class, picked(OmitActivity.class, song)).setup().get();
         assertEquals("Tone", omit.binding.yearView.getText().toString());
-        assertEquals("00:00:04", omit.binding.durationView.getText().toString());
+        assertEquals("00:00:04.000", omit.binding.durationView.getText().toString());
         assertEquals("00:04.000", omit.binding.artistView.getText().toString());
 
         omit.binding.coverView.performClick();
@@ -167,7 +167,7 @@ public class RangeEditorsTest {
         assertEquals("Tone", mute.binding.positionLabel.getText().toString());
         assertEquals("Ar", mute.binding.durationLabel.getText().toString());
         assertEquals("00:04.000", mute.binding.infoLabel.getText().toString());
-        assertEquals("00:00:04", mute.binding.sizeLabel.getText().toString());
+        assertEquals("00:00:04.000", mute.binding.sizeLabel.getText().toString());
 
         mute.binding.redoIcon.performClick();
         assertFalse(mute.mediaPlayer.isPlaying());
@@ -178,7 +178,7 @@ public class RangeEditorsTest {
 
         mute.binding.zoomInIcon.performClick();
         assertEquals(3500, mute.binding.rangeBar.getSelectedRightValue().intValue());
-        assertEquals("00:00:03", mute.binding.sizeLabel.getText().toString());
+        assertEquals("00:00:03.500", mute.binding.sizeLabel.getText().toString());
 
         mute.binding.toolbarLayout.performClick();
         save();
@@ -196,7 +196,7 @@ public class RangeEditorsTest {
         assertEquals("Tone", ((TextView) preview.titleView).getText().toString());
         assertEquals("00:04", ((TextView) preview.totalTimeView).getText().toString());
         assertEquals(2000, splitBar.getSelectedRightValue().intValue());
-        assertEquals("00:00:02", split.binding.subTitleView.getText().toString());
+        assertEquals("00:00:02.000", split.binding.subTitleView.getText().toString());
 
         preview.playPauseView.performClick();
         assertFalse(split.mediaPlayer.isPlaying());
@@ -207,6 +207,7 @@ public class RangeEditorsTest {
 
         split.binding.playPauseView.performClick();
         assertEquals(2500, splitBar.getSelectedRightValue().intValue());
+        assertEquals("00:00:02.500", split.binding.subTitleView.getText().toString());
 
         ((View) split.binding.backButton).performClick();
         for (int i = 0; i < 400 && !(ShadowDialog.getLatestDialog() instanceof CancelableDialog); i++) {
@@ -217,9 +218,9 @@ public class RangeEditorsTest {
         assertEquals(split.getString(R.string.alert_title_success), saved.title);
         File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.SPLIT);
         assertEquals(folder.getPath(), saved.message);
-        // The session cut at the split point's whole second: 2 s before it, 2 s after it
-        assertEquals(2.0, (new File(folder, "Tone_1.wav").length() - 44) / (2.0 * RATE), 0.05);
-        assertEquals(2.0, (new File(folder, "Tone_2.wav").length() - 44) / (2.0 * RATE), 0.05);
+        // The session cut at the split point: 2.5 s before it, 1.5 s after it
+        assertEquals(2.5, (new File(folder, "Tone_1.wav").length() - 44) / (2.0 * RATE), 0.05);
+        assertEquals(1.5, (new File(folder, "Tone_2.wav").length() - 44) / (2.0 * RATE), 0.05);
     }
 
     @Test

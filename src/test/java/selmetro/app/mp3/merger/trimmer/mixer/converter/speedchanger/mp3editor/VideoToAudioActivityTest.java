@@ -42,14 +42,14 @@ public class VideoToAudioActivityTest {
     @Test
     public void rangeAndStepButtonsMoveTheLabels() {
         ThemeOptionsBinding binding = open().binding;
-        assertEquals("00:00:00", binding.timeView.getText().toString());
-        assertEquals("00:01:00", binding.subtitleView.getText().toString());
+        assertEquals("00:00:00.000", binding.timeView.getText().toString());
+        assertEquals("00:01:00.000", binding.subtitleView.getText().toString());
         // Drag the end thumb to the middle of the bar.
         RangeProgressBar bar = binding.rangeBar;
         float thumb = 10 * bar.getResources().getDisplayMetrics().density;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - thumb);
         touch(bar, MotionEvent.ACTION_MOVE, thumb + (bar.getWidth() - 2 * thumb) / 2);
-        assertEquals("00:00:30", binding.subtitleView.getText().toString());
+        assertEquals("00:00:30.000", binding.subtitleView.getText().toString());
 
         // The step label cycles 0.5, 1, 5, 10 sec.
         for (int i = 0; i < 3; i++) {
@@ -57,14 +57,14 @@ public class VideoToAudioActivityTest {
         }
         assertEquals("10 sec", binding.titleView.getText().toString());
         binding.nextButton.performClick();
-        assertEquals("00:00:10", binding.timeView.getText().toString());
+        assertEquals("00:00:10.000", binding.timeView.getText().toString());
         binding.leftButton.performClick();
-        assertEquals("00:00:20", binding.subtitleView.getText().toString());
+        assertEquals("00:00:20.000", binding.subtitleView.getText().toString());
         binding.rightButton.performClick();
-        assertEquals("00:00:30", binding.subtitleView.getText().toString());
+        assertEquals("00:00:30.000", binding.subtitleView.getText().toString());
         // The start stays above 0, so 10 s back from 10 s is refused.
         binding.prevButton.performClick();
-        assertEquals("00:00:10", binding.timeView.getText().toString());
+        assertEquals("00:00:10.000", binding.timeView.getText().toString());
     }
 
     @Test
@@ -80,7 +80,7 @@ public class VideoToAudioActivityTest {
 
             ProcessModel job = (ProcessModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("process_model");
             String app = activity.getString(R.string.app_name);
-            assertEquals("-y\n-i\n/v/clip.mp4\n-ss\n00:00:00\n-to\n00:01:00\n-K1\n-K2\ntitle=Clip\n-K2\nalbum=" + app + "\n-K2\nartist=" + app
+            assertEquals("-y\n-i\n/v/clip.mp4\n-ss\n00:00:00.000\n-to\n00:01:00.000\n-K1\n-K2\ntitle=Clip\n-K2\nalbum=" + app + "\n-K2\nartist=" + app
                     + "\n-K3\n48000\n-K4\n320k\n" + job.outputPath, job.command.command);
             assertEquals("Video to Audio/Clip." + formats[i], job.outputPath.substring(job.outputPath.indexOf("Video to Audio/")));
             assertEquals(60000, job.duration);
