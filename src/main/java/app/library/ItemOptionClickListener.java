@@ -72,14 +72,15 @@ public final class ItemOptionClickListener implements View.OnClickListener {
                     Context context = owner.context;
                     // Apps targeting API 24 and above may not hand file paths to other apps. From
                     // 24 on, a FileProvider content Uri is built under the authority of the
-                    // package name plus ".fileprovider".
+                    // package name plus ".fileprovider", and the viewer is granted reading it.
                     if (sdkInt < 24) {
-                        uri = Uri.parse(path);
+                        uri = Uri.fromFile(new File(path));
                     } else {
                         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
                     }
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

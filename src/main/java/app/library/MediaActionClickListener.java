@@ -81,11 +81,11 @@ public final class MediaActionClickListener implements View.OnClickListener {
                     Uri uri;
                     int sdkInt = Build.VERSION.SDK_INT;
                     Context context = owner.context;
-                    // Below API 24 the raw path is parsed as the Uri. From 24 on, a FileProvider
+                    // Below API 24 the path's file Uri is shared. From 24 on, a FileProvider
                     // content Uri is used, because apps targeting 24 and above may not expose file
                     // paths.
                     if (sdkInt < 24) {
-                        uri = Uri.parse(path);
+                        uri = Uri.fromFile(new File(path));
                     } else {
                         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
                     }

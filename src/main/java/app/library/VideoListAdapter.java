@@ -87,9 +87,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         String ext = "";
         try {
-            // For "/m/clip.mp4" this gives "mp4". For a path with no dot, lastIndexOf gives -1 and
-            // -1 + 1 = 0, so the whole path is kept.
-            ext = path.substring(path.lastIndexOf(".") + 1);
+            // For "/m/clip.mp4" this gives "mp4". A file name with no dot has no extension.
+            ext = path.lastIndexOf(".") > path.lastIndexOf("/") ? path.substring(path.lastIndexOf(".") + 1) : "";
         } catch (IndexOutOfBoundsException ignored) {
             ext = "";
             ignored.printStackTrace();
@@ -97,9 +96,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         String fsize;
         try {
-            // A size that is not numeric, or is above 2147483647, fails parsing and leaves the
-            // size blank.
-            fsize = AppUtils.formatSize(Integer.parseInt(song.size));
+            // A size that is not numeric fails parsing and leaves the size blank.
+            fsize = AppUtils.formatSize(Long.parseLong(song.size));
         } catch (NumberFormatException ignored) {
             fsize = "";
             ignored.printStackTrace();

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (arrayList.size() != 0) {
                     for (int index = 0; index < mixActivity.selectedTracks.size(); index++) {
                         if (arrayList.get(0).albumId == mixActivity.selectedTracks.get(index).albumId) {
-                            mixActivity.selectedTracks.remove(index);
+                            mixActivity.selectedTracks.remove(index--);
                         }
                     }
                     arrayList.clear();

@@ -39,7 +39,7 @@ public final class AdjustClickListener implements View.OnClickListener {
                         // Entries whose albumId equals that of the first second-slot track are
                         // taken out of selectedTracks.
                         if (set2.get(0).albumId == mixActivity.selectedTracks.get(i).albumId) {
-                            mixActivity.selectedTracks.remove(i);
+                            mixActivity.selectedTracks.remove(i--);
                         }
                     }
                     set2.clear();

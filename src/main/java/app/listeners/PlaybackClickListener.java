@@ -35,9 +35,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 if (!songActivity.playing && !songActivity.pausedByUser) {
                     if (songActivity.mediaPlayer != null) {
                         try {
+                            // The flags change only once start() has not thrown.
+                            songActivity.mediaPlayer.start();
                             songActivity.playing = true;
                             songActivity.pausedByUser = false;
-                            songActivity.mediaPlayer.start();
                             // A 1 ms delay kicks off the progress updater right away; the pause
                             // path removes it again.
                             songActivity.binding.songPlaySeekBar.postDelayed(songActivity.progressUpdater, 1L);

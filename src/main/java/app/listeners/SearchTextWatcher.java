@@ -49,13 +49,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Both sides are lowercased with the default locale before comparing.
                     if (videoModel.title.toLowerCase().contains(query.toLowerCase())) {
                         chooseVideoActivity.filteredVideos.add(videoModel);
-                        VideoListAdapter videoAdapter = chooseVideoActivity.adapter;
-                        if (videoAdapter != null) {
-                            videoAdapter.videos = chooseVideoActivity.filteredVideos;
-                            videoAdapter.notifyDataSetChanged();
-                        }
                     }
                 }
+            }
+            // The adapter shows the matches, none when no video matches.
+            VideoListAdapter videoAdapter = chooseVideoActivity.adapter;
+            if (videoAdapter != null) {
+                videoAdapter.videos = chooseVideoActivity.filteredVideos;
+                videoAdapter.notifyDataSetChanged();
             }
         }
         // This final refresh runs after either branch, whatever list the adapter now holds.

@@ -52,14 +52,13 @@ public final class SongFilterWatcher implements TextWatcher {
                     // None of the three getters may return null.
                     if (songModel.getTitle().toLowerCase().contains(query) || songModel.getArtist().toLowerCase().contains(query) || songModel.getAlbum().toLowerCase().contains(query)) {
                         songSelector.allSongs.add(songModel);
-                        SongListAdapter songListAdapter = songSelector.adapter;
-                        if (songListAdapter != null) {
-                            // The adapter is pointed at the filtered list only once a song
-                            // matches.
-                            songListAdapter.songs = songSelector.allSongs;
-                        }
                     }
                 }
+            }
+            SongListAdapter songListAdapter = songSelector.adapter;
+            if (songListAdapter != null) {
+                // The adapter shows the filtered list, empty when no song matches.
+                songListAdapter.songs = songSelector.allSongs;
             }
         } else {
             SongListAdapter songListAdapter2 = songSelector.adapter;

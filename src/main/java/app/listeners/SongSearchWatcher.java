@@ -51,12 +51,12 @@ public final class SongSearchWatcher implements TextWatcher {
                             || model.getAlbum().toLowerCase().contains(query)
                             || model.getArtist().toLowerCase().contains(query)) {
                         activity.pendingSongs.add(model);
-
-                        if (activity.songAdapter != null) {
-                            activity.songAdapter.songs = activity.pendingSongs;
-                        }
                     }
                 }
+            }
+            // The adapter shows the matches, none when no song matches.
+            if (activity.songAdapter != null) {
+                activity.songAdapter.songs = activity.pendingSongs;
             }
         }
         // The adapter's d() runs once after the list is swapped, for both empty and non-empty

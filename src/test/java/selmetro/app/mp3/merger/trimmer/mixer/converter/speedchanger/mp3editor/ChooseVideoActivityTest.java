@@ -1,12 +1,15 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
 import app.data.VideoModel;
 import app.dialog.SortByDialog;
 
@@ -30,6 +35,7 @@ import app.dialog.SortByDialog;
 public class ChooseVideoActivityTest {
     private final int sdk = Build.VERSION.SDK_INT;
     private MediaStoreRows media;
+    private String beach;
 
     @After
     public void restore() {
@@ -39,7 +45,8 @@ public class ChooseVideoActivityTest {
 
     private ChooseVideoActivity open() {
         media = MediaStoreRows.register();
-        media.db.execSQL("INSERT INTO video VALUES (1, 'Beach', '/v/beach.mp4', 60000, '2048'),"
+        beach = new File(Environment.getExternalStorageDirectory(), "Movies/beach.mp4").getPath();
+        media.db.execSQL("INSERT INTO video VALUES (1, 'Beach', '" + beach + "', 60000, '2048'),"
                 + " (2, 'Cat', '/v/cat.mp4', 30000, '1024'), (3, 'Dog', '/v/dog.mkv', 45000, '4096')");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return Robolectric.buildActivity(ChooseVideoActivity.class).setup().get();
@@ -72,6 +79,9 @@ public class ChooseVideoActivityTest {
         activity.binding.searchField.setText("CA");
         assertEquals("Cat", shown(activity));
         activity.binding.searchField.setText("");
+        activity.binding.searchField.setText("zz");
+        assertEquals("", shown(activity));
+        activity.binding.searchField.setText("");
 
         activity.binding.clearButton.performClick();
         ((SortByDialog) ShadowDialog.getLatestDialog()).binding.zaTextView.performClick();
@@ -81,6 +91,27 @@ public class ChooseVideoActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoToAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/v/dog.mkv", ((VideoModel) next.getSerializableExtra("_video_model")).path);
+    }
+
+    /** ⋮ on the first row, then Play in its sheet: the viewer intent started. */
+    private static Intent playFirstRow(ChooseVideoActivity activity) {
+        activity.binding.recyclerView.getChildAt(0).findViewById(R.id.PopupMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.playSongTextView).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view;
+    }
+
+    @Test
+    public void playHandsTheVideoToAViewerThatMayReadIt() {
+        ChooseVideoActivity activity = open();
+        shown(activity);
+        Intent view = playFirstRow(activity);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // Below API 24 the viewer gets the file's own uri
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        assertEquals(Uri.fromFile(new File(beach)), playFirstRow(activity).getData());
     }
 
     @Test

@@ -83,8 +83,8 @@ public class MixActivityTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test
-    public void tapsFillTheTwoSlotsAndMixNowOpensThePreviewWithBoth() throws Exception {
+    /** The mix screen, with songs A (3 s) and B (2 s) in the host's MediaStore, once its list has loaded. */
+    static MixActivity open() throws Exception {
         media(wav(1, "A", 3000), wav(2, "B", 2000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         MixActivity mix = Robolectric.buildActivity(MixActivity.class).setup().get();
@@ -92,6 +92,12 @@ public class MixActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return mix;
+    }
+
+    @Test
+    public void tapsFillTheTwoSlotsAndMixNowOpensThePreviewWithBoth() throws Exception {
+        MixActivity mix = open();
         tapRow(mix.binding.recyclerView, 0);
         assertEquals("A", mix.binding.titleView.getText().toString());
 
@@ -117,6 +123,18 @@ public class MixActivityTest {
         assertEquals(Arrays.asList("A", "B"), Arrays.asList(chosen.get(0).title, chosen.get(1).title));
         assertEquals(2, chosen.size());
         assertEquals("", mix.binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void searchShowsTheMatchingSongsAndNoneWhenNothingMatches() throws Exception {
+        MixActivity mix = open();
+        RecyclerView.Adapter<?> shown = mix.binding.recyclerView.getAdapter();
+        mix.binding.searchField.setText("zz");
+        assertEquals(0, shown.getItemCount());
+        mix.binding.searchField.setText("b");
+        assertEquals(1, shown.getItemCount());
+        mix.binding.searchField.setText("");
+        assertEquals(2, shown.getItemCount());
     }
 
     @Test

@@ -104,6 +104,8 @@ public class SongSelectorTest {
         SongSelector selector = open(ActionType.CUT);
         assertEquals("Alpha Beta Gamma", titles(selector));
 
+        selector.binding.searchEditText.setText("zz");
+        assertEquals("", titles(selector));
         selector.binding.searchEditText.setText("gam");
         assertEquals("Gamma", titles(selector));
         selector.binding.searchEditText.setText("");
