@@ -157,14 +157,18 @@ public class CutActivity extends BaseActivity {
       // finishes.
       this.mediaPlayer.setOnPreparedListener(new CutPreparedListener(this));
 
-      // Any failure in setDataSource or prepare is only logged. Audio focus is then not requested,
-      // and the screen stays up with an unprepared player.
+      // On any failure in setDataSource or prepare, audio focus is not requested: the player is
+      // released, the warning is shown and the screen stays up for editing.
       try {
          this.mediaPlayer.setDataSource(this.songModel.getPath());
          this.mediaPlayer.prepare();
          this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 2);
       } catch (Exception e) {
          Log.e("MUSIC SERVICE", "Error setting data source", e);
+         this.mediaPlayer.release();
+         this.mediaPlayer = null;
+         this.binding.moreButton.setImageResource(R.drawable.ic_play_player);
+         AppUtils.showMessage(this, this.getResources().getString(R.string.wrong_warning), null);
       }
    }
 
@@ -182,9 +186,23 @@ public class CutActivity extends BaseActivity {
          this.mediaPlayer.release();
          this.mediaPlayer = null;
          this.paused = false;
+         this.audioManager.abandonAudioFocus(this.audioFocusListener);
       }
 
       super.onBackPressed();
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      // A screen closed without the back key (rotated, finished, ended by the system) lets its
+      // player and audio focus go too.
+      this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
+      if (this.mediaPlayer != null) {
+         this.mediaPlayer.release();
+         this.mediaPlayer = null;
+         this.audioManager.abandonAudioFocus(this.audioFocusListener);
+      }
    }
 
    @Override

@@ -74,6 +74,14 @@ public class MuteActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen closed without the back key (rotated, finished, ended by the system) lets its
+        // player go too.
+        stopPlayback();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
@@ -190,18 +198,20 @@ public class MuteActivity extends BaseActivity {
 
     /**
      * Creates a fresh player on each call. The listener is attached before prepare so start
-     * follows preparation. If the source or prepare fails, the error is only logged and no audio
-     * focus is requested.
+     * follows preparation, and the progress task is posted once playback has begun. If the source
+     * or prepare fails, no audio focus is requested: the player is released and the warning shown.
      */
     public final void startPlayback() {
         mediaPlayer = AppUtils.createMediaPlayer(this);
         mediaPlayer.setWakeMode(getApplicationContext(), 1);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         binding.rangeBar.removeCallbacks(progressRunnable);
-        binding.rangeBar.postDelayed(progressRunnable, 1L);
         binding.redoIcon.setImageResource(R.drawable.ic_paus_player);
 
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnPreparedListener(player -> {
+            player.start();
+            binding.rangeBar.postDelayed(progressRunnable, 1L);
+        });
 
         try {
             mediaPlayer.setDataSource(songModel.getPath());
@@ -211,6 +221,10 @@ public class MuteActivity extends BaseActivity {
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
         }
     }
 
@@ -238,6 +252,7 @@ public class MuteActivity extends BaseActivity {
             mediaPlayer.release();
             mediaPlayer = null;
             paused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 

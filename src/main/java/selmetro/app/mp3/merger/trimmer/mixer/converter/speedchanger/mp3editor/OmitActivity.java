@@ -65,9 +65,23 @@ public class OmitActivity extends BaseActivity {
             mediaPlayer.release();
             mediaPlayer = null;
             wasPaused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
 
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A screen closed without the back key (rotated, finished, ended by the system) lets its
+        // player and audio focus go too.
+        this.binding.waveformBar.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
     }
 
 
@@ -213,11 +227,15 @@ public class OmitActivity extends BaseActivity {
         try {
             this.mediaPlayer.setDataSource(songModel.getPath());
             this.mediaPlayer.prepare();
-            // Focus is requested only after prepare succeeds. On any failure the error is logged,
-            // focus is not requested and the screen stays open.
+            // Focus is requested only after prepare succeeds. On any failure focus is not
+            // requested: the player is released, the warning is shown and the screen stays open.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+            this.binding.coverView.setImageResource(R.drawable.ic_play_player);
+            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
         }
     }
 

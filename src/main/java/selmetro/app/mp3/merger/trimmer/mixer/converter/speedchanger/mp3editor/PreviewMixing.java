@@ -232,18 +232,22 @@ public class PreviewMixing extends AppCompatActivity {
     }
 
     /**
-     * Safe to call more than once, because each player is stopped, reset, released and then
-     * nulled. A released player is never touched again through these fields.
+     * Safe to call more than once, because each player is stopped if playing, reset, released and
+     * then nulled. A released player is never touched again through these fields. A player whose
+     * song could not be prepared is not stopped, which would throw.
      */
     public final void stopPlayers() {
         if (this.firstPlayer != null) {
-            this.firstPlayer.stop();
+            if (this.firstPlayer.isPlaying())
+                this.firstPlayer.stop();
             this.firstPlayer.reset();
             this.firstPlayer.release();
             this.firstPlayer = null;
+            this.audioManager.abandonAudioFocus(null);
         }
         if (this.secondPlayer != null) {
-            this.secondPlayer.stop();
+            if (this.secondPlayer.isPlaying())
+                this.secondPlayer.stop();
             this.secondPlayer.reset();
             this.secondPlayer.release();
             this.secondPlayer = null;

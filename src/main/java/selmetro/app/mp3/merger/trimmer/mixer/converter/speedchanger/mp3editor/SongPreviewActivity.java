@@ -100,9 +100,12 @@ public class SongPreviewActivity extends AppCompatActivity {
         if (this.player != null && this.player.isPlaying()) {
             this.player.stop();
         }
-        // Callbacks are removed before player is nulled, because ProgressUpdater dereferences
-        // player on every run.
+        // Callbacks are removed before player is released and nulled, because ProgressUpdater
+        // dereferences player on every run.
         this.binding.seekBar.removeCallbacks(this.progressUpdater);
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = null;
         Intent intent = new Intent(this, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -271,8 +274,11 @@ public class SongPreviewActivity extends AppCompatActivity {
         if (this.player != null && this.player.isPlaying()) {
             this.player.stop();
         }
-        // Removed before nulling player, for the same reason as in onBackPressed.
+        // Removed before releasing and nulling player, for the same reason as in onBackPressed.
         this.binding.seekBar.removeCallbacks(this.progressUpdater);
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = null;
     }
 

@@ -81,9 +81,11 @@ public class SongPreviewProActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (mediaPlayer != null && mediaPlayer.isPlaying())
             mediaPlayer.stop();
-        // Cancel the progress loop before dropping the player reference. Otherwise a pending run
-        // would dereference null.
+        // Cancel the progress loop before releasing and dropping the player. Otherwise a pending
+        // run would dereference null.
         binding.songPlaySeekBar.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = null;
         // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DashboardActivity in the task and
         // finishes every activity above it, this screen included. This replaces the default back
@@ -197,11 +199,13 @@ public class SongPreviewProActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Same teardown as the back button: stop if playing, cancel the progress loop, then drop
-        // the reference.
+        // Same teardown as the back button: stop if playing, cancel the progress loop, then
+        // release and drop the player.
         if (mediaPlayer != null && mediaPlayer.isPlaying())
             mediaPlayer.stop();
         binding.songPlaySeekBar.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = null;
     }
 

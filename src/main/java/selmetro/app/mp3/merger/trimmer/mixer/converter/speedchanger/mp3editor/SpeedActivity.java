@@ -212,6 +212,7 @@ public class SpeedActivity extends BaseActivity {
                         e.printStackTrace();
                         sampleRate = 44100;
                     }
+                    extractor.release();
                 } else {
                     sampleRate = 44100;
                 }
@@ -354,6 +355,7 @@ public class SpeedActivity extends BaseActivity {
             player = null;
             ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
             paused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 }

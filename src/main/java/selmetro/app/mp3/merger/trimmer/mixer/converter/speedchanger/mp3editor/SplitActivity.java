@@ -133,8 +133,22 @@ public class SplitActivity extends BaseActivity {
             mediaPlayer.release();
             mediaPlayer = null;
             paused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A screen closed without the back key (rotated, finished, ended by the system) lets its
+        // player and audio focus go too.
+        ((RangeProgressBar) binding.totalTimeView).removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
     }
 
     /**
@@ -299,26 +313,33 @@ public class SplitActivity extends BaseActivity {
 
         ((RangeProgressBar) binding.totalTimeView).removeCallbacks(progressUpdater);
 
-        ((RangeProgressBar) binding.totalTimeView).postDelayed(progressUpdater, 1);
-
         ((SeekBar) ((PlayerBinding) binding.titleView).progressSeekBar).setProgress(0);
 
         ((PlayerBinding) binding.titleView).playPauseView.setImageResource(R.drawable.ic_paus_player);
 
         ((SeekBar) ((PlayerBinding) binding.titleView).progressSeekBar).setMax(song.duration);
 
-        // start() is deferred to the prepared callback, not called right after prepare().
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        // start() is deferred to the prepared callback, not called right after prepare(), and the
+        // ticker is armed once playback has begun.
+        mediaPlayer.setOnPreparedListener(player -> {
+            player.start();
+            ((RangeProgressBar) binding.totalTimeView).postDelayed(progressUpdater, 1);
+        });
 
         try {
             mediaPlayer.setDataSource(song.getPath());
             // prepare() is synchronous and blocks the UI thread until the file is ready.
             mediaPlayer.prepare();
             // Focus is requested only after setDataSource and prepare succeed. If either throws,
-            // the error is only logged, and the player remains in whatever state it reached.
+            // the player is released, the play icon and the warning are shown, and the screen
+            // stays up for splitting.
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            ((PlayerBinding) binding.titleView).playPauseView.setImageResource(R.drawable.ic_play_player);
+            AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
         }
     }
 

@@ -112,6 +112,7 @@ public class VideoToAudioActivity extends BaseActivity {
         if (player != null) {
             player.release();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 
@@ -313,6 +314,7 @@ public class VideoToAudioActivity extends BaseActivity {
         if (player != null) {
             player.release();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 

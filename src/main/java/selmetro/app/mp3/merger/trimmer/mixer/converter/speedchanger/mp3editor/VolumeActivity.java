@@ -244,6 +244,7 @@ public class VolumeActivity extends BaseActivity {
             player.release();
             player = null;
             paused = false;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 

@@ -2,11 +2,13 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -26,13 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -221,6 +229,48 @@ public class RangeEditorsTest {
         // The session cut at the split point: 2.5 s before it, 1.5 s after it
         assertEquals(2.5, (new File(folder, "Tone_1.wav").length() - 44) / (2.0 * RATE), 0.05);
         assertEquals(1.5, (new File(folder, "Tone_2.wav").length() - 44) / (2.0 * RATE), 0.05);
+    }
+
+    @Test
+    public void eachScreenClosedWithoutTheBackKeyReleasesItsPlayer() throws Exception {
+        SongModel song = song();
+        for (Class<? extends Activity> screen : Arrays.asList(CutActivity.class, OmitActivity.class, MuteActivity.class, SplitActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, picked(screen, song)).setup();
+            MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mediaPlayer");
+            assertTrue(screen.getSimpleName(), player.isPlaying());
+            controller.pause().stop().destroy();
+            assertEquals(screen.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+    }
+
+    @Test
+    public void muteWarnsOfASongItCannotReadAndFollowsItsPlaybackOnceItCan() throws Exception {
+        File later = new File(RuntimeEnvironment.getApplication().getCacheDir(), "later.wav");
+        SongModel song = new SongModel(1, 2, 0, "Later", "Ar", "Al", DURATION, 1, later.getPath());
+        MuteActivity mute = Robolectric.buildActivity(MuteActivity.class, picked(MuteActivity.class, song)).setup().get();
+        assertEquals(mute.getString(R.string.wrong_warning), ((CancelableDialog) ShadowDialog.getLatestDialog()).message);
+        assertNull(mute.mediaPlayer);
+
+        // The file arrives; as a real file does, it takes a few ms to prepare
+        MediaStoreRows.wav(later.getName(), RATE, DURATION);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(later.getPath()), new ShadowMediaPlayer.MediaInfo(DURATION, 5));
+        mute.binding.redoIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(mute.mediaPlayer.getCurrentPosition() > 0);
+        assertEquals(AppUtils.formatMillis(mute.mediaPlayer.getCurrentPosition()), mute.binding.startLabel.getText().toString());
+        mute.binding.redoIcon.performClick();
+        assertFalse(mute.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void splitOfASongThePlayerCannotReadWarnsAndKeepsNoPlayer() throws Exception {
+        SongModel song = song();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.path), new IOException("unreadable"));
+        SplitActivity split = Robolectric.buildActivity(SplitActivity.class, picked(SplitActivity.class, song)).setup().get();
+        assertEquals(split.getString(R.string.wrong_warning), ((CancelableDialog) ShadowDialog.getLatestDialog()).message);
+        assertNull(split.mediaPlayer);
+        assertEquals(R.drawable.ic_play_player, icon(((PlayerBinding) split.binding.titleView).playPauseView));
+        assertFalse(split.isFinishing());
     }
 
     @Test

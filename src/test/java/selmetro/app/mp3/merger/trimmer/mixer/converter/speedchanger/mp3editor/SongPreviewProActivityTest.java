@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -66,6 +67,16 @@ public class SongPreviewProActivityTest {
         assertFalse(activity.mediaPlayer.isPlaying());
         activity.binding.playButton.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void backReleasesThePlayerAndGoesToTheDashboard() {
+        SongPreviewProActivity activity = start();
+        MediaPlayer player = activity.mediaPlayer;
+        activity.binding.playButton.performClick();
+        activity.onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -173,6 +173,19 @@ public class SpeedVolumeBitrateTest {
     }
 
     @Test
+    public void leavingSpeedOrVolumeReleasesThePlayerAndGivesUpAudioFocus() throws Exception {
+        SongModel song = song("tone.wav");
+        SpeedActivity speed = open(SpeedActivity.class, song);
+        speed.onBackPressed();
+        assertNull(speed.player);
+        assertEquals(speed.audioFocusListener, shadowOf(speed.audioManager).getLastAbandonedAudioFocusListener());
+        VolumeActivity volume = open(VolumeActivity.class, song);
+        volume.onBackPressed();
+        assertNull(volume.player);
+        assertEquals(volume.audioFocusListener, shadowOf(volume.audioManager).getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
     public void bitrateOpensForAnMp3AndRefusesAnotherType() throws Exception {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SongSelector.class).putExtra("ACTION", ActionType.BITRATE);
         SongSelector selector = Robolectric.buildActivity(SongSelector.class, pick).setup().get();
