@@ -129,14 +129,15 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
         String mountOutput = "";
         try {
             final Process process = new ProcessBuilder().command("mount").redirectErrorStream(true).start();
-            process.waitFor();
             final InputStream inputStream = process.getInputStream();
             final byte[] buffer = new byte[1024];
             int read;
+            // read to the end before waiting, so a long output never fills the pipe and blocks it.
             while ((read = inputStream.read(buffer)) != -1) {
                 mountOutput = mountOutput + new String(buffer, 0, read);
             }
             inputStream.close();
+            process.waitFor();
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -190,16 +191,16 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
             // parse default values out of the intent extras.
             if (getIntent().hasExtra("arg_start_path")) {
                 // a new start path also resets currentPath, so a current path outside it cannot
-                // survive.
-                startPath = getIntent().getStringExtra("arg_start_path");
+                // survive. A trailing slash is dropped, as the parent walk below never yields one.
+                startPath = new File(getIntent().getStringExtra("arg_start_path")).getPath();
                 currentPath = startPath;
             }
             // this must run after startPath is settled, since the prefix check below compares
             // against it.
             if (getIntent().hasExtra("arg_current_path")) {
-                final String path = getIntent().getStringExtra("arg_current_path");
-                // the current path is only taken if it lies within the start path.
-                if (path.startsWith(startPath)) {
+                final String path = new File(getIntent().getStringExtra("arg_current_path")).getPath();
+                // the current path is only taken if it lies within the start path folder.
+                if ((path + "/").startsWith(startPath + "/")) {
                     currentPath = path;
 
                 }
@@ -215,12 +216,17 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
 
         updatePathText();
 
+        // a recreated activity gets its directory fragments back from the restored back stack.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         // ensure the intermediate fragments exist.
         String f = currentPath;
         final ArrayList<String> fragPaths = new ArrayList<>();
 
-        // this relies on repeated m_2.d calls on currentPath reaching startPath exactly; otherwise
-        // the loop never ends.
+        // repeated m_2.d calls on currentPath reach startPath exactly, since currentPath lies in
+        // its folder.
         while (!f.equals(startPath)) {
             f = androidx.activity.m_2.d(f);
             fragPaths.add(f);

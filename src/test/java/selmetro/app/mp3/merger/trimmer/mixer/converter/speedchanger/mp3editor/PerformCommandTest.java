@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.CancelableDialog;
@@ -69,6 +70,15 @@ public class PerformCommandTest {
         assertEquals(SongPreviewProActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(out.getPath(), ((SongModel) next.getSerializableExtra("songmodel")).getPath());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOptionWithoutAValueGoesIntoTheCommandAlone() {
+        CmdModel.Builder builder = new CmdModel.Builder();
+        builder.addFlag("-y");
+        builder.addOption("-vn", null);
+        builder.addLine(out.getPath());
+        assertEquals(Arrays.asList("-y", "-vn", out.getPath()), builder.build().splitLines());
     }
 
     @Test

@@ -176,6 +176,23 @@ public class SongSelectorTest {
         assertTrue(other.isFinishing());
     }
 
+    @Test
+    public void theFileBrowserOpensAtAFolderOnlyInsideItsStartFolder() {
+        File rock = new File(music, "Rock");
+        rock.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundPickerActivity.class)
+                .putExtra("arg_start_path", music.getPath() + "/").putExtra("arg_current_path", rock.getPath());
+        SoundPickerActivity picker = Robolectric.buildActivity(SoundPickerActivity.class, intent).setup().get();
+        assertEquals(rock.getPath(), picker.currentPath);
+        picker.onBackPressed();
+        idle();
+        assertEquals(music.getPath(), picker.currentPath);
+
+        // A folder beside the start folder, whose name begins with the start folder's, is not inside it
+        intent.putExtra("arg_start_path", music.getPath()).putExtra("arg_current_path", music.getPath() + "2");
+        assertEquals(music.getPath(), Robolectric.buildActivity(SoundPickerActivity.class, intent).setup().get().currentPath);
+    }
+
     private static RecyclerView folder(SoundPickerActivity picker) {
         RecyclerView list = (RecyclerView) picker.getFragmentManager().findFragmentById(R.id.container).getView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

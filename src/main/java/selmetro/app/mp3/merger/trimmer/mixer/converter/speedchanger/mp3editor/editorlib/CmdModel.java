@@ -62,7 +62,7 @@ public class CmdModel implements Parcelable, Serializable {
 
         /**
          * A null key adds nothing. A missing leading dash is added, and the key and value go on
-         * separate lines.
+         * separate lines; a null value adds the key alone.
          */
         public final void addOption(String key, String value) {
             if (key != null) {
@@ -70,7 +70,7 @@ public class CmdModel implements Parcelable, Serializable {
                 if (!key.startsWith("-")) {
                     text.append("-");
                 }
-                text.append(key.trim()).append("\n").append(value == null ? null : value.trim());
+                text.append(key.trim()).append(value == null ? "" : "\n" + value.trim());
             }
         }
 
