@@ -56,7 +56,6 @@ public final class SearchTextWatcher implements TextWatcher {
             VideoListAdapter videoAdapter = chooseVideoActivity.adapter;
             if (videoAdapter != null) {
                 videoAdapter.videos = chooseVideoActivity.filteredVideos;
-                videoAdapter.notifyDataSetChanged();
             }
         }
         // This final refresh runs after either branch, whatever list the adapter now holds.
