@@ -62,7 +62,7 @@ public final class CutCommandRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            AppUtils.showMessage(cutActivity, "" + cutActivity.getResources().getString(R.string.wrong_warning), new CutDismissListener2(cutActivity));
+            AppUtils.showMessage(cutActivity, "" + cutActivity.getResources().getString(R.string.wrong_warning), new CutCommandErrorDismissListener(cutActivity));
         }
     }
 }

@@ -87,7 +87,7 @@ public final class DialogActionClickListener  implements View.OnClickListener {
                 }
                 textView3.setOnClickListener(new SaveClickListener(1, dialog));
                 textView.setOnClickListener(new StorageRootClickListener(audioPickerActivity, dialog));
-                textView2.setOnClickListener(new StorageRootClickListener2(audioPickerActivity, dialog));
+                textView2.setOnClickListener(new DefaultStorageClickListener(audioPickerActivity, dialog));
                 // All click listeners are attached before the dialog is shown.
                 dialog.show();
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
 
+// The internal storage row in the file picker's storage list.
 // The storage root row in the file picker: close the dialog and hand back
 // Environment.getExternalStorageDirectory().
 public final class StorageRootClickListener implements View.OnClickListener {

@@ -21,7 +21,7 @@ import app.data.HomeItem;
 import app.library.HomeListAdapter;
 import app.listeners.BaseActivity;
 import app.listeners.DashboardBillingListener;
-import app.listeners.MenuClickListener2;
+import app.listeners.ShareRateOrStepClickListener;
 import app.util.ActionType;
 import app.util.AppUtils;
 
@@ -76,7 +76,7 @@ public class DashboardActivity extends AppCompatActivity {
       binding.homeRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       binding.homeRecyclerView.setAdapter(new HomeListAdapter(items, previewHandler));
 
-      binding.shareButton.setOnClickListener(new MenuClickListener2(this, 0));
+      binding.shareButton.setOnClickListener(new ShareRateOrStepClickListener(this, 0));
       binding.settingsButton.setOnClickListener(view -> startActivity(new Intent(this, SettingActivity.class)));
       // The premium product can be bought once the store has answered with its details.
       binding.premiumButton.setOnClickListener(view -> {

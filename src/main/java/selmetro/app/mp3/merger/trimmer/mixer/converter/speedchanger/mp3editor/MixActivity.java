@@ -33,7 +33,7 @@ import app.listeners.BaseActivity;
 import app.listeners.MixDialogClickListener;
 import app.listeners.ClickDispatcher;
 import app.listeners.ActionClickListener;
-import app.listeners.ActionClickListener2;
+import app.listeners.BrowseOrStartStepBackClickListener;
 import app.listeners.ControlClickListener;
 import app.listeners.AdjustClickListener;
 import app.listeners.SongSearchWatcher;
@@ -212,7 +212,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
 
                                                         binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
                                                         this.binding.leftButton.setOnClickListener(new ActionClickListener(0, this));
-                                                        binding.iconView.setOnClickListener(new ActionClickListener2(this, 0));
+                                                        binding.iconView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 0));
                                                         binding.filterButton.setOnClickListener(new com.google.android.material.search.b_2(this, 1));
                                                         binding.rightButton.setOnClickListener(new ControlClickListener(this, 0));
 

@@ -27,12 +27,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.wi
 import java.io.File;
 import java.util.HashMap;
 
-import app.listeners.ActionClickListener3;
+import app.listeners.MuteBackOrMixSaveClickListener;
 import app.listeners.ActivityNavClickListener;
 import app.listeners.BackPressDismissListener;
 import app.listeners.BaseActivity;
 import app.listeners.EditorTabClickListener;
-import app.listeners.MenuClickListener2;
+import app.listeners.ShareRateOrStepClickListener;
 import app.listeners.MuteRefreshListener;
 import app.listeners.PlayPauseClickListener;
 import ui.ShareClickListener;
@@ -154,12 +154,12 @@ public class MuteActivity extends BaseActivity {
 
             binding.rangeBar.setOnRangeSeekBarChangeListener(this::onRangeChanged);
 
-            binding.editButton.setOnClickListener(new ActionClickListener3(this, 0));
+            binding.editButton.setOnClickListener(new MuteBackOrMixSaveClickListener(this, 0));
             binding.endLabel.setOnClickListener(new MuteRefreshListener(this));
             binding.playIcon.setOnClickListener(new EditorTabClickListener(this, 1));
             binding.zoomInIcon.setOnClickListener(new PlayPauseClickListener(this, 1));
             binding.undoIcon.setOnClickListener(new ActivityNavClickListener(this, 1));
-            binding.zoomOutIcon.setOnClickListener(new MenuClickListener2(this, 1));
+            binding.zoomOutIcon.setOnClickListener(new ShareRateOrStepClickListener(this, 1));
             binding.redoIcon.setOnClickListener(new ToggleClickListener(1, this));
             binding.toolbarLayout.setOnClickListener(new ShareClickListener(this, 1));
 

@@ -28,8 +28,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 
 import java.util.ArrayList;
 
-import app.listeners.ActionClickListener3;
-import app.listeners.ActionClickListener4;
+import app.listeners.MuteBackOrMixSaveClickListener;
+import app.listeners.MixBackShareOrSpeedDownClickListener;
 import app.listeners.FirstVolumeListener;
 import app.listeners.PlayStartListener;
 import app.listeners.PreviewLongestListener;
@@ -188,10 +188,10 @@ public class PreviewMixing extends AppCompatActivity {
             // The listener is attached first, so this call reaches PreviewLongestListener whenever
             // the button was not already checked.
             this.views.longestOption.setChecked(true);
-            this.views.backImageView.setOnClickListener(new ActionClickListener4(this, 0));
+            this.views.backImageView.setOnClickListener(new MixBackShareOrSpeedDownClickListener(this, 0));
 
             this.views.cancelLayout.setOnClickListener(new SpeedClickListener(this, 0));
-            this.views.mixLayout.setOnClickListener(new ActionClickListener3(this, 1));
+            this.views.mixLayout.setOnClickListener(new MuteBackOrMixSaveClickListener(this, 1));
             // Both players are created and configured in the same way. Only their prepared
             // callbacks differ: the second starts itself, and the first is handled by
             // PlayStartListener(1).

@@ -18,7 +18,7 @@ import app.binding.ItemAlbumBinding;
 import app.listeners.ActivityNavClickListener;
 import app.listeners.BackClickListener;
 import app.listeners.BaseActivity;
-import app.listeners.MenuClickListener2;
+import app.listeners.ShareRateOrStepClickListener;
 
 import ads.AdManager;
 
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
             BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
             this.binding.backButton.setOnClickListener(new ActivityNavClickListener(this, 2));
 
-            binding.footerLayout.setOnClickListener(new MenuClickListener2(this, 2));
+            binding.footerLayout.setOnClickListener(new ShareRateOrStepClickListener(this, 2));
             binding.contentLayout.setOnClickListener(new BackClickListener(2, this));
 
             // The instance is not kept. The next line reads the static preferences field instead.

@@ -23,11 +23,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.SongPreviewProBinding;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import app.listeners.ActionClickListener4;
+import app.listeners.MixBackShareOrSpeedDownClickListener;
 import app.listeners.AdjustClickListener;
 import app.listeners.ConfirmDismissListener;
 import app.listeners.ControlClickListener;
-import app.listeners.NavClickListener2;
+import app.listeners.AlarmOrBackClickListener;
 import app.listeners.PlaybackClickListener;
 import app.listeners.PlayerCompletionListener;
 import app.listeners.PreviewDismissListener;
@@ -176,11 +176,11 @@ public class SongPreviewProActivity extends AppCompatActivity {
 
                                                 binding.notificationTextView.setOnClickListener(new AdjustClickListener(this, 1));
 
-                                                binding.alarmTextView.setOnClickListener(new NavClickListener2(this, 0));
+                                                binding.alarmTextView.setOnClickListener(new AlarmOrBackClickListener(this, 0));
 
                                                 binding.playButton.setOnClickListener(new PlaybackClickListener(this, 0));
 
-                                                binding.shareTextView.setOnClickListener(new ActionClickListener4(this, 1));
+                                                binding.shareTextView.setOnClickListener(new MixBackShareOrSpeedDownClickListener(this, 1));
                                                 return;
                                             }
                                         }

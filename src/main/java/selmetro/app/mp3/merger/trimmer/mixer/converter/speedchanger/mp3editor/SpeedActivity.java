@@ -37,11 +37,11 @@ import player.SpeedSeekListener;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
-import app.listeners.ActionClickListener4;
+import app.listeners.MixBackShareOrSpeedDownClickListener;
 import app.listeners.AdjustClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.ControlClickListener;
-import app.listeners.NavClickListener2;
+import app.listeners.AlarmOrBackClickListener;
 import app.listeners.PlaybackClickListener;
 import ui.PlayerSeekBarListener;
 import app.listeners.SpeedAudioFocusListener;
@@ -252,9 +252,9 @@ public class SpeedActivity extends BaseActivity {
             binding.contentLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
             binding.playerView.playPauseView.setOnClickListener(new ControlClickListener(this, 2));
             binding.prevButton.setOnClickListener(new AdjustClickListener(this, 2));
-            ((AppCompatImageView) binding.playerView.backButton).setOnClickListener(new NavClickListener2(this, 1));
+            ((AppCompatImageView) binding.playerView.backButton).setOnClickListener(new AlarmOrBackClickListener(this, 1));
             binding.iconView.setOnClickListener(new PlaybackClickListener(this, 1));
-            binding.nextButton.setOnClickListener(new ActionClickListener4(this, 2));
+            binding.nextButton.setOnClickListener(new MixBackShareOrSpeedDownClickListener(this, 2));
             binding.closeButton.setOnClickListener(new SpeedClickListener(this, 1));
 
             // speed is still 1.0 here, so the output duration below equals the song duration.

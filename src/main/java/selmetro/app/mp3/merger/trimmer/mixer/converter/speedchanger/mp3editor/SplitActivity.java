@@ -33,7 +33,7 @@ import app.listeners.ActivityNavClickListener;
 import app.listeners.BackClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.FinishActivityCallback;
-import app.listeners.MenuClickListener2;
+import app.listeners.ShareRateOrStepClickListener;
 import app.listeners.NavClickListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.SplitSeekBarListener;
@@ -242,7 +242,7 @@ public class SplitActivity extends BaseActivity {
                                             ((RangeProgressBar) binding.totalTimeView).setOnRangeSeekBarChangeListener(new MultiCallback(5, this));
 
                                             binding.currentTimeView.setOnClickListener(new ActivityNavClickListener(this, 3));
-                                            binding.albumArtView.setOnClickListener(new MenuClickListener2(this, 3));
+                                            binding.albumArtView.setOnClickListener(new ShareRateOrStepClickListener(this, 3));
                                             binding.playPauseView.setOnClickListener(new BackClickListener(4, this));
                                             ((PlayerBinding) binding.titleView).playPauseView.setOnClickListener(new PlayPauseClickListener(this, 3));
                                             ((LinearLayout) binding.backButton).setOnClickListener(new com.google.android.material.textfield.b_2(4, this));

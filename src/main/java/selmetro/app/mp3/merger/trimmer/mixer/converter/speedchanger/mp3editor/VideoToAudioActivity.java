@@ -33,11 +33,11 @@ import l4.z;
 
 import app.binding.ThemeOptionsBinding;
 import app.listeners.ActionClickListener;
-import app.listeners.ActionClickListener2;
+import app.listeners.BrowseOrStartStepBackClickListener;
 import app.listeners.AdjustClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.ControlClickListener;
-import app.listeners.NavClickListener2;
+import app.listeners.AlarmOrBackClickListener;
 import app.listeners.PlaybackClickListener;
 import app.listeners.PlayerListenerAdapter;
 import app.listeners.VideoToAudioBackListener;
@@ -225,11 +225,11 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 binding.rangeBar.setOnRangeSeekBarChangeListener(new z(3, this));
 
                                                                                 binding.titleView.setOnClickListener(new ActionClickListener(1, this));
-                                                                                binding.prevButton.setOnClickListener(new ActionClickListener2(this, 1));
+                                                                                binding.prevButton.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 1));
                                                                                 binding.leftButton.setOnClickListener(new com.google.android.material.search.b_2(this, 4));
                                                                                 binding.nextButton.setOnClickListener(new ControlClickListener(this, 3));
                                                                                 binding.rightButton.setOnClickListener(new AdjustClickListener(this, 3));
-                                                                                binding.iconView.setOnClickListener(new NavClickListener2(this, 2));
+                                                                                binding.iconView.setOnClickListener(new AlarmOrBackClickListener(this, 2));
                                                                                 binding.contentLayout.setOnClickListener(new PlaybackClickListener(this, 2));
 
                                                                                 // The player is built only when Util.SDK_INT exceeds 23.

@@ -29,7 +29,7 @@ import app.listeners.ActivityNavClickListener;
 import app.listeners.BackClickListener;
 import app.listeners.BaseActivity;
 import app.listeners.EditorTabClickListener;
-import app.listeners.MenuClickListener2;
+import app.listeners.ShareRateOrStepClickListener;
 import app.listeners.PlayPauseClickListener;
 import app.listeners.VolumeDismissListener;
 import app.listeners.VolumeFocusListener;
@@ -161,7 +161,7 @@ public class VolumeActivity extends BaseActivity {
                                         binding.nextButton.setOnClickListener(new EditorTabClickListener(this, 2));
                                         binding.playerPanel.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 2));
                                         ((AppCompatImageView) binding.playerPanel.backButton).setOnClickListener(new ActivityNavClickListener(this, 4));
-                                        binding.prevButton.setOnClickListener(new MenuClickListener2(this, 4));
+                                        binding.prevButton.setOnClickListener(new ShareRateOrStepClickListener(this, 4));
                                         binding.contentLayout.setOnClickListener(new BackClickListener(5, this));
 
                                         // Playback starts only after all listeners are attached.

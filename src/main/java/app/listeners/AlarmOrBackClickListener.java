@@ -7,14 +7,16 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
 /**
+ * Kind 0 is the song preview's set-as-alarm button; 1 and any other kind are the back buttons of
+ * the speed and video to audio screens.
  * kind chooses how owner is cast: 0 is SongPreviewProActivity, 1 is SpeedActivity, and anything
  * else is VideoToAudioActivity. A mismatch throws ClassCastException.
  */
-public final class NavClickListener2 implements View.OnClickListener {
+public final class AlarmOrBackClickListener implements View.OnClickListener {
     public final int kind;
     public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public NavClickListener2(androidx.appcompat.app.AppCompatActivity activity, int kind) {
+    public AlarmOrBackClickListener(androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.owner = activity;
     }

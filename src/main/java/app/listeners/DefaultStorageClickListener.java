@@ -7,14 +7,16 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
 
 /**
+ * The default storage row in the file picker's storage list, which does what the internal storage
+ * row (StorageRootClickListener) does.
  * Click handler that closes the picker dialog and hands the external storage root to the activity
  * as the chosen file.
  */
-public final class StorageRootClickListener2 implements View.OnClickListener {
+public final class DefaultStorageClickListener implements View.OnClickListener {
     public final SoundPickerActivity activity;
     public final Dialog dialog;
 
-    public StorageRootClickListener2(SoundPickerActivity activity, Dialog dialog) {
+    public DefaultStorageClickListener(SoundPickerActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

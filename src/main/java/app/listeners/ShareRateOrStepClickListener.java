@@ -16,14 +16,17 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vo
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
+ * Action 0 shares the app from the dashboard, 1 moves the mute range's end forward, 2 opens the
+ * app's store page from the settings, 3 moves the split point back and any other steps the volume
+ * down.
  * Click handler shared by several screens. The action selects the branch, and the activity must be
  * the type that branch casts to.
  */
-public final class MenuClickListener2 implements View.OnClickListener {
+public final class ShareRateOrStepClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public MenuClickListener2(AppCompatActivity appCompatActivity, int i) {
+    public ShareRateOrStepClickListener(AppCompatActivity appCompatActivity, int i) {
         this.action = i;
         this.activity = appCompatActivity;
     }

@@ -13,11 +13,11 @@ import app.audio.callbacks.MixPreviewHandler;
 
 // Click listener for two screens: type 0 is the mute screen's back button, any other
 // type opens the save dialog for the second track of the mixing preview.
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class MuteBackOrMixSaveClickListener implements View.OnClickListener {
     public final int level;
     public final AppCompatActivity target;
 
-    public ActionClickListener3(AppCompatActivity activity, int i) {
+    public MuteBackOrMixSaveClickListener(AppCompatActivity activity, int i) {
         this.level = i;
         this.target = activity;
     }

@@ -11,14 +11,16 @@ import w9.a_2;
 import java.util.regex.Pattern;
 
 /**
+ * Mode 0 is the mix screen's file button, which opens the file browser for an audio file (978);
+ * any other mode is the video to audio screen's arrow that moves the start back one seek step.
  * Mode 0 requires a MixActivity target. Any other mode requires a VideoToAudioActivity, or the
  * cast throws.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class BrowseOrStartStepBackClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity target;
 
-    public ActionClickListener2(BaseActivity target, int mode) {
+    public BrowseOrStartStepBackClickListener(BaseActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

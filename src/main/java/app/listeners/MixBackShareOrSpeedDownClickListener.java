@@ -14,14 +14,16 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
 import java.io.File;
 
 /**
+ * Action 0 is the mixing preview's back button, 1 the song preview's share button and any other
+ * the speed screen's step-down.
  * One click handler shared by several screens. The action picks the branch, and the activity must
  * be the type that branch casts to, or a ClassCastException follows.
  */
-public final class ActionClickListener4 implements View.OnClickListener {
+public final class MixBackShareOrSpeedDownClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public ActionClickListener4(AppCompatActivity appCompatActivity, int i) {
+    public MixBackShareOrSpeedDownClickListener(AppCompatActivity appCompatActivity, int i) {
         this.action = i;
         this.activity = appCompatActivity;
     }

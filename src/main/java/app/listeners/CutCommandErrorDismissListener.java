@@ -5,12 +5,13 @@ import android.content.DialogInterface;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
 
 /**
+ * Dismiss listener of the message shown when the cut command cannot be started.
  * Any dismissal of the dialog returns through CutActivity's back handling.
  */
-public final class CutDismissListener2 implements DialogInterface.OnDismissListener {
+public final class CutCommandErrorDismissListener implements DialogInterface.OnDismissListener {
     public final CutActivity activity;
 
-    public CutDismissListener2(CutActivity activity) {
+    public CutCommandErrorDismissListener(CutActivity activity) {
         this.activity = activity;
     }
 
