@@ -15,17 +15,17 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import java.util.ArrayList;
 
 import app.callback.ActionCallback;
-import app.library.SongListAdapter2;
+import app.library.SavedSongListAdapter;
 import app.listeners.SongActionListener;
 import app.media.SongLibrary;
 
 /**
- * One My Collection tab: the songs saved in one tool's output folder, in a SongListAdapter2 whose
+ * One My Collection tab: the songs saved in one tool's output folder, in a SavedSongListAdapter whose
  * row actions reload it here. SongActionListener knows it under the name SongListFragment.
  */
 public class ToolFragment extends Fragment implements ActionCallback {
     public static final int DEFAULT_VALUE = 0;
-    public SongListAdapter2 adapter;
+    public SavedSongListAdapter adapter;
 
     public static ToolFragment create(String folder) {
         ToolFragment fragment = new ToolFragment();
@@ -37,7 +37,7 @@ public class ToolFragment extends Fragment implements ActionCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        adapter = new SongListAdapter2(requireActivity(), new ArrayList<>());
+        adapter = new SavedSongListAdapter(requireActivity(), new ArrayList<>());
         adapter.deleteCallback = this;
         adapter.deleteRequester = new SongActionListener(new DeleteRequestHandler(this));
         FastScrollRecyclerView list = new FastScrollRecyclerView(inflater.getContext());

@@ -17,7 +17,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.io.Serializable;
 
 /**
- * Handler for a row's menu button. Kind 0 opens the song menu of a SongListAdapter2; any other
+ * Handler for a row's menu button. Kind 0 opens the song menu of a SavedSongListAdapter; any other
  * kind opens the video action dialog. target and payload must match the kind, or the casts throw
  * ClassCastException.
  */
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.kind) {
             case 0: {
-                SongListAdapter2 owner = (SongListAdapter2) this.target;
+                SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
                 owner.getClass();
                 owner.showSongMenu(this.position, view.getContext(), song);

@@ -15,12 +15,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class AlarmClickListener implements View.OnClickListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final SongModel song;
 
     public AlarmClickListener(
-        SongListAdapter2 adapter,
+        SavedSongListAdapter adapter,
         Dialog dialog,
         SongModel song
     ) {
@@ -31,7 +31,7 @@ public final class AlarmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
 
         owner.getClass();
 
@@ -49,7 +49,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 return;
             }
 
-            SongListAdapter2.requestWritePermission(context);
+            SavedSongListAdapter.requestWritePermission(context);
             return;
         }
 

@@ -10,16 +10,16 @@ import callback.MediaStoreDeleter;
 import app.util.AppUtils;
 
 /**
- * Runs a confirmed delete of one song from SongListAdapter2.
+ * Runs a confirmed delete of one song from SavedSongListAdapter.
  */
 public final class DeleteSongTask implements CommandCallback {
 
-    public final SongListAdapter2 adapter;
+    public final SavedSongListAdapter adapter;
     public final SongModel song;
     public final int position;
     public final Context context;
 
-    public DeleteSongTask(SongListAdapter2 adapter, SongModel song, int position, Context context) {
+    public DeleteSongTask(SavedSongListAdapter adapter, SongModel song, int position, Context context) {
         this.adapter = adapter;
         this.song = song;
         this.position = position;

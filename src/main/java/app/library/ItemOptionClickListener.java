@@ -46,7 +46,7 @@ public final class ItemOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {   
         switch(this.kind) {
             case 0: {
-                SongListAdapter2 owner = (SongListAdapter2) this.target;
+                SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
                 owner.getClass();
                 this.dialog.dismiss();

@@ -48,7 +48,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch(this.kind) {
             case 0: {
-                SongListAdapter2 owner = (SongListAdapter2) this.target;
+                SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
                 owner.getClass();
                 this.dialog.dismiss();
@@ -63,7 +63,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    SongListAdapter2.requestWritePermission(context);
+                    SavedSongListAdapter.requestWritePermission(context);
                     return;
                 }
 

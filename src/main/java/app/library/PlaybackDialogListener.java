@@ -14,12 +14,12 @@ import playback.PlaybackDialogFragment;
  */
 public final class PlaybackDialogListener implements View.OnClickListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final SongModel song;
 
     public PlaybackDialogListener(
-        SongListAdapter2 adapter,
+        SavedSongListAdapter adapter,
         Dialog dialog,
         SongModel song
     ) {
@@ -31,7 +31,7 @@ public final class PlaybackDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SongModel song = this.song;
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         owner.getClass();
         // The menu dialog closes before the fragment is shown.
         this.dialog.dismiss();

@@ -7,10 +7,10 @@ import app.callback.ActionCallback;
  */
 public final class RefreshRunnable implements Runnable {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
 
     public RefreshRunnable(
-        SongListAdapter2 adapter
+        SavedSongListAdapter adapter
     ) {
         this.owner = adapter;
     }

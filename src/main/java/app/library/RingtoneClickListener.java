@@ -16,12 +16,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class RingtoneClickListener implements View.OnClickListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final SongModel song;
 
     public RingtoneClickListener(
-        SongListAdapter2 adapter, 
+        SavedSongListAdapter adapter, 
         Dialog dialog, 
         SongModel song
     ) {
@@ -32,7 +32,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         owner.getClass();
         this.dialog.dismiss();
 
@@ -47,7 +47,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 AppUtils.setAs(1, context, song);
                 return;
             }
-            SongListAdapter2.requestWritePermission(owner.context);
+            SavedSongListAdapter.requestWritePermission(owner.context);
             return;
         }
 

@@ -9,12 +9,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class SongClickListener implements View.OnClickListener {
     
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final SongModel song;
     public final int position;
 
     public SongClickListener(
-        SongListAdapter2 adapter,
+        SavedSongListAdapter adapter,
         SongModel song,
         int position
     ) {
@@ -25,7 +25,7 @@ public final class SongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         // Throws NullPointerException right away when owner is null.
         owner.getClass();
         owner.showSongMenu(this.position, view.getContext(), this.song);

@@ -12,12 +12,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class SongInfoClickListener implements View.OnClickListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final SongModel song;
 
     public SongInfoClickListener(
-        SongListAdapter2 adapter,
+        SavedSongListAdapter adapter,
         Dialog dialog,
         SongModel song
     ) {
@@ -28,7 +28,7 @@ public final class SongInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
 
         owner.getClass();
         this.dialog.dismiss();

@@ -16,11 +16,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class SongSaveListener implements ProcessCallback {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Context context;
 
     public SongSaveListener(
-        SongListAdapter2 adapter,
+        SavedSongListAdapter adapter,
         Context context
     ) {
         this.owner = adapter;
@@ -30,7 +30,7 @@ public final class SongSaveListener implements ProcessCallback {
     @Override
     public void onExport(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
         Context context = this.context;
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         owner.getClass();
 
         // renameSong runs only after updateSong returns without throwing.

@@ -3,12 +3,12 @@ package app.library;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+public final class SavedSongScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
 
-    public ScanCompletedListener(
-        SongListAdapter2 adapter
+    public SavedSongScanListener(
+        SavedSongListAdapter adapter
     ) {
         this.owner = adapter;
     }
@@ -17,7 +17,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public void onScanCompleted(String path, Uri uri) {
         // owner.context must be an androidx.appcompat.app.j_2, or this cast throws. The refresh is
         // posted through its runOnUiThread.
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         ((androidx.appcompat.app.AppCompatActivity) owner.context).runOnUiThread(new RefreshRunnable(owner));
     }
 }

@@ -36,7 +36,7 @@ import app.util.AppUtils;
 /**
  * Song list adapter with fast-scroll section letters. Every row is a SongViewHolder.
  */
-public final class SongListAdapter2
+public final class SavedSongListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements FastScrollRecyclerView.SectionedAdapter {
 
@@ -48,7 +48,7 @@ public final class SongListAdapter2
 
     public List<SongModel> songs;
 
-    public SongListAdapter2(FragmentActivity context, ArrayList models) {
+    public SavedSongListAdapter(FragmentActivity context, ArrayList models) {
        this.context = context;
        this.songs = models;
     }
@@ -137,7 +137,7 @@ public final class SongListAdapter2
         binding.notificationView.setOnClickListener(new MediaActionClickListener(this, mBottomSheetDialog, model, 0));
         binding.alarmView.setOnClickListener(new AlarmClickListener(this, mBottomSheetDialog, model));
 
-        binding.deleteView.setOnClickListener(new DeleteSongClickListener2(this, mBottomSheetDialog, position, model));
+        binding.deleteView.setOnClickListener(new DeleteSavedSongClickListener(this, mBottomSheetDialog, position, model));
         binding.shareView.setOnClickListener(new SongInfoClickListener(this, mBottomSheetDialog, model));
 
         // On API 30+ rename is hidden, together with its divider line.
@@ -151,14 +151,14 @@ public final class SongListAdapter2
 
     /**
      * Only the TITLE key is set. str2 is the single entry in the list passed to RenameTask, and
-     * ScanCompletedListener receives the completion.
+     * SavedSongScanListener receives the completion.
      */
     public final void renameSong(String str, String str2) {
         EnumMap enumMap = new EnumMap(MetadataKey.class);
         enumMap.put(MetadataKey.TITLE, str);
         ArrayList arrayList = new ArrayList();
         arrayList.add(str2);
-        new RenameTask(this.context).execute(new RenameTask.RenameParams[]{new RenameTask.RenameParams(arrayList, enumMap, new ScanCompletedListener(this))});
+        new RenameTask(this.context).execute(new RenameTask.RenameParams[]{new RenameTask.RenameParams(arrayList, enumMap, new SavedSongScanListener(this))});
     }
 
     /**

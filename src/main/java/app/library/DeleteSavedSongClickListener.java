@@ -12,15 +12,15 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * Delete option of the song menu. It closes the menu dialog and asks for confirmation before
  * anything is deleted.
  */
-public final class DeleteSongClickListener2 implements View.OnClickListener {
+public final class DeleteSavedSongClickListener implements View.OnClickListener {
 
-    public final SongListAdapter2 owner;
+    public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final int position;
     public final SongModel song;
 
-    public DeleteSongClickListener2(
-        SongListAdapter2 adapter,
+    public DeleteSavedSongClickListener(
+        SavedSongListAdapter adapter,
         Dialog dialog,
         int position,
         SongModel song
@@ -33,7 +33,7 @@ public final class DeleteSongClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SongListAdapter2 owner = this.owner;
+        SavedSongListAdapter owner = this.owner;
         
         owner.getClass();
         this.dialog.dismiss();
