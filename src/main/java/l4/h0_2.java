@@ -2,7 +2,7 @@ package l4;
 
 import org.json.JSONException;
 
-import app.handlers.OmitSaveCallback;
+import app.network.ConfigResponseListener;
 import app.listeners.StartupStepHandler;
 import app.util.AppUtils;
 import config.RemoteConfig;
@@ -12,7 +12,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.St
  * Response listener of the splash's config request: stores the config JSON in RemoteConfig, then
  * loads the app-open ad through StartupStepHandler, which goes on to the dashboard (with no ads, at once).
  */
-public final class h0_2 implements OmitSaveCallback {
+public final class h0_2 implements ConfigResponseListener {
     public final StartupActivity activity;
 
     public h0_2(StartupActivity startupActivity) {

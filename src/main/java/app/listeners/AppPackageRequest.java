@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.internal.ads.e9_2;
 
-import app.handlers.OmitSaveCallback;
+import app.network.ConfigResponseListener;
 import app.network.TextRequest;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class AppPackageRequest extends TextRequest {
     public final StartupActivity activity;
 
-    public AppPackageRequest(StartupActivity startupActivity, String url, OmitSaveCallback listener, e9_2 errorListener) {
+    public AppPackageRequest(StartupActivity startupActivity, String url, ConfigResponseListener listener, e9_2 errorListener) {
         super(url, listener, errorListener);
         this.activity = startupActivity;
     }

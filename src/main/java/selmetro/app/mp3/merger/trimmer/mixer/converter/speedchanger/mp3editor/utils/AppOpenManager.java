@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import d6.e_2;
 import d6.k_2;
 
-import app.utils.AppOpenAdCallback;
+import app.util.AppOpenAdCallback;
 import app.util.AppUtils;
 
 import f6.a_2;

@@ -1,4 +1,4 @@
-package app.utils;
+package app.util;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.AppOpenManager;
 
