@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -46,7 +45,8 @@ import app.media.SongLibrary;
 
 /**
  * Screen for building an ordered list of songs to join. The songs list is handed to the adapter by
- * reference, so changing it and then calling the adapter's d() is how the rows are refreshed.
+ * reference, so changing it and then calling the adapter's notifyDataSetChanged() is how the rows
+ * are refreshed.
  */
 public class JoinActivity extends BaseActivity implements OnSongSelectedListener {
     public static final int defaultValue = 0;
@@ -58,8 +58,8 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
     public MergeBinding binding;
 
     /**
-     * Row adapter over the song list. b() returns the row count, e() binds a row, and f() inflates
-     * a new row.
+     * Row adapter over the song list: getItemCount() returns the row count, onBindViewHolder binds a
+     * row, and onCreateViewHolder inflates a new row.
      */
     public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Context context;
@@ -74,23 +74,22 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
 
             public SongViewHolder(View view) {
                 super(view);
-                RelativeLayout songListLayout = (RelativeLayout) view.findViewById(R.id.SongListLayout);
                 this.titleView = (TextView) view.findViewById(R.id.SongTitleTextView);
                 this.subtitleView = (TextView) view.findViewById(R.id.SongSubTitleTextView);
                 this.artView = (ImageView) view.findViewById(R.id.SongArtImageView);
-                ImageView imageView = (ImageView) view.findViewById(R.id.PopupMenu);
-                this.menuView = imageView;
+                ImageView menuView = (ImageView) view.findViewById(R.id.PopupMenu);
+                this.menuView = menuView;
                 // Every row's menu icon is replaced by the cancel drawable.
-                imageView.setImageDrawable(JoinActivity.this.getResources().getDrawable(R.drawable.ic_cancel));
+                menuView.setImageDrawable(JoinActivity.this.getResources().getDrawable(R.drawable.ic_cancel));
             }
         }
 
         /**
          * The list is kept by reference, not copied.
          */
-        public SongAdapter(Context context, ArrayList<SongModel> arrayList) {
+        public SongAdapter(Context context, ArrayList<SongModel> songs) {
             this.context = context;
-            this.songs = arrayList;
+            this.songs = songs;
         }
 
         @Override
@@ -105,18 +104,12 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
             // A null entry leaves the row unbound.
             if (songModel != null) {
                 // The subtitle is the formatted duration, then " - ", then the artist.
-                String formatTime = AppUtils.formatTime(songModel.duration);
-                StringBuilder sb = new StringBuilder();
-                sb.append(formatTime);
-                sb.append(" - ");
-                sb.append(songModel.getArtist());
-                String sb2 = sb.toString();
+                String subtitle = AppUtils.formatTime(songModel.duration) + " - " + songModel.getArtist();
                 songViewHolder.titleView.setText(songModel.getTitle());
-                songViewHolder.subtitleView.setText(sb2);
+                songViewHolder.subtitleView.setText(subtitle);
                 // The click listener captures the song and the position it had when the row was
                 // bound.
                 songViewHolder.menuView.setOnClickListener(new ItemClickListener(this, songModel, position, 0));
-                Context context = this.context;
                 RequestBuilder<Drawable> request = Glide.with(context).load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString());
                 request.placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
                         .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image)).into(songViewHolder.artView);
@@ -126,27 +119,26 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             // Inflated without a parent view.
-            return new SongViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_song_merge, (ViewGroup) null));
+            return new SongViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_song_merge, null));
         }
     }
 
     /**
      * Handles two results: request 999 returns a picked song as a parcelable, and request 978
-     * returns a file path that is loaded into a song. Both need RESULT_OK (-1). Any exception is
+     * returns a file path that is loaded into a song. Both need RESULT_OK. Any exception is
      * only printed.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ArrayList<SongModel> arrayList = this.songs;
         try {
-            if (requestCode == 999 && resultCode == -1 && intent != null) {
+            if (requestCode == 999 && resultCode == RESULT_OK && intent != null) {
                 SongModel songModel = (SongModel) intent.getParcelableExtra(AppUtils.EXTRA_MERGE_SONG);
                 if (songModel != null) {
                     // On request 999, a song with an empty path is dropped without any message.
                     if (!songModel.getPath().isEmpty()) {
-                        arrayList.add(songModel);
-                        this.songAdapter.songs = arrayList;
+                        songs.add(songModel);
+                        this.songAdapter.songs = songs;
                         this.songAdapter.notifyDataSetChanged();
                         // The total is recomputed after every add so that the output duration
                         // stays in step with the list.
@@ -156,12 +148,12 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                     AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
                 }
             }
-            if (resultCode == -1 && requestCode == 978) {
+            if (resultCode == RESULT_OK && requestCode == 978) {
                 SongModel loadSong = SongLibrary.getSongFromPath(this, intent.getStringExtra("result_file_path"));
                 // On request 978, an empty path shows the error dialog instead.
                 if (!loadSong.getPath().isEmpty()) {
-                    arrayList.add(loadSong);
-                    this.songAdapter.songs = arrayList;
+                    songs.add(loadSong);
+                    this.songAdapter.songs = songs;
                     this.songAdapter.notifyDataSetChanged();
                     updateTotalDuration();
                 } else {
@@ -174,56 +166,53 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        LinearLayout linearLayout;
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
         AdManager.loadAd(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_merge_mp3, (ViewGroup) null, false);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_merge_mp3, null, false);
         // id holds the view currently being looked up, so the exception at the end names the first
         // missing view.
         int id = R.id.ActivityTitleTextview;
-        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ActivityTitleTextview)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(root, R.id.ActivityTitleTextview)) != null) {
             id = R.id.AddAudioLayout;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.AddAudioLayout);
-            if (linearLayout2 != null) {
+            LinearLayout addAudioLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.AddAudioLayout);
+            if (addAudioLayout != null) {
                 id = R.id.AppSettingImageView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.AppSettingImageView);
-                if (imageView != null) {
+                ImageView appSettingView = (ImageView) ViewBindings.findChildViewById(root, R.id.AppSettingImageView);
+                if (appSettingView != null) {
                     id = R.id.AudioContainerRecyclerView;
-                    FastScrollRecyclerView fastScrollRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(inflate, R.id.AudioContainerRecyclerView);
-                    if (fastScrollRecyclerView != null) {
+                    FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(root, R.id.AudioContainerRecyclerView);
+                    if (recyclerView != null) {
                         id = R.id.MergeAudioLayout;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.MergeAudioLayout);
-                        if (linearLayout3 != null) {
+                        LinearLayout mergeAudioLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.MergeAudioLayout);
+                        if (mergeAudioLayout != null) {
                             id = R.id.OutputDurationLayout;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.OutputDurationLayout);
-                            if (linearLayout4 != null) {
+                            LinearLayout outputDurationLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.OutputDurationLayout);
+                            if (outputDurationLayout != null) {
                                 id = R.id.OutputDurationTextView;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.OutputDurationTextView);
-                                if (textView != null) {
+                                TextView outputDurationView = (TextView) ViewBindings.findChildViewById(root, R.id.OutputDurationTextView);
+                                if (outputDurationView != null) {
                                     id = R.id.ToolbarBackImageView;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ToolbarBackImageView);
-                                    if (appCompatImageView != null) {
+                                    AppCompatImageView toolbarBackView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ToolbarBackImageView);
+                                    if (toolbarBackView != null) {
                                         id = R.id.TopBannerAdLayout;
-                                        View bannerView = ViewBindings.findChildViewById(inflate, R.id.TopBannerAdLayout);
+                                        View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
                                         if (bannerView != null) {
-                                            LinearLayout linearLayout5 = (LinearLayout) bannerView;
-                                            l topBannerAdLayout = new l(linearLayout5, linearLayout5);
-                                            linearLayout = (LinearLayout) inflate;
-                                            this.binding = new MergeBinding(linearLayout, linearLayout2, imageView, fastScrollRecyclerView, linearLayout3, linearLayout4, textView, appCompatImageView, topBannerAdLayout);
-                                            setContentView(linearLayout);
+                                            LinearLayout bannerLayout = (LinearLayout) bannerView;
+                                            l topBannerAdLayout = new l(bannerLayout, bannerLayout);
+                                            LinearLayout rootLayout = (LinearLayout) root;
+                                            this.binding = new MergeBinding(rootLayout, addAudioLayout, appSettingView, recyclerView, mergeAudioLayout, outputDurationLayout, outputDurationView, toolbarBackView, topBannerAdLayout);
+                                            setContentView(rootLayout);
                                             BaseActivity.setupBanner((LinearLayout) this.binding.topBannerAdLayout.b);
                                             this.binding.appSettingView.setOnClickListener(new com.google.android.material.textfield.i_2(1, this));
                                             this.binding.mergeAudioLayout.setOnClickListener(new JoinPreviewClickListener(this, 0));
                                             this.binding.addAudioLayout.setOnClickListener(new DialogActionClickListener(1, this));
                                             this.binding.toolbarBackView.setOnClickListener(new ActivityClickListener(1, this));
-                                            ArrayList<SongModel> arrayList = this.songs;
-                                            this.songAdapter = new SongAdapter(this, arrayList);
+                                            this.songAdapter = new SongAdapter(this, songs);
                                             this.binding.audioContainerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-                                            SongAdapter songAdapter = this.songAdapter;
                                             // The activity is the adapter's listener, so row
-                                            // removals come back to removeSong.
+                                            // removals come back to onSongSelected.
                                             songAdapter.listener = this;
                                             this.binding.audioContainerRecyclerView.setAdapter(songAdapter);
                                             // Rows are reordered by dragging their drag handle.
@@ -244,10 +233,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
-        StringBuilder sb = new StringBuilder("Missing required view with ID: ");
-        sb.append(resourceName);
-        throw new NullPointerException(sb.toString());
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -257,10 +243,9 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
      */
     @Override
     public final void onSongSelected(int position, SongModel songModel) {
-        ArrayList<SongModel> arrayList = this.songs;
-        if (arrayList.size() > 0) {
-            arrayList.remove(position);
-            this.songAdapter.songs = arrayList;
+        if (songs.size() > 0) {
+            songs.remove(position);
+            this.songAdapter.songs = songs;
             this.songAdapter.notifyDataSetChanged();
         }
         updateTotalDuration();
@@ -268,22 +253,21 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
 
     /**
      * Shows the summed duration of all songs, or hides the row and clears the text when the list
-     * is empty. Visibility 0 is VISIBLE and 8 is GONE.
+     * is empty.
      */
     public final void updateTotalDuration() {
-        ArrayList<SongModel> arrayList = this.songs;
-        if (arrayList.size() > 0) {
-            this.binding.outputDurationLayout.setVisibility(0);
-            int i = 0;
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        if (songs.size() > 0) {
+            this.binding.outputDurationLayout.setVisibility(View.VISIBLE);
+            int total = 0;
+            for (int index = 0; index < songs.size(); index++) {
                 // The sum is an int. For example, songs of 60000, 120000 and 30000 ms give 210000.
                 // The total is exact only while it stays within Integer.MAX_VALUE.
-                i += arrayList.get(i2).duration;
+                total += songs.get(index).duration;
             }
-            this.binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(i)));
+            this.binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(total)));
             return;
         }
-        this.binding.outputDurationLayout.setVisibility(8);
+        this.binding.outputDurationLayout.setVisibility(View.GONE);
         this.binding.outputDurationTextView.setText("");
     }
 }

@@ -116,7 +116,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
     public final class SongLoadTask extends AsyncTask<String, Void, String> {
 
         @Override
-        public final String doInBackground(String... strs) {
+        public final String doInBackground(String... params) {
             // Both fields are written on the background thread and read in onPostExecute on the
             // main thread, which runs only after doInBackground returns.
             allSongs = SongLibrary.getAllSongs(MixActivity.this);
@@ -166,48 +166,48 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         AudioApplication.applyAppLanguage(this);
         AdManager.loadAd(this);
 
-        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_mp3_mixer, null, false);
-        // i always holds the ID being looked up, so the exception at the end names the first
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_mp3_mixer, null, false);
+        // missingId always holds the ID being looked up, so the exception at the end names the first
         // missing view.
-        int i = R.id.ActivityTitleTextview;
-        TextView findChildViewById = (TextView) ViewFinder.find(inflate, R.id.ActivityTitleTextview);
-        if (findChildViewById != null) {
-            i = R.id.AppSettingImageView;
-            ImageView findChildViewById2 = (ImageView) ViewFinder.find(inflate, R.id.AppSettingImageView);
-            if (findChildViewById2 != null) {
-                i = R.id.FirstAudioname;
-                TextView findChildViewById3 = (TextView) ViewFinder.find(inflate, R.id.FirstAudioname);
-                if (findChildViewById3 != null) {
-                    i = R.id.FirstCancelImageView;
-                    ImageView findChildViewById4 = (ImageView) ViewFinder.find(inflate, R.id.FirstCancelImageView);
-                    if (findChildViewById4 != null) {
-                        i = R.id.MixNowImageView;
-                        ImageView findChildViewById5 = (ImageView) ViewFinder.find(inflate, R.id.MixNowImageView);
-                        if (findChildViewById5 != null) {
-                            i = R.id.SearchEditText;
-                            EditText findChildViewById6 = (EditText) ViewFinder.find(inflate, R.id.SearchEditText);
-                            if (findChildViewById6 != null) {
-                                i = R.id.SecondAudioname;
-                                TextView findChildViewById7 = (TextView) ViewFinder.find(inflate, R.id.SecondAudioname);
-                                if (findChildViewById7 != null) {
-                                    i = R.id.SecondCancelImageView;
-                                    ImageView findChildViewById8 = (ImageView) ViewFinder.find(inflate, R.id.SecondCancelImageView);
-                                    if (findChildViewById8 != null) {
-                                        i = R.id.SortByImageView;
-                                        ImageView findChildViewById9 = (ImageView) ViewFinder.find(inflate, R.id.SortByImageView);
-                                        if (findChildViewById9 != null) {
-                                            i = R.id.ToolbarBackImageView;
-                                            AppCompatImageView findChildViewById10 = (AppCompatImageView) ViewFinder.find(inflate, R.id.ToolbarBackImageView);
-                                            if (findChildViewById10 != null) {
-                                                i = R.id.TopBannerAdLayout;
-                                                View findChildViewById11 = ViewFinder.find(inflate, R.id.TopBannerAdLayout);
-                                                if (findChildViewById11 != null) {
-                                                    LinearLayout linearLayout = (LinearLayout) findChildViewById11;
-                                                    l binding2 = new l(linearLayout, linearLayout);
-                                                    FastScrollRecyclerView findChildViewById12 = (FastScrollRecyclerView) ViewFinder.find(inflate, R.id.mixRecyclerView);
-                                                    if (findChildViewById12 != null) {
-                                                        binding = new ListHeaderBinding((LinearLayout) inflate, findChildViewById2, findChildViewById3, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, findChildViewById8, findChildViewById9, findChildViewById10, binding2, findChildViewById12);
-                                                        setContentView((LinearLayout) inflate);
+        int missingId = R.id.ActivityTitleTextview;
+        TextView titleView = (TextView) ViewFinder.find(root, R.id.ActivityTitleTextview);
+        if (titleView != null) {
+            missingId = R.id.AppSettingImageView;
+            ImageView settingsView = (ImageView) ViewFinder.find(root, R.id.AppSettingImageView);
+            if (settingsView != null) {
+                missingId = R.id.FirstAudioname;
+                TextView firstNameView = (TextView) ViewFinder.find(root, R.id.FirstAudioname);
+                if (firstNameView != null) {
+                    missingId = R.id.FirstCancelImageView;
+                    ImageView firstCancelView = (ImageView) ViewFinder.find(root, R.id.FirstCancelImageView);
+                    if (firstCancelView != null) {
+                        missingId = R.id.MixNowImageView;
+                        ImageView mixNowView = (ImageView) ViewFinder.find(root, R.id.MixNowImageView);
+                        if (mixNowView != null) {
+                            missingId = R.id.SearchEditText;
+                            EditText searchField = (EditText) ViewFinder.find(root, R.id.SearchEditText);
+                            if (searchField != null) {
+                                missingId = R.id.SecondAudioname;
+                                TextView secondNameView = (TextView) ViewFinder.find(root, R.id.SecondAudioname);
+                                if (secondNameView != null) {
+                                    missingId = R.id.SecondCancelImageView;
+                                    ImageView secondCancelView = (ImageView) ViewFinder.find(root, R.id.SecondCancelImageView);
+                                    if (secondCancelView != null) {
+                                        missingId = R.id.SortByImageView;
+                                        ImageView sortView = (ImageView) ViewFinder.find(root, R.id.SortByImageView);
+                                        if (sortView != null) {
+                                            missingId = R.id.ToolbarBackImageView;
+                                            AppCompatImageView backView = (AppCompatImageView) ViewFinder.find(root, R.id.ToolbarBackImageView);
+                                            if (backView != null) {
+                                                missingId = R.id.TopBannerAdLayout;
+                                                View bannerView = ViewFinder.find(root, R.id.TopBannerAdLayout);
+                                                if (bannerView != null) {
+                                                    LinearLayout bannerLayout = (LinearLayout) bannerView;
+                                                    l bannerBinding = new l(bannerLayout, bannerLayout);
+                                                    FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewFinder.find(root, R.id.mixRecyclerView);
+                                                    if (recyclerView != null) {
+                                                        binding = new ListHeaderBinding((LinearLayout) root, settingsView, firstNameView, firstCancelView, mixNowView, searchField, secondNameView, secondCancelView, sortView, backView, bannerBinding, recyclerView);
+                                                        setContentView((LinearLayout) root);
                                                         setupBanner((LinearLayout) binding.container.b);
 
                                                         binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
@@ -225,9 +225,9 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                         checkPermissionsAndLoad();
                                                         return;
                                                     }
-                                                    // The recycler view's ID is stored in i only after
+                                                    // The recycler view's ID is stored in missingId only after
                                                     // its lookup fails, so the exception still names it.
-                                                    i = R.id.mixRecyclerView;
+                                                    missingId = R.id.mixRecyclerView;
                                                 }
                                             }
                                         }
@@ -241,7 +241,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         }
         // Reached only when a required view is absent from the layout, since the screen cannot run
         // without it.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
