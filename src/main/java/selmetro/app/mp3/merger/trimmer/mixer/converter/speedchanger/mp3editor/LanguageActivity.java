@@ -69,31 +69,31 @@ public class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_language, null, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
-        // was missing.
-        int i = R.id.TopBannerAdLayout;
-        View bannerView = ViewFinder.find(inflate, R.id.TopBannerAdLayout);
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_language, null, false);
+        // missingId always holds the ID being looked up, so the exception below names the first view
+        // that was missing.
+        int missingId = R.id.TopBannerAdLayout;
+        View bannerView = ViewFinder.find(root, R.id.TopBannerAdLayout);
         if (bannerView != null) {
-            LinearLayout linearLayout2 = (LinearLayout) bannerView;
-            i = R.id.backImageView;
-            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.backImageView);
+            LinearLayout bannerLayout = (LinearLayout) bannerView;
+            missingId = R.id.backImageView;
+            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.find(root, R.id.backImageView);
             if (backImageView != null) {
-                i = R.id.languageRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.languageRecyclerView);
+                missingId = R.id.languageRecyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.languageRecyclerView);
                 if (recyclerView != null) {
-                    setContentView((LinearLayout) inflate);
-                    setupBanner(linearLayout2);
+                    setContentView((LinearLayout) root);
+                    setupBanner(bannerLayout);
                     backImageView.setOnClickListener(view -> onBackPressed());
                     new AdConfig(this);
-                    String string = AdConfig.sharedPreferences.getString("mstudio_language", "");
-                    this.currentLanguage = string;
+                    String savedLanguage = AdConfig.sharedPreferences.getString("mstudio_language", "");
+                    this.currentLanguage = savedLanguage;
                     // An empty saved value means no language was stored, so the device language is
                     // used, e.g. "de" on a German locale.
-                    if (string.isEmpty()) {
+                    if (savedLanguage.isEmpty()) {
                         this.currentLanguage = Locale.getDefault().getLanguage();
                     }
                     // Exactly one row is marked selected only when currentLanguage equals one of
@@ -122,7 +122,7 @@ public class LanguageActivity extends BaseActivity {
 
         // Reached only when a required view is absent from the layout, since the screen cannot be
         // built without it.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
 
@@ -137,16 +137,16 @@ public class LanguageActivity extends BaseActivity {
         public final static class LanguageViewHolder extends RecyclerView.ViewHolder {
             public final qv binding;
 
-            public LanguageViewHolder(qv itemLanguageBinding) {
-                super((RelativeLayout) itemLanguageBinding.j);
-                this.binding = itemLanguageBinding;
+            public LanguageViewHolder(qv binding) {
+                super((RelativeLayout) binding.j);
+                this.binding = binding;
             }
         }
 
-        public LanguageAdapter(LanguageActivity languageActivity, ArrayList arrayList, CancelTaskDialogListener cancelTaskDialog) {
-            this.activity = languageActivity;
-            this.items = arrayList;
-            this.listener = cancelTaskDialog;
+        public LanguageAdapter(LanguageActivity activity, ArrayList items, CancelTaskDialogListener listener) {
+            this.activity = activity;
+            this.items = items;
+            this.listener = listener;
         }
 
         @Override
@@ -155,34 +155,33 @@ public class LanguageActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup1, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the row itself. The parent is still
             // passed so the row's layout params resolve against it.
-            View inflate = LayoutInflater.from(activity).inflate(R.layout.item_language, viewGroup1, false);
-            int i = R.id.LanguageLinearLayout;
-            LinearLayout languageLinearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.LanguageLinearLayout);
+            View row = LayoutInflater.from(activity).inflate(R.layout.item_language, parent, false);
+            int missingId = R.id.LanguageLinearLayout;
+            LinearLayout languageLinearLayout = (LinearLayout) ViewFinder.find(row, R.id.LanguageLinearLayout);
             if (languageLinearLayout != null) {
-                i = R.id.LanguageNameTextView;
-                TextView languageNameTextView = (TextView) ViewFinder.find(inflate, R.id.LanguageNameTextView);
+                missingId = R.id.LanguageNameTextView;
+                TextView languageNameTextView = (TextView) ViewFinder.find(row, R.id.LanguageNameTextView);
                 if (languageNameTextView != null) {
-                    RelativeLayout rootLayout = (RelativeLayout) inflate;
+                    RelativeLayout rootLayout = (RelativeLayout) row;
                     return new LanguageViewHolder(new qv(rootLayout, languageLinearLayout, languageNameTextView));
                 }
             }
-            // Thrown when the item layout lacks either required view; i names which one.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            // Thrown when the item layout lacks either required view; missingId names which one.
+            throw new NullPointerException("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int position) {
             // The click listener keeps the position given at bind time, so rows must be rebound
             // after the list changes for clicks to refer to the right item.
-            LanguageItem languageItem = this.items.get(i);
-            qv itemLanguageBinding = ((LanguageViewHolder) viewHolder).binding;
-            ((TextView) itemLanguageBinding.l).setText(languageItem.name);
-            LanguageActivity languageActivity = this.activity;
-            ((TextView) itemLanguageBinding.l).setTextColor(languageActivity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
-            ((LinearLayout) itemLanguageBinding.k).setOnClickListener(new LanguageClickListener(this, i, languageItem));
+            LanguageItem languageItem = this.items.get(position);
+            qv binding = ((LanguageViewHolder) viewHolder).binding;
+            ((TextView) binding.l).setText(languageItem.name);
+            ((TextView) binding.l).setTextColor(activity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
+            ((LinearLayout) binding.k).setOnClickListener(new LanguageClickListener(this, position, languageItem));
         }
     }
 }

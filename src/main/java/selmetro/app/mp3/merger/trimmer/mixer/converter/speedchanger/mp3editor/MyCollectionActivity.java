@@ -48,15 +48,15 @@ public class MyCollectionActivity extends BaseActivity {
     public ek2 binding;
 
     @Override
-    public void onActivityResult(int requestCode, int resultFlag, Intent intent) {
-        super.onActivityResult(requestCode, resultFlag, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Every fragment returned here gets the result in list order with the unchanged request
         // code.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         int i = 0;
         int size = fragments.size();
         while (i < size) {
-            fragments.get(i).onActivityResult(requestCode, resultFlag, intent);
+            fragments.get(i).onActivityResult(requestCode, resultCode, intent);
             i = (i + 1);
         }
     }
@@ -134,9 +134,9 @@ public class MyCollectionActivity extends BaseActivity {
             return fragments.size();
         }
 
-        public final void addFragment(ToolFragment fragment, String str) {
+        public final void addFragment(ToolFragment fragment, String title) {
             fragments.add(fragment);
-            this.titles.add(str);
+            this.titles.add(title);
         }
 
         @Override
@@ -170,30 +170,18 @@ public class MyCollectionActivity extends BaseActivity {
         ((TabLayout) binding.e).setupWithViewPager((ViewPager) binding.f);
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        new ToolFragment();
         // The order of addFragment calls fixes the tab and page order.
         adapter.addFragment(ToolFragment.create(AppConstants.CUT), getResources().getString(R.string.cut_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.MIX), getResources().getString(R.string.mix_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.MERGE), getResources().getString(R.string.merge_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.CONVERT), getResources().getString(R.string.convert_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.MUTE), getResources().getString(R.string.mute_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.OMIT), getResources().getString(R.string.omit_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.SPLIT), getResources().getString(R.string.split_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.REVERSE), getResources().getString(R.string.reverse_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.SPEED), getResources().getString(R.string.speed_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.VIDEO_AUDIO), getResources().getString(R.string.video_audio));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.BITRATE), getResources().getString(R.string.bitrate_text));
-        new ToolFragment();
         adapter.addFragment(ToolFragment.create(AppConstants.VOLUME), getResources().getString(R.string.volume_text));
         ((ViewPager) binding.f).setAdapter(adapter);
         ((ViewPager) binding.f).setOffscreenPageLimit(2);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,10 +87,10 @@ public class PerformCommand extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AudioApplication.applyAppLanguage(this);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_perform_command, null, false);
         TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.ActivityTitleTextview);
         View bannerView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
@@ -173,20 +174,13 @@ public class PerformCommand extends BaseActivity {
     public final void runCommand() {
         CmdModel cmdModel = this.processModel.command;
         if (cmdModel == null) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(getResources().getString(R.string.wrong_warning));
-            showWarning(this, sb.toString());
+            showWarning(this, getResources().getString(R.string.wrong_warning));
             return;
         }
         // splitLines is called anew for each use, so it must return the same lines on every call.
-        cmdModel.splitLines();
         // An empty line list is treated like a missing command and only shows the warning.
         if (cmdModel.splitLines().size() == 0) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(getResources().getString(R.string.wrong_warning));
-            showWarning(this, sb2.toString());
+            showWarning(this, getResources().getString(R.string.wrong_warning));
         } else {
             ph.b(cmdModel.splitLines().toArray(new String[0]), new ConversionSuccessListener(this), new ConversionErrorListener(this));
         }
@@ -199,8 +193,8 @@ public class PerformCommand extends BaseActivity {
         public final void onMediaScannerConnected() {
         }
 
-        public final void onScanCompleted(String str, Uri uri) {
-            SongModel song = SongLibrary.getSongFromPath(PerformCommand.this, str);
+        public final void onScanCompleted(String path, Uri uri) {
+            SongModel song = SongLibrary.getSongFromPath(PerformCommand.this, path);
             PerformCommand performCommand = PerformCommand.this;
             RemoteConfig.getInstance().getBoolean("bmp3_ads_status", false);
 
@@ -222,9 +216,9 @@ public class PerformCommand extends BaseActivity {
                     return;
                 }
             }
-            Intent intent3 = new Intent(performCommand, SongPreviewProActivity.class);
-            intent3.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
-            performCommand.startActivity(intent3);
+            Intent previewIntent = new Intent(performCommand, SongPreviewProActivity.class);
+            previewIntent.putExtra(AppUtils.SONG_MODEL_KEY, (Serializable) song);
+            performCommand.startActivity(previewIntent);
             // Finishing removes this screen, so going back from the preview does not return to the
             // completed task.
             performCommand.finish();
