@@ -1,9 +1,11 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import androidx.viewbinding.ViewBindings;
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,9 +66,8 @@ public class CutActivity extends BaseActivity {
       @Override
       public final void onAudioFocusChange(int focusChange) {
          // A permanent loss of audio focus pauses playback.
-         if (focusChange == -1) {
-            MediaPlayer player = CutActivity.this.mediaPlayer;
-            if (player != null) {
+         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            if (CutActivity.this.mediaPlayer != null) {
                CutActivity.this.pausePlayback();
                return;
             }
@@ -148,8 +149,8 @@ public class CutActivity extends BaseActivity {
     */
    public final void startPlayback() {
       this.mediaPlayer = AppUtils.createMediaPlayer(this);
-      this.mediaPlayer.setWakeMode(this.getApplicationContext(), 1);
-      this.mediaPlayer.setAudioStreamType(3);
+      this.mediaPlayer.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+      this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       // Stops any progress loop that is still queued before a new player takes over the field.
       this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
       this.binding.moreButton.setImageResource(R.drawable.ic_paus_player);
@@ -162,7 +163,7 @@ public class CutActivity extends BaseActivity {
       try {
          this.mediaPlayer.setDataSource(this.songModel.getPath());
          this.mediaPlayer.prepare();
-         this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 2);
+         this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
       } catch (Exception e) {
          Log.e("MUSIC SERVICE", "Error setting data source", e);
          this.mediaPlayer.release();
@@ -177,11 +178,10 @@ public class CutActivity extends BaseActivity {
       // The loop is removed first so that no queued pass runs against the player after it is
       // released below.
       this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
-      MediaPlayer player = this.mediaPlayer;
-      if (player != null) {
+      if (this.mediaPlayer != null) {
          // Teardown order is stop, reset, release, then null the field, so later null checks see
          // that no player is left.
-         player.stop();
+         this.mediaPlayer.stop();
          this.mediaPlayer.reset();
          this.mediaPlayer.release();
          this.mediaPlayer = null;
@@ -283,10 +283,10 @@ public class CutActivity extends BaseActivity {
                                                                   // A null song skips all player and range setup. The
                                                                   // dismiss listener is handed to the error dialog
                                                                   // instead.
-                                                                  SongModel song = (SongModel) this.getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+                                                                  SongModel song = this.getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
                                                                   this.songModel = song;
                                                                   if (song != null) {
-                                                                     this.audioManager = (AudioManager) this.getSystemService("audio");
+                                                                     this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                                                                      BaseActivity.setupBanner((LinearLayout) this.binding.container.b);
                                                                      this.binding.startTimeView.setText(this.songModel.getTitle());
                                                                      this.binding.endTimeView.setText(this.songModel.getArtist());
@@ -298,9 +298,7 @@ public class CutActivity extends BaseActivity {
                                                                      this.binding.rangeView.setRange(0.0F, this.songModel.duration);
                                                                      this.binding.rangeView.setMaxValue(this.songModel.duration);
                                                                      this.binding.statusView.setText(AppUtils.formatTime(this.songModel.duration));
-                                                                     WaveformSeekBar waveform = this.binding.waveformBar;
-                                                                     String path = this.songModel.getPath();
-                                                                     waveform.setSampleFrom(new File(path));
+                                                                     this.binding.waveformBar.setSampleFrom(new File(this.songModel.getPath()));
                                                                      this.binding.waveformBar.setMaxProgress(this.songModel.duration);
                                                                      this.binding.rangeSeekBar.setRange(0, this.songModel.duration);
                                                                      this.binding.infoView.setText(AppUtils.formatDuration(Long.valueOf(0L)));
@@ -371,9 +369,8 @@ public class CutActivity extends BaseActivity {
       this.showMarker(start.intValue());
       this.binding.rangeView.setRange(start.floatValue(), end.floatValue());
       this.binding.titleView.setText(AppUtils.formatTime(start.longValue()));
-      MediaPlayer player = this.mediaPlayer;
-      if (player != null) {
-         player.seekTo(start.intValue());
+      if (this.mediaPlayer != null) {
+         this.mediaPlayer.seekTo(start.intValue());
          if (this.mediaPlayer.isPlaying()) {
             this.pausePlayback();
             this.binding.moreButton.setImageResource(R.drawable.ic_play_player);

@@ -60,19 +60,19 @@ public class DashboardActivity extends AppCompatActivity {
       BaseActivity.loadBannerAd(binding.banner.b);
 
       ArrayList<HomeItem> items = new ArrayList<>();
-      items.add(new HomeItem(v(R.drawable.ic_home_cut), getString(R.string.cut_text), ActionType.CUT));
-      items.add(new HomeItem(v(R.drawable.ic_home_merge), getString(R.string.merge_text), ActionType.MERGE));
-      items.add(new HomeItem(v(R.drawable.ic_home_mix), getString(R.string.mix_text), ActionType.MIX));
-      items.add(new HomeItem(v(R.drawable.ic_home_convert), getString(R.string.convert_text), ActionType.CONVERT));
-      items.add(new HomeItem(v(R.drawable.ic_home_mute), getString(R.string.mute_text), ActionType.MUTE));
-      items.add(new HomeItem(v(R.drawable.ic_home_omit), getString(R.string.omit_text), ActionType.OMIT));
-      items.add(new HomeItem(v(R.drawable.ic_home_split), getString(R.string.split_text), ActionType.SPLIT));
-      items.add(new HomeItem(v(R.drawable.ic_home_reverse), getString(R.string.reverse_text), ActionType.REVERSE));
-      items.add(new HomeItem(v(R.drawable.ic_home_speed), getString(R.string.speed_text), ActionType.SPEED));
-      items.add(new HomeItem(v(R.drawable.ic_home_video_audio), getString(R.string.video_audio), ActionType.VIDEO_TO_AUDIO));
-      items.add(new HomeItem(v(R.drawable.ic_home_bitrate), getString(R.string.bitrate_text), ActionType.BITRATE));
-      items.add(new HomeItem(v(R.drawable.ic_home_volume), getString(R.string.volume_text), ActionType.VOLUME));
-      items.add(new HomeItem(v(R.drawable.ic_home_collection), getString(R.string.my_collection_text), ActionType.SAVED_COLLECTION));
+      items.add(new HomeItem(icon(R.drawable.ic_home_cut), getString(R.string.cut_text), ActionType.CUT));
+      items.add(new HomeItem(icon(R.drawable.ic_home_merge), getString(R.string.merge_text), ActionType.MERGE));
+      items.add(new HomeItem(icon(R.drawable.ic_home_mix), getString(R.string.mix_text), ActionType.MIX));
+      items.add(new HomeItem(icon(R.drawable.ic_home_convert), getString(R.string.convert_text), ActionType.CONVERT));
+      items.add(new HomeItem(icon(R.drawable.ic_home_mute), getString(R.string.mute_text), ActionType.MUTE));
+      items.add(new HomeItem(icon(R.drawable.ic_home_omit), getString(R.string.omit_text), ActionType.OMIT));
+      items.add(new HomeItem(icon(R.drawable.ic_home_split), getString(R.string.split_text), ActionType.SPLIT));
+      items.add(new HomeItem(icon(R.drawable.ic_home_reverse), getString(R.string.reverse_text), ActionType.REVERSE));
+      items.add(new HomeItem(icon(R.drawable.ic_home_speed), getString(R.string.speed_text), ActionType.SPEED));
+      items.add(new HomeItem(icon(R.drawable.ic_home_video_audio), getString(R.string.video_audio), ActionType.VIDEO_TO_AUDIO));
+      items.add(new HomeItem(icon(R.drawable.ic_home_bitrate), getString(R.string.bitrate_text), ActionType.BITRATE));
+      items.add(new HomeItem(icon(R.drawable.ic_home_volume), getString(R.string.volume_text), ActionType.VOLUME));
+      items.add(new HomeItem(icon(R.drawable.ic_home_collection), getString(R.string.my_collection_text), ActionType.SAVED_COLLECTION));
       binding.homeRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       binding.homeRecyclerView.setAdapter(new HomeListAdapter(items, previewHandler));
 
@@ -89,7 +89,7 @@ public class DashboardActivity extends AppCompatActivity {
       billingClient.startConnection(billingListener);
    }
 
-   public final Drawable v(int resId) {
+   public final Drawable icon(int resId) {
       return ContextCompat.getDrawable(this, resId);
    }
 

@@ -162,7 +162,7 @@ public class OmitActivity extends BaseActivity {
                 songSubTitleView, totalTimeView, backImageView, new l(bannerLayout, bannerLayout),
                 waveSeekBar, rangeProgressBar, waveRangeView);
         setContentView(root);
-        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+        songModel = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
 
 
         // Without a song the method returns before audioManager is set and before playback starts,
@@ -255,9 +255,9 @@ public class OmitActivity extends BaseActivity {
      * Replaces every marker on the waveform with a single unlabeled one at the given position.
      */
     public final void showMarker(int position) {
-        HashMap<Float, String> hashMap = new HashMap<>();
-        hashMap.put((float) position, "");
-        this.binding.waveformBar.setMarker(hashMap);
+        HashMap<Float, String> markers = new HashMap<>();
+        markers.put((float) position, "");
+        this.binding.waveformBar.setMarker(markers);
     }
 
     /**
@@ -273,26 +273,26 @@ public class OmitActivity extends BaseActivity {
                     // The right value is compared directly with MediaPlayer positions, which are
                     // in milliseconds, so the range set from songModel.duration has to be in
                     // milliseconds too.
-                    int intValue = OmitActivity.this.binding.progressBar.getSelectedRightValue().intValue();
+                    int rangeEnd = OmitActivity.this.binding.progressBar.getSelectedRightValue().intValue();
 
                     OmitActivity.this.showMarker(currentPosition);
                     // Reaching the selected right value ends the loop: playback rewinds to the
                     // left value and stays paused. With a range of 5000 to 30000, a position of
                     // 30012 seeks back to 5000 and shows the play icon.
-                    if (currentPosition >= intValue) {
+                    if (currentPosition >= rangeEnd) {
                         OmitActivity.this.mediaPlayer.pause();
 
 
                         OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(currentPosition));
                         if (OmitActivity.this.mediaPlayer != null) {
-                            int intValue2 = OmitActivity.this.binding.progressBar.getSelectedLeftValue().intValue();
+                            int rangeStart = OmitActivity.this.binding.progressBar.getSelectedLeftValue().intValue();
 
 
-                            OmitActivity.this.mediaPlayer.seekTo(intValue2);
-                            OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(intValue2));
+                            OmitActivity.this.mediaPlayer.seekTo(rangeStart);
+                            OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(rangeStart));
 
 
-                            OmitActivity.this.showMarker(intValue2);
+                            OmitActivity.this.showMarker(rangeStart);
                             // The player is already paused; this call sets wasPaused and swaps in
                             // the play icon.
                             OmitActivity.this.pausePlayback();

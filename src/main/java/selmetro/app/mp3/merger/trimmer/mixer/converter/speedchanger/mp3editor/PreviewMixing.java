@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class PreviewMixing extends AppCompatActivity {
         super.onBackPressed();
         // stopPlayers nulls both players, so the later call from onDestroy leaves them alone.
         this.stopPlayers();
-        PreviewMixing.this.finish();
+        finish();
     }
 
     @Override
@@ -197,11 +198,11 @@ public class PreviewMixing extends AppCompatActivity {
             // PlayStartListener(1).
             this.firstPlayer = AppUtils.createMediaPlayer(this);
             this.secondPlayer = AppUtils.createMediaPlayer(this);
-            this.firstPlayer.setWakeMode(this.getApplicationContext(), 1);
-            this.firstPlayer.setAudioStreamType(3);
+            this.firstPlayer.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+            this.firstPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.firstPlayer.setOnPreparedListener(new PlayStartListener(1));
-            this.secondPlayer.setWakeMode(this.getApplicationContext(), 1);
-            this.secondPlayer.setAudioStreamType(3);
+            this.secondPlayer.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+            this.secondPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.secondPlayer.setOnPreparedListener(MediaPlayer::start);
             // Both data sources are set before either player is prepared. Any exception skips
             // everything after it, including the audio focus request, and is only logged; the
@@ -213,7 +214,7 @@ public class PreviewMixing extends AppCompatActivity {
                 this.secondPlayer.setDataSource(uri);
                 this.firstPlayer.prepare();
                 this.secondPlayer.prepare();
-                this.audioManager.requestAudioFocus(null, 3, 2);
+                this.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             } catch (Exception e) {
                 Log.e("MUSIC SERVICE", "Error setting data source", e);
             }

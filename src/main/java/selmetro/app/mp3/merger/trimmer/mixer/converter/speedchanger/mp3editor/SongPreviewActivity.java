@@ -241,8 +241,8 @@ public class SongPreviewActivity extends AppCompatActivity {
                 videoOptionsBuilder.a = true;
                 s_2 videoOptions = new s_2(videoOptionsBuilder);
                 try {
-                    zzfl zzfl = new zzfl(videoOptions);
-                    builderDelegate.G1(new zzbdz(4, false, -1, false, 1, zzfl, false, 0, 0, false));
+                    zzfl videoOptionsParcel = new zzfl(videoOptions);
+                    builderDelegate.G1(new zzbdz(4, false, -1, false, 1, videoOptionsParcel, false, 0, 0, false));
                 } catch (RemoteException e) {
                     l20.h("Failed to specify native ad options", e);
                 }

@@ -316,7 +316,6 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
      * thread in onPostExecute. Each run replaces both the songs and adapter fields.
      */
     public final class SongLoader extends AsyncTask<String, String, String> {
-        public static final int initialStatus = 0;
         public static final int defaultValue = 0;
         public final SongSelector selector = SongSelector.this;
 

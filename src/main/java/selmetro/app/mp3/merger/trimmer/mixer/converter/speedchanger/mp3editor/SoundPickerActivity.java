@@ -222,14 +222,14 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
         }
 
         // ensure the intermediate fragments exist.
-        String f = currentPath;
+        String path = currentPath;
         final ArrayList<String> fragPaths = new ArrayList<>();
 
         // repeated m_2.d calls on currentPath reach startPath exactly, since currentPath lies in
         // its folder.
-        while (!f.equals(startPath)) {
-            f = androidx.activity.m_2.d(f);
-            fragPaths.add(f);
+        while (!path.equals(startPath)) {
+            path = androidx.activity.m_2.d(path);
+            fragPaths.add(path);
         }
 
         // fragPaths holds startPath but not currentPath; reversing pushes startPath first, so each

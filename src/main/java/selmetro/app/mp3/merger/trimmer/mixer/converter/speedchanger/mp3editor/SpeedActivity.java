@@ -186,7 +186,7 @@ public class SpeedActivity extends BaseActivity {
                     .concat(view.getResources().getResourceName(missingId)));
         }
 
-        songModel = (SongModel) getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
+        songModel = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
 
         // without a song nothing else is set up and player stays null, so the pause, speed and
         // pitch paths do nothing.
@@ -285,9 +285,9 @@ public class SpeedActivity extends BaseActivity {
 
     public final void onSpeedChanged(Number number) {
         // e.g. a bar value of 150 gives 1.5.
-        float dspeed = number.intValue() / 100.0F;
-        binding.infoView.setText(String.valueOf(dspeed));
-        speed = dspeed;
+        float factor = number.intValue() / 100.0F;
+        binding.infoView.setText(String.valueOf(factor));
+        speed = factor;
         applyPlaybackParams(speed, pitch);
 
         // e.g. a duration of 180000 at speed 1.5 shows 120000; speed never drops below 0.5, so
@@ -297,9 +297,9 @@ public class SpeedActivity extends BaseActivity {
     }
 
     public final void onPitchChanged(Number number) {
-        float dpit = number.intValue() / 100.0F;
-        binding.timeView.setText(String.valueOf(dpit));
-        pitch = dpit;
+        float factor = number.intValue() / 100.0F;
+        binding.timeView.setText(String.valueOf(factor));
+        pitch = factor;
         applyPlaybackParams(speed, pitch);
     }
 
@@ -314,9 +314,8 @@ public class SpeedActivity extends BaseActivity {
     }
 
     public final void pausePlayback() {
-        ExoPlayer currentPlayer = player;
-        if (currentPlayer != null) {
-            currentPlayer.setPlayWhenReady(false);
+        if (player != null) {
+            player.setPlayWhenReady(false);
             // the progress updater sees this flag on its next run and stops rescheduling itself.
             paused = true;
             binding.playerView.playPauseView.setImageResource(R.drawable.ic_play_player);
@@ -349,9 +348,8 @@ public class SpeedActivity extends BaseActivity {
      * harmless.
      */
     public final void releasePlayer() {
-        ExoPlayer currentPlayer = player;
-        if (currentPlayer != null) {
-            currentPlayer.release();
+        if (player != null) {
+            player.release();
             player = null;
             ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
             paused = false;

@@ -91,7 +91,8 @@ public class VideoToAudioActivity extends BaseActivity {
             = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public final void onAudioFocusChange(int focusChange) {
-            // Transient and permanent focus loss get the same n0(false) call that onPause makes.
+            // Transient and permanent focus loss get the same setPlayWhenReady(false) call that
+            // onPause makes.
             // Nothing here reacts to regaining focus.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (player != null) {
@@ -102,8 +103,8 @@ public class VideoToAudioActivity extends BaseActivity {
     };
 
     /**
-     * The player is handed j0() and dropped, as in onDestroy. Nulling it makes the later onDestroy
-     * check skip a second j0() call.
+     * The player is released and dropped, as in onDestroy. Nulling it makes the later onDestroy
+     * check skip a second release() call.
      */
     @Override
     public final void onBackPressed() {
@@ -117,9 +118,9 @@ public class VideoToAudioActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState1) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState1);
+        super.onCreate(savedInstanceState);
 
         AudioApplication.applyAppLanguage(this);
 
@@ -252,13 +253,13 @@ public class VideoToAudioActivity extends BaseActivity {
 
                                                                                         builder.setMediaSourceFactory(mediaSourceFactory);
 
-                                                                                        ExoPlayer player1 = builder.build();
+                                                                                        player = builder.build();
                                                                                         // The field is assigned before the player is
                                                                                         // configured, so the instance stored here is the
-                                                                                        // same one attached to playerView below. Later n0, V
-                                                                                        // and j0 calls act on the player that is shown.
-                                                                                        player = player1;
-                                                                                        player1.setMediaSource(mediaSource);
+                                                                                        // same one attached to playerView below. Later
+                                                                                        // setPlayWhenReady, seekTo and release calls act on
+                                                                                        // the player that is shown.
+                                                                                        player.setMediaSource(mediaSource);
                                                                                         player.setPlayWhenReady(true);
 
                                                                                         player.addListener(new PlayerListenerAdapter());
@@ -266,8 +267,9 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                         binding.playerView.setPlayer(player);
                                                                                         binding.playerView.requestFocus();
 
-                                                                                        // Steps run in this order: source set, n0(true),
-                                                                                        // listener added, view attached, then b().
+                                                                                        // Steps run in this order: source set,
+                                                                                        // setPlayWhenReady(true), listener added, view
+                                                                                        // attached, then prepare().
                                                                                         player.prepare();
 
                                                                                     }
@@ -305,8 +307,8 @@ public class VideoToAudioActivity extends BaseActivity {
     }
 
     /**
-     * Also runs after a back press, in which case player is already null and j0() is not called
-     * twice.
+     * Also runs after a back press, in which case player is already null and release() is not
+     * called twice.
      */
     @Override
     public final void onDestroy() {
@@ -320,7 +322,7 @@ public class VideoToAudioActivity extends BaseActivity {
 
 
     /**
-     * Every pause of the activity issues n0(false) to the player, if one exists.
+     * Every pause of the activity issues setPlayWhenReady(false) to the player, if one exists.
      */
     @Override
     public final void onPause() {
@@ -333,8 +335,8 @@ public class VideoToAudioActivity extends BaseActivity {
 
     /**
      * Receives the selected start and end from the range bar. It updates both labels, then sends
-     * the player to the start with V(start.intValue()) followed by n0(false). intValue() keeps
-     * only the low 32 bits of larger values.
+     * the player to the start with seekTo(start.intValue()) followed by setPlayWhenReady(false).
+     * intValue() keeps only the low 32 bits of larger values.
      */
     public final void updateTimeLabels(Number start, Number stop) {
 

@@ -63,9 +63,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (AppUtils.canLoadAds(application)) {
             e_2.a_2 requestBuilder = new e_2.a_2();
             e_2 request = new e_2(requestBuilder);
-            String mAdId0 = RemoteConfig.getString("bmp3_ads_app_open");
-            if (mAdId0 != null && !mAdId0.isEmpty()) {
-                a_2.b(application, mAdId0, request, loadCallback);
+            String adUnitId = RemoteConfig.getString("bmp3_ads_app_open");
+            if (adUnitId != null && !adUnitId.isEmpty()) {
+                a_2.b(application, adUnitId, request, loadCallback);
             }
         }
     }
