@@ -49,8 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) obj;
-                int ignored = VideoToAudioActivity.defaultValue;
-                videoToAudioActivity.getClass();
                 // AdConfig is initialised before its counter is read and incremented. A new file
                 // name is then built and shown.
                 AdConfig.init(videoToAudioActivity);

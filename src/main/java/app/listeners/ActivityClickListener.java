@@ -32,8 +32,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                int i = CutActivity.defaultValue;
-                cutActivity.getClass();
                 // Cases 0 and 2 do the same on different screens. AdConfig is set up with the
                 // activity, the count is stored plus one, and only then is the label rebuilt.
                 AdConfig.init(cutActivity);
@@ -42,13 +40,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 JoinActivity joinActivity = (JoinActivity) target;
-                int i2 = JoinActivity.defaultValue;
                 joinActivity.finish();
                 return;
             case 2:
                 OmitActivity omitActivity = (OmitActivity) target;
-                int i3 = OmitActivity.ZERO_INDEX;
-                omitActivity.getClass();
                 AdConfig.init(omitActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
                 omitActivity.binding.albumView.setText(AppUtils.getSeekStepLabel(omitActivity));
@@ -104,12 +99,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 SoundPickerActivity soundPickerActivity = (SoundPickerActivity) target;
-                int i4 = SoundPickerActivity.REQUEST_DEFAULT;
                 soundPickerActivity.finish();
                 return;
             default:
                 CancelableDialog cancelableDialog = (CancelableDialog) target;
-                int i5 = CancelableDialog.defaultState;
                 // The dialog is dismissed before its callback runs. Without a callback, the click
                 // only dismisses.
                 cancelableDialog.dismiss();

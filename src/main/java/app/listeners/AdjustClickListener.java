@@ -48,7 +48,6 @@ public final class AdjustClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SongPreviewProActivity songActivity = (SongPreviewProActivity) target;
-                int i = SongPreviewProActivity.initialPosition;
                 // Same permission check as ControlClickListener mode 1, but with argument 2.
                 songActivity.checkRingtonePermission(2);
                 break;

@@ -28,19 +28,16 @@ public final class AlarmOrBackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) owner;
-                int ignoredPreview = SongPreviewProActivity.initialPosition;
                 songPreviewProActivity.checkRingtonePermission(4);
                 return;
             case 1:
                 SpeedActivity speedActivity = (SpeedActivity) owner;
-                int ignoredSpeed = SpeedActivity.DEFAULT_VALUE;
                 speedActivity.onBackPressed();
                 return;
             // Every kind except 0 and 1 ends here, so an unexpected kind fails on the
             // VideoToAudioActivity cast.
             default:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) owner;
-                int ignoredVideo = VideoToAudioActivity.defaultValue;
                 videoToAudioActivity.onBackPressed();
                 return;
         }

@@ -23,12 +23,10 @@ public final class BackPressDismissListener implements DialogInterface.OnDismiss
         switch (mode) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                int i = CutActivity.defaultValue;
                 cutActivity.onBackPressed();
                 break;
             default:
                 MuteActivity muteActivity = (MuteActivity) target;
-                int j = MuteActivity.initialValue;
                 muteActivity.onBackPressed();
                 break;
         }

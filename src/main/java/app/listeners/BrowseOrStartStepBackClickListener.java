@@ -30,8 +30,6 @@ public final class BrowseOrStartStepBackClickListener implements View.OnClickLis
         switch (mode) {
             case 0:
                 MixActivity mixActivity = (MixActivity) target;
-                int i = MixActivity.DEFAULT_INDEX;
-                mixActivity.getClass();
                 a_2 filePicker = new a_2();
                 filePicker.a = mixActivity;
                 // Matches the listed audio extensions case-insensitively at the end of the name.

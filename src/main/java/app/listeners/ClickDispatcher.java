@@ -25,7 +25,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                int ignored = MixActivity.DEFAULT_INDEX;
                 ((MixActivity) obj).finish();
                 return;
             default:

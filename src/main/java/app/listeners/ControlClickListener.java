@@ -73,7 +73,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SongPreviewProActivity songActivity = (SongPreviewProActivity) target;
-                int i = SongPreviewProActivity.initialPosition;
                 songActivity.checkRingtonePermission(1);
                 break;
             case 2:

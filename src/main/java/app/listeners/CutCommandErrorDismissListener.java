@@ -17,7 +17,6 @@ public final class CutCommandErrorDismissListener implements DialogInterface.OnD
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        int j = CutActivity.defaultValue;
         activity.onBackPressed();
     }
 }

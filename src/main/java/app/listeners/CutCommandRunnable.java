@@ -55,7 +55,6 @@ public final class CutCommandRunnable implements Runnable {
         String str5 = this.bitRate;
         String str6 = this.formatLabel;
         String str7 = this.audioFormat;
-        int i = CutActivity.DEFAULT_VALUE;
         try {
             // The model's lines are turned into a String array before the call.
             ph.b(cmdModel.splitLines().toArray(new String[0]), new CutResultHandler(cutActivity, loadingDialog, uri, str, str2, str3, str4, str5, str6, str7), new ErrorCallback());

@@ -16,7 +16,6 @@ public final class CutDismissListener implements DialogInterface.OnDismissListen
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int ignored = CutActivity.defaultValue;
         this.activity.onBackPressed();
     }
 }

@@ -51,7 +51,6 @@ public final class CutExportRunnable implements Runnable {
         String bitRate = bitrate;
         MediaScanListener mediaScanListener = owner;
         dialog.dismiss();
-        int i = CutActivity.DEFAULT_VALUE;
         CutActivity cutActivity = mediaScanListener.activity;
         // For example, "44100 Hz" becomes "44100" and "128 kbps" becomes "128k".
         String sampleRateValue = sampleRateText.replace("Hz", "").trim();

@@ -17,7 +17,6 @@ public final class CutPreparedListener implements MediaPlayer.OnPreparedListener
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         CutActivity cutActivity = this.activity;
-        int i = CutActivity.DEFAULT_VALUE;
         mediaPlayer.start();
         // Posted after start() with a 1 ms delay, so the first progress update runs after playback
         // has begun.

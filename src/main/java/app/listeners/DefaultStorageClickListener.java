@@ -25,7 +25,6 @@ public final class DefaultStorageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SoundPickerActivity soundPickerActivity = this.activity;
         Dialog dialog = this.dialog;
-        int i = SoundPickerActivity.defaultValue;
         // The dialog is dismissed before onFileChosen runs, so it is gone by the time the activity
         // reacts to the choice.
         dialog.dismiss();

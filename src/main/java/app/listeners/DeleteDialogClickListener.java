@@ -21,9 +21,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int ignored = SongPreviewActivity.START_INDEX;
         SongPreviewActivity songPreviewActivity = this.activity;
-        songPreviewActivity.getClass();
         // The dialog closes first. The position fixed at construction then goes with the
         // activity's current song to AppUtils.applySongAction.
         dialogInterface.dismiss();

@@ -38,7 +38,6 @@ public final class DialogActionClickListener  implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 CutActivity cutActivity = (CutActivity) target;
-                int i = CutActivity.defaultValue;
                 cutActivity.onBackPressed();
             }
             case 1 -> {
@@ -51,19 +50,15 @@ public final class DialogActionClickListener  implements View.OnClickListener {
             }
             case 2 -> {
                 OmitActivity omitActivity = (OmitActivity) target;
-                int ZERO_INDEX = OmitActivity.ZERO_INDEX;
                 omitActivity.onBackPressed();
             }
             case 3 -> {
                 SongPreviewActivity songActivity = (SongPreviewActivity) target;
-                int i = SongPreviewActivity.START_INDEX;
                 // Argument 4 selects which ringtone action follows the permission check.
                 songActivity.setRingtoneWithPermission(4);
             }
             case 4 -> {
                 SoundPickerActivity audioPickerActivity = (SoundPickerActivity) target;
-                int i = SoundPickerActivity.REQUEST_DEFAULT;
-                audioPickerActivity.getClass();
                 Dialog dialog = new Dialog(audioPickerActivity, R.style.AppDialogTheme);
                 dialog.setContentView(R.layout.change_storage_dialog);
                 TextView textView = dialog.findViewById(R.id.InternalStorageTextView);
@@ -93,7 +88,6 @@ public final class DialogActionClickListener  implements View.OnClickListener {
             }
             default -> {
                 CancelableDialog cancelableDialog = (CancelableDialog) target;
-                int i = CancelableDialog.defaultState;
                 cancelableDialog.dismiss();
             }
         }

@@ -23,9 +23,7 @@ public final class FileChooseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SoundPickerActivity.REQUEST_DEFAULT;
         SoundPickerActivity soundPickerActivity = this.activity;
-        soundPickerActivity.getClass();
         this.dialog.dismiss();
         // index was fixed when the row was built and must lie within files. The dialog is
         // dismissed before the activity handles the file.

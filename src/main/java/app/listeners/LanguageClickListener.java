@@ -28,7 +28,6 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LanguageActivity.LanguageAdapter languageAdapter = this.holder;
-        languageAdapter.getClass();
         String code = this.language.code;
         LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) languageAdapter.listener).j;
         // Choosing the language already in use does nothing: nothing is saved and there is no

@@ -82,8 +82,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 SongPreviewActivity songPreviewActivity = (SongPreviewActivity) target;
-                int i = SongPreviewActivity.START_INDEX;
-                songPreviewActivity.getClass();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/*");
                 File file = new File(songPreviewActivity.songModel.getPath());
@@ -97,12 +95,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SoundPickerActivity soundPickerActivity = (SoundPickerActivity) target;
-                int i2 = SoundPickerActivity.REQUEST_DEFAULT;
                 soundPickerActivity.onBackPressed();
                 return;
             default:
                 RenameDialog renameDialog = (RenameDialog) target;
-                int i3 = RenameDialog.DEFAULT_STATE;
                 renameDialog.dismiss();
                 return;
         }

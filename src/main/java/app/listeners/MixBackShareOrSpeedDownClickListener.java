@@ -35,12 +35,10 @@ public final class MixBackShareOrSpeedDownClickListener implements View.OnClickL
         switch (i) {
             case 0:
                 PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
-                int i2 = PreviewMixing.START_INDEX;
                 previewMixing.onBackPressed();
                 break;
             case 1:
                 SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) appCompatActivity;
-                int i3 = SongPreviewProActivity.initialPosition;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/*");
                 File file = new File(songPreviewProActivity.song.getPath());

@@ -16,7 +16,6 @@ public final class MixDialogClickListener implements DialogInterface.OnClickList
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int ignored = MixActivity.DEFAULT_INDEX;
         this.activity.checkPermissionsAndLoad();
     }
 }

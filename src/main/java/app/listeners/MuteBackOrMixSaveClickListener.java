@@ -29,15 +29,12 @@ public final class MuteBackOrMixSaveClickListener implements View.OnClickListene
         switch (i) {
             case 0:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                int i2 = MuteActivity.initialValue;
                 // Going through onBackPressed means whatever the mute screen does on back also
                 // runs.
                 muteActivity.onBackPressed();
                 return;
             default:
                 PreviewMixing previewMixing = (PreviewMixing) activity;
-                int i3 = PreviewMixing.START_INDEX;
-                previewMixing.getClass();
                 SaveDialog saveDialog = new SaveDialog(previewMixing);
                 // This saves the second entry of mixerList. A list with fewer than two entries
                 // throws here.

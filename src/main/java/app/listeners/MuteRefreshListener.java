@@ -17,9 +17,7 @@ public final class MuteRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MuteActivity.initialValue;
         MuteActivity muteActivity = this.activity;
-        muteActivity.getClass();
         // AdConfig is set up with this screen before the count is read. The label is rebuilt only
         // after the new count is stored.
         AdConfig.init(muteActivity);

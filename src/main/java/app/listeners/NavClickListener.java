@@ -30,8 +30,6 @@ public final class NavClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ChooseVideoActivity chooseVideoActivity = (ChooseVideoActivity) owner;
-                int ignoredChoose = ChooseVideoActivity.DEFAULT_VALUE;
-                chooseVideoActivity.getClass();
                 SortByDialog sortByDialog = new SortByDialog(chooseVideoActivity);
                 // Both fields are set before show(), so the dialog already has them when it first
                 // appears.
@@ -41,14 +39,12 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComponentActivity collectionActivity = (MyCollectionActivity) owner;
-                int ignoredCollection = MyCollectionActivity.initialValue;
                 collectionActivity.onBackPressed();
                 return;
             // Every kind except 0 and 1 lands here, so an unexpected kind fails on the
             // SplitActivity cast.
             default:
                 SplitActivity splitActivity = (SplitActivity) owner;
-                int ignoredSplit = SplitActivity.defaultValue;
                 splitActivity.onBackPressed();
                 return;
         }

@@ -15,7 +15,6 @@ public final class OmitDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // However the dialog is dismissed, the omit screen also goes back.
-        int i = OmitActivity.ZERO_INDEX;
         this.activity.onBackPressed();
     }
 }

@@ -14,8 +14,6 @@ public final class OmitPreparedListener implements MediaPlayer.OnPreparedListene
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = OmitActivity.ZERO_INDEX;
-        this.activity.getClass();
         // The prepared player is started here, then progress updates are posted for the next UI
         // pass.
         mediaPlayer.start();

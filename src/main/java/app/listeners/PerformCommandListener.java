@@ -14,7 +14,6 @@ public final class PerformCommandListener implements CommandCallback {
 
     @Override
     public final void onFinished() {
-        int i = PerformCommand.DEFAULT_FLAG;
         // Once the caller signals it is finished, the command runs.
         this.command.runCommand();
     }

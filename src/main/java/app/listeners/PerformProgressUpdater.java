@@ -19,9 +19,7 @@ public final class PerformProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = PerformCommand.DEFAULT_FLAG;
         PerformCommand performCommand = this.command;
-        performCommand.getClass();
         int i2 = this.progress;
         // A negative progress leaves the percentage as it was. For example, 42 shows "42%".
         if (i2 >= 0) {

@@ -59,7 +59,6 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 }
             case 1:
                 PerformCommand performCommand = (PerformCommand) target;
-                int i = PerformCommand.DEFAULT_FLAG;
                 performCommand.onBackPressed();
                 return;
             default:

@@ -9,7 +9,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
 
 import java.util.Objects;
 
@@ -49,7 +48,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog = (Dialog) target;
-                int i = SoundPickerActivity.REQUEST_DEFAULT;
                 dialog.dismiss();
                 return;
             default:

@@ -38,7 +38,6 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) appCompatActivity;
-                int i2 = DashboardActivity.defaultValue;
                 Uri uri = AppUtils.contentUri;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -64,7 +63,6 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 return;
             case 2:
                 SettingActivity settingActivity = (SettingActivity) appCompatActivity;
-                int i3 = SettingActivity.START_INDEX;
                 AppUtils.handleSettingAction(settingActivity);
                 return;
             case 3:

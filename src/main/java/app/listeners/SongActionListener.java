@@ -50,14 +50,11 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     @Override // app.callbacks.MediaStoreDeleter
     public final void delete(Serializable serializable) {
         ToolFragment.DeleteRequestHandler deleteRequestHandler = (ToolFragment.DeleteRequestHandler) this.host;
-        int ignoredCode = ToolFragment.DeleteRequestHandler.REQUEST_CODE;
-        deleteRequestHandler.getClass();
         SongModel songModel = (SongModel) serializable;
         ArrayList<Uri> arrayList = new ArrayList<>();
         // The id appended to the external_primary audio collection is albumId, so the request
         // names whichever audio row has that id.
         arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
-        int ignoredValue = ToolFragment.DEFAULT_VALUE;
         Fragment fragment = deleteRequestHandler.this$0;
         // MediaStore.createDeleteRequest exists only from API 30. On older devices this method
         // makes no request at all.
@@ -80,8 +77,6 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     @Override // selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar.OnRangeChangeListener
     public final void onRangeChanged(Number number, Number number2) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.host;
-        int ignored = BitrateActivity.DEFAULT_VALUE;
-        bitrateActivity.getClass();
         bitrateActivity.binding.startTimeView.setText(number2 + " kb/s");
         bitrateActivity.binding.rangeBar.setSelectedLeftValue(number);
         bitrateActivity.binding.rangeBar.setSelectedRightValue(number2);
@@ -94,8 +89,6 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     @Override // app.callbacks.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extra) {
         SongSelector songSelector = (SongSelector) this.host;
-        int ignored = SongSelector.initialCount;
-        songSelector.getClass();
         String outputFolder = AppConstants.outputFolder;
         String fileName = FileNameHelper.buildPath(outputFolder, title, ".mp3");
         ProcessModel processModel = new ProcessModel();

@@ -19,9 +19,7 @@ public final class SongPreviewProClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SongPreviewProActivity.initialPosition;
         SongPreviewProActivity songPreviewProActivity = this.activity;
-        songPreviewProActivity.getClass();
         // The dialog is dismissed before the option is applied, and the song is read at click
         // time, not at construction.
         dialogInterface.dismiss();

@@ -14,7 +14,6 @@ public final class SongSelectorConfirmListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SongSelector.initialCount;
         this.selector.loadSongsWithPermission();
     }
 }

@@ -17,7 +17,6 @@ public final class SpeedAudioFocusListener implements AudioManager.OnAudioFocusC
 
     @Override
     public final void onAudioFocusChange(int i) {
-        int i2 = SpeedActivity.DEFAULT_VALUE;
         SpeedActivity speedActivity = this.activity;
         // -1 is a permanent loss and -2 a transient one. A duck request (-3) and focus gains leave
         // playback running.

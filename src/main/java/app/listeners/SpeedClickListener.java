@@ -28,7 +28,6 @@ public final class SpeedClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
-                int i2 = PreviewMixing.START_INDEX;
                 previewMixing.onBackPressed();
                 break;
             default:

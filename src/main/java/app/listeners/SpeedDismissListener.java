@@ -16,7 +16,6 @@ public final class SpeedDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = SpeedActivity.DEFAULT_VALUE;
         this.activity.onBackPressed();
     }
 }

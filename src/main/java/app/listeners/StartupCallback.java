@@ -14,13 +14,11 @@ public final class StartupCallback extends androidx.activity.result.b_2 {
 
     @Override
     public final void c() {
-        int ignored = StartupActivity.defaultValue;
         this.activity.navigateToMain();
     }
 
     @Override
     public final void d() {
-        int ignored = StartupActivity.defaultValue;
         this.activity.navigateToMain();
     }
 

@@ -18,16 +18,13 @@ public final class StartupStepHandler extends f6.a_2.a_3 {
      */
     @Override
     public final void g(d6.k_2 error) {
-        int ignored = StartupActivity.defaultValue;
         this.activity.navigateToMain();
     }
 
     @Override
     public final void i(Object obj) {
         f6.a_2 loadedAd = (f6.a_2) obj;
-        int ignored = StartupActivity.defaultValue;
         StartupActivity startupActivity = this.activity;
-        startupActivity.getClass();
         loadedAd.c(new StartupCallback(startupActivity));
         loadedAd.d(startupActivity);
     }

@@ -20,9 +20,7 @@ public final class StorageRootClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SoundPickerActivity.REQUEST_DEFAULT;
         SoundPickerActivity soundPickerActivity = this.activity;
-        soundPickerActivity.getClass();
         // The dialog closes first. The storage root then goes through the same onFileChosen path
         // as any picked file.
         this.dialog.dismiss();

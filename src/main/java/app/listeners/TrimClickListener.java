@@ -46,7 +46,6 @@ public final class TrimClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OmitActivity omitActivity = (OmitActivity) target;
-                int i = OmitActivity.ZERO_INDEX;
                 // Playback is paused before the save dialog opens. The dialog saves this screen's
                 // song through OmitSaveCallback.
                 omitActivity.pausePlayback();

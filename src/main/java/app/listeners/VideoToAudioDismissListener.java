@@ -17,7 +17,6 @@ public final class VideoToAudioDismissListener implements DialogInterface.OnDism
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int ignored = VideoToAudioActivity.defaultValue;
         this.activity.onBackPressed();
     }
 }

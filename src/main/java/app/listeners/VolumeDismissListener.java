@@ -16,7 +16,6 @@ public final class VolumeDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        int j = VolumeActivity.DEFAULT_VALUE;
         activity.onBackPressed();
     }
 }

@@ -16,7 +16,6 @@ public final class VolumeFocusListener implements AudioManager.OnAudioFocusChang
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        int i = VolumeActivity.DEFAULT_VALUE;
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             activity.pausePlayback();
         }

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
-
 /**
  * Opens this package's "modify system settings" page.
  */
@@ -22,7 +20,6 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        int j = SongPreviewProActivity.initialPosition;
         Intent writeSettingsIntent = new Intent(
                 Settings.ACTION_MANAGE_WRITE_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null)
