@@ -20,18 +20,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(int kind, Object obj) {
+    public ActionClickListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                MixActivity mixActivity = (MixActivity) obj;
+                MixActivity mixActivity = (MixActivity) target;
                 ArrayList<SongModel> arrayList = mixActivity.firstTrackSelection;
                 // Does nothing when no first track is set. Otherwise entries in selectedTracks
                 // with the first track's albumId are removed, matched by albumId alone. Then the
@@ -48,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) obj;
+                VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) target;
                 // AdConfig is initialised before its counter is read and incremented. A new file
                 // name is then built and shown.
                 AdConfig.init(videoToAudioActivity);
@@ -56,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 videoToAudioActivity.binding.titleView.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
                 return;
             default:
-                SortByDialog sortByDialog = (SortByDialog) obj;
+                SortByDialog sortByDialog = (SortByDialog) target;
                 // Sorts newest first by date modified.
                 sortByDialog.selectSortOrder(sortByDialog.binding.dateModifiedTextView, "date_modified DESC");
                 return;

@@ -18,22 +18,20 @@ public final class ActivityNavClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity activity;
 
-    public ActivityNavClickListener(BaseActivity baseActivity, int mode) {
+    public ActivityNavClickListener(BaseActivity activity, int mode) {
         this.mode = mode;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
-                BitrateActivity bitrateActivity = (BitrateActivity) baseActivity;
+                BitrateActivity bitrateActivity = (BitrateActivity) activity;
                 bitrateActivity.onBackPressed();
                 return;
             case 1:
-                MuteActivity muteActivity = (MuteActivity) baseActivity;
+                MuteActivity muteActivity = (MuteActivity) activity;
                 long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the right. It must stay strictly below
@@ -47,11 +45,11 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                SettingActivity settingActivity = (SettingActivity) baseActivity;
+                SettingActivity settingActivity = (SettingActivity) activity;
                 settingActivity.onBackPressed();
                 return;
             case 3:
-                SplitActivity splitActivity = (SplitActivity) baseActivity;
+                SplitActivity splitActivity = (SplitActivity) activity;
                 // AdConfig is initialised before the counter is read and written.
                 AdConfig.init(splitActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
@@ -59,7 +57,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 splitActivity.binding.currentTimeView.setText(AppUtils.getSeekStepLabel(splitActivity));
                 return;
             default:
-                VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
+                VolumeActivity volumeActivity = (VolumeActivity) activity;
                 volumeActivity.onBackPressed();
                 return;
         }

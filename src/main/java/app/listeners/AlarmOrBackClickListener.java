@@ -23,8 +23,6 @@ public final class AlarmOrBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        androidx.appcompat.app.AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0:
                 SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) owner;

@@ -10,9 +10,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(int kind, Object obj) {
+    public ClickDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -21,14 +21,12 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                ((MixActivity) obj).finish();
+                ((MixActivity) target).finish();
                 return;
             default:
-                SortByDialog sortByDialog = (SortByDialog) obj;
+                SortByDialog sortByDialog = (SortByDialog) target;
                 sortByDialog.selectSortOrder(sortByDialog.binding.dateAddedTextView, "date_added DESC");
                 return;
         }

@@ -21,41 +21,34 @@ public final class CutExportRunnable implements Runnable {
 
     public final MediaScanListener owner;
     public final LoadingDialog dialog;
+    public final String scannedPath;
     public final String title;
+    public final String fileName;
     public final String album;
     public final String artist;
-    public final String samplerate;
     public final String bitrate;
-    public final String bitrateText;
-    public final String sampleRateText;
+    public final String sampleRate;
 
-    public CutExportRunnable(MediaScanListener owner, LoadingDialog loadingDialog, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public CutExportRunnable(MediaScanListener owner, LoadingDialog loadingDialog, String scannedPath, String title, String fileName, String album, String artist, String bitrate, String sampleRate) {
         this.owner = owner;
         this.dialog = loadingDialog;
-        this.title = str;
-        this.album = str2;
-        this.artist = str3;
-        this.samplerate = str4;
-        this.bitrate = str5;
-        this.bitrateText = str6;
-        this.sampleRateText = str7;
+        this.scannedPath = scannedPath;
+        this.title = title;
+        this.fileName = fileName;
+        this.album = album;
+        this.artist = artist;
+        this.bitrate = bitrate;
+        this.sampleRate = sampleRate;
     }
 
     @Override
     public final void run() {
-        // These fields arrive from MediaScanListener shifted by one slot: title holds the scanned
-        // path, album holds that listener's title, and so on.
-        String album2 = album;
-        String artist2 = artist;
-        String sampleRate = samplerate;
-        String bitRate = bitrate;
-        MediaScanListener mediaScanListener = owner;
         dialog.dismiss();
-        CutActivity cutActivity = mediaScanListener.activity;
+        CutActivity cutActivity = owner.activity;
         // For example, "44100 Hz" becomes "44100" and "128 kbps" becomes "128k".
-        String sampleRateValue = sampleRateText.replace("Hz", "").trim();
-        String replace = bitrateText.replace(" kbps", "k").trim();
-        SongModel songModel = SongLibrary.getSongFromPath(cutActivity, title);
+        String sampleRateValue = sampleRate.replace("Hz", "").trim();
+        String bitrateValue = bitrate.replace(" kbps", "k").trim();
+        SongModel songModel = SongLibrary.getSongFromPath(cutActivity, scannedPath);
         ProcessModel processModel = new ProcessModel();
         int durationMillis = songModel.duration;
         // Integer division truncates, so 185,400 ms gives 185 s.
@@ -68,14 +61,14 @@ public final class CutExportRunnable implements Runnable {
         // Adds a one-second fade in at the start and a one-second fade out ending at the last
         // whole second. For 185 s, the fade out starts at 184.
         builder.addOption("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + (durationSeconds - 1) + ":d=1");
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + album2);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + sampleRate);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + bitRate);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "artist=" + artist);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), "" + sampleRateValue);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), "" + replace);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), "" + bitrateValue);
         // The same returned path is both the last command argument and the recorded output, so the
         // two always agree.
-        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, artist2, album2, bitRate, sampleRate, durationMillis, processModel);
+        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, fileName, title, artist, album, durationMillis, processModel);
         builder.addLine(outputFile);
 
         processModel.command = builder.build();

@@ -52,15 +52,15 @@ public final class CutResultHandler implements u2.c_2 {
                 // becomes "192k".
                 String cleanSampleRate = sampleRate.replace("Hz", "").trim();
                 String cleanBitrate = bitrate.replace(" kbps", "k").trim();
-                SongModel videoModel = SongLibrary.loadSong(activity, uri);
-                int duration = videoModel.duration;
+                SongModel songModel = SongLibrary.loadSong(activity, uri);
+                int duration = songModel.duration;
                 // Duration is treated as milliseconds, so 183500 gives 182 and the one-second
                 // fade-out ends at the last whole second.
                 int fadeOutStartTime = duration / 1000 - 1;
                 ProcessModel processModel = new ProcessModel();
                 CmdModel.Builder cmdBuilder = new CmdModel.Builder();
                 cmdBuilder.addFlag("-y");
-                cmdBuilder.addOption("-i", videoModel.getPath());
+                cmdBuilder.addOption("-i", songModel.getPath());
                 cmdBuilder.addOption("-af", "afade=t=in:ss=0:d=1,afade=t=out:st=" + fadeOutStartTime + ":d=1");
                 cmdBuilder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "title=" + title);
                 cmdBuilder.addOption("-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "album=" + album);
@@ -73,7 +73,7 @@ public final class CutResultHandler implements u2.c_2 {
                 String outputPath = AppUtils.buildOutputPath(activity, AppConstants.CUT, fileName, title, album, artist, durationMs, processModel);
                 cmdBuilder.addLine(outputPath);
                 processModel.command = cmdBuilder.build();
-                processModel.song = videoModel;
+                processModel.song = songModel;
                 processModel.outputPath = outputPath;
                 processModel.duration = durationMs;
                 activity.startActivity(new Intent(activity, PerformCommand.class).putExtra("process_model", processModel));

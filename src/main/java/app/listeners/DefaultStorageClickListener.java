@@ -23,11 +23,9 @@ public final class DefaultStorageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SoundPickerActivity soundPickerActivity = this.activity;
-        Dialog dialog = this.dialog;
         // The dialog is dismissed before onFileChosen runs, so it is gone by the time the activity
         // reacts to the choice.
         dialog.dismiss();
-        soundPickerActivity.onFileChosen(Environment.getExternalStorageDirectory());
+        activity.onFileChosen(Environment.getExternalStorageDirectory());
     }
 }

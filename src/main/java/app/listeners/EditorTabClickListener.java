@@ -18,19 +18,17 @@ public final class EditorTabClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity activity;
 
-    public EditorTabClickListener(BaseActivity baseActivity, int mode) {
+    public EditorTabClickListener(BaseActivity activity, int mode) {
         this.mode = mode;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
         // One listener class serves several editor screens; the mode selects the screen
         switch (mode) {
             case 0:
-                BitrateActivity bitrateActivity = (BitrateActivity) baseActivity;
+                BitrateActivity bitrateActivity = (BitrateActivity) activity;
                 // Playback is paused before the save dialog opens.
                 bitrateActivity.pausePlayback();
                 SaveDialog saveDialog = new SaveDialog(bitrateActivity);
@@ -40,7 +38,7 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 saveDialog.show();
                 return;
             case 1:
-                MuteActivity muteActivity = (MuteActivity) baseActivity;
+                MuteActivity muteActivity = (MuteActivity) activity;
                 long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the left. If the result would be 0 or
@@ -56,7 +54,7 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
+                VolumeActivity volumeActivity = (VolumeActivity) activity;
                 long longValue3 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Raises the volume one unit at a time up to a cap of 200. For example, 199
                 // becomes 200, and at 200 nothing happens.

@@ -22,33 +22,30 @@ import java.io.Serializable;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.Adapter holder;
+    public final RecyclerView.Adapter adapter;
     public final Serializable item;
     public final int position;
 
-    public ItemClickListener(RecyclerView.Adapter adapter, Serializable serializable, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Serializable item, int position, int mode) {
         this.mode = mode;
-        this.holder = adapter;
-        this.item = serializable;
+        this.adapter = adapter;
+        this.item = item;
         this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        Serializable serializable = this.item;
-        RecyclerView.Adapter adapter = this.holder;
         switch (mode) {
             case 0:
                 JoinActivity.SongAdapter songAdapter = (JoinActivity.SongAdapter) adapter;
-                SongModel songModel = (SongModel) serializable;
+                SongModel songModel = (SongModel) item;
                 // Removal goes through the adapter's listener, using the position captured when
                 // this handler was created.
                 songAdapter.listener.onSongSelected(position, songModel);
                 return;
             default:
                 VideoListAdapter videoListAdapter = (VideoListAdapter) adapter;
-                VideoModel videoModel = (VideoModel) serializable;
+                VideoModel videoModel = (VideoModel) item;
                 // The adapter's selection listener must be a ChooseVideoActivity, otherwise the
                 // cast throws before the try block.
                 ChooseVideoActivity chooseVideoActivity = (ChooseVideoActivity) videoListAdapter.selectionListener;

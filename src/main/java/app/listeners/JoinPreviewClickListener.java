@@ -22,20 +22,18 @@ public final class JoinPreviewClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity activity;
 
-    public JoinPreviewClickListener(AppCompatActivity hostActivity, int mode) {
+    public JoinPreviewClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
-        this.activity = hostActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        AppCompatActivity hostActivity = this.activity;
         switch (mode) {
             case 0:
-                JoinActivity joinActivity = (JoinActivity) hostActivity;
+                JoinActivity joinActivity = (JoinActivity) activity;
                 // Merging needs at least two tracks
-                if (((ArrayList) joinActivity.songAdapter.songs).size() > 1) {
+                if (joinActivity.songAdapter.songs.size() > 1) {
                     ArrayList<SongModel> arrayList = (ArrayList) joinActivity.songAdapter.songs;
                     SaveDialog saveDialog = new SaveDialog(joinActivity);
                     // The dialog is seeded with the last track in the list. The callback still
@@ -50,7 +48,7 @@ public final class JoinPreviewClickListener implements View.OnClickListener {
                 AppUtils.showMessage(joinActivity, joinActivity.getResources().getString(R.string.minimun_track_error_merge), null);
                 return;
             default:
-                SongPreviewActivity songPreviewActivity = (SongPreviewActivity) hostActivity;
+                SongPreviewActivity songPreviewActivity = (SongPreviewActivity) activity;
                 songPreviewActivity.setRingtoneWithPermission(2);
                 return;
         }

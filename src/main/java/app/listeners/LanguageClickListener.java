@@ -17,19 +17,18 @@ import app.util.AdConfig;
  * Click handler for one language row. The position argument is taken but not kept.
  */
 public final class LanguageClickListener implements View.OnClickListener {
-    public final LanguageActivity.LanguageAdapter holder;
+    public final LanguageActivity.LanguageAdapter adapter;
     public final LanguageItem language;
 
     public LanguageClickListener(LanguageActivity.LanguageAdapter languageAdapter, int position, LanguageItem languageItem) {
-        this.holder = languageAdapter;
+        this.adapter = languageAdapter;
         this.language = languageItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LanguageActivity.LanguageAdapter languageAdapter = this.holder;
         String code = this.language.code;
-        LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) languageAdapter.listener).j;
+        LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) adapter.listener).j;
         // Choosing the language already in use does nothing: nothing is saved and there is no
         // restart.
         if (!languageActivity.currentLanguage.contentEquals(code)) {

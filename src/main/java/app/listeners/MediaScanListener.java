@@ -14,21 +14,21 @@ public final class MediaScanListener implements MediaScannerConnection.MediaScan
     public final CutActivity activity;
     public final LoadingDialog dialog;
     public final String title;
+    public final String fileName;
     public final String album;
     public final String artist;
-    public final String samplerate;
     public final String bitrate;
-    public final String outputPath;
+    public final String sampleRate;
 
-    public MediaScanListener(CutActivity activity, LoadingDialog loadingDialog, String str, String str2, String str3, String str4, String str5, String str6) {
+    public MediaScanListener(CutActivity activity, LoadingDialog loadingDialog, String title, String fileName, String album, String artist, String bitrate, String sampleRate) {
         this.activity = activity;
         this.dialog = loadingDialog;
-        this.title = str;
-        this.album = str2;
-        this.artist = str3;
-        this.samplerate = str4;
-        this.bitrate = str5;
-        this.outputPath = str6;
+        this.title = title;
+        this.fileName = fileName;
+        this.album = album;
+        this.artist = artist;
+        this.bitrate = bitrate;
+        this.sampleRate = sampleRate;
 
     }
 
@@ -37,9 +37,9 @@ public final class MediaScanListener implements MediaScannerConnection.MediaScan
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // Scan callbacks can arrive off the main thread, so the dialog and activity work is posted
         // to it. The scanned path goes first, which moves every stored field one parameter along.
-        this.activity.runOnUiThread(new CutExportRunnable(this, dialog, str, title, album, artist, samplerate, bitrate, outputPath));
+        this.activity.runOnUiThread(new CutExportRunnable(this, dialog, path, title, fileName, album, artist, bitrate, sampleRate));
     }
 }

@@ -23,22 +23,20 @@ public final class MixBackShareOrSpeedDownClickListener implements View.OnClickL
     public final int action;
     public final AppCompatActivity activity;
 
-    public MixBackShareOrSpeedDownClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public MixBackShareOrSpeedDownClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        AppCompatActivity appCompatActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
+                PreviewMixing previewMixing = (PreviewMixing) activity;
                 previewMixing.onBackPressed();
                 break;
             case 1:
-                SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) appCompatActivity;
+                SongPreviewProActivity songPreviewProActivity = (SongPreviewProActivity) activity;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/*");
                 File file = new File(songPreviewProActivity.song.getPath());
@@ -51,7 +49,7 @@ public final class MixBackShareOrSpeedDownClickListener implements View.OnClickL
                 break;
             // Every action other than 0 and 1 is the speed step-down.
             default:
-                SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
+                SpeedActivity speedActivity = (SpeedActivity) activity;
                 long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // Steps down by one with a floor of 50: 51 becomes 50, and 50 stays.
                 if (longValue > 50) {

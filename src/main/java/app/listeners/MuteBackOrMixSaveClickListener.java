@@ -17,24 +17,22 @@ public final class MuteBackOrMixSaveClickListener implements View.OnClickListene
     public final int level;
     public final AppCompatActivity target;
 
-    public MuteBackOrMixSaveClickListener(AppCompatActivity activity, int i) {
-        this.level = i;
+    public MuteBackOrMixSaveClickListener(AppCompatActivity activity, int level) {
+        this.level = level;
         this.target = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.level;
-        AppCompatActivity activity = this.target;
-        switch (i) {
+        switch (level) {
             case 0:
-                MuteActivity muteActivity = (MuteActivity) activity;
+                MuteActivity muteActivity = (MuteActivity) target;
                 // Going through onBackPressed means whatever the mute screen does on back also
                 // runs.
                 muteActivity.onBackPressed();
                 return;
             default:
-                PreviewMixing previewMixing = (PreviewMixing) activity;
+                PreviewMixing previewMixing = (PreviewMixing) target;
                 SaveDialog saveDialog = new SaveDialog(previewMixing);
                 // This saves the second entry of mixerList. A list with fewer than two entries
                 // throws here.

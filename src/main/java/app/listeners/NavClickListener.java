@@ -25,8 +25,6 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        BaseActivity owner = this.owner;
         switch (kind) {
             case 0:
                 ChooseVideoActivity chooseVideoActivity = (ChooseVideoActivity) owner;

@@ -11,24 +11,22 @@ public final class PerformProgressUpdater implements Runnable {
     public final int progress;
     public final String text;
 
-    public PerformProgressUpdater(PerformCommand performCommand, int i, String str) {
+    public PerformProgressUpdater(PerformCommand performCommand, int progress, String text) {
         this.command = performCommand;
-        this.progress = i;
-        this.text = str;
+        this.progress = progress;
+        this.text = text;
     }
 
     @Override
     public final void run() {
         PerformCommand performCommand = this.command;
-        int i2 = this.progress;
         // A negative progress leaves the percentage as it was. For example, 42 shows "42%".
-        if (i2 >= 0) {
-            performCommand.binding.progressText.setText(i2 + "%");
+        if (progress >= 0) {
+            performCommand.binding.progressText.setText(progress + "%");
         }
-        String str = this.text;
         // A null text is skipped, as is one whose parsed time is not below the process duration.
-        if (str != null && AppUtils.parseTime(str) < performCommand.processModel.duration) {
-            performCommand.binding.timeText.setText(str);
+        if (text != null && AppUtils.parseTime(text) < performCommand.processModel.duration) {
+            performCommand.binding.timeText.setText(text);
         }
     }
 }

@@ -21,18 +21,16 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity activity;
 
-    public PlayPauseClickListener(BaseActivity baseActivity, int mode) {
+    public PlayPauseClickListener(BaseActivity activity, int mode) {
         this.mode = mode;
-        this.activity = baseActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
-                BitrateActivity bitrateActivity = (BitrateActivity) baseActivity;
+                BitrateActivity bitrateActivity = (BitrateActivity) activity;
                 // Playback is not marked paused here. A running player is paused and a stopped one
                 // is restarted, and with no player at all playback starts from scratch.
                 if (!bitrateActivity.isPaused) {
@@ -63,7 +61,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                MuteActivity muteActivity = (MuteActivity) baseActivity;
+                MuteActivity muteActivity = (MuteActivity) activity;
                 long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 // Moves the right handle one seek step to the left. It must stay strictly above
                 // the left handle, otherwise the step is dropped. For example, left 1000, right
@@ -76,7 +74,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                SplitActivity splitActivity = (SplitActivity) baseActivity;
+                SplitActivity splitActivity = (SplitActivity) activity;
                 // A paused player resumes in place, a playing one pauses, and a missing or idle
                 // one starts again.
                 if (splitActivity.paused && splitActivity.mediaPlayer != null) {
@@ -92,7 +90,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                VolumeActivity volumeActivity = (VolumeActivity) baseActivity;
+                VolumeActivity volumeActivity = (VolumeActivity) activity;
                 // With no player, playback is started fresh. A paused player is resumed and a
                 // playing one is paused.
                 if (volumeActivity.player != null) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,19 +25,16 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
     public final int action;
     public final AppCompatActivity activity;
 
-    public ShareRateOrStepClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public ShareRateOrStepClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        AppCompatActivity appCompatActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                DashboardActivity dashboardActivity = (DashboardActivity) appCompatActivity;
-                Uri uri = AppUtils.contentUri;
+                DashboardActivity dashboardActivity = (DashboardActivity) activity;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -47,7 +43,7 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 dashboardActivity.startActivity(Intent.createChooser(intent, dashboardActivity.getResources().getString(R.string.app_name)));
                 return;
             case 1:
-                MuteActivity muteActivity = (MuteActivity) appCompatActivity;
+                MuteActivity muteActivity = (MuteActivity) activity;
                 long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 // Moves the mute range end forward by one seek step and keeps the start where it
                 // is.
@@ -62,11 +58,11 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 }
                 return;
             case 2:
-                SettingActivity settingActivity = (SettingActivity) appCompatActivity;
+                SettingActivity settingActivity = (SettingActivity) activity;
                 AppUtils.handleSettingAction(settingActivity);
                 return;
             case 3:
-                SplitActivity splitActivity = (SplitActivity) appCompatActivity;
+                SplitActivity splitActivity = (SplitActivity) activity;
                 // Moves the split point back by one seek step and seeks the player there.
                 long longValue3 = ((RangeProgressBar) splitActivity.binding.totalTimeView).getSelectedRightValue().longValue();
                 // A step that would reach 0 or below does nothing.
@@ -79,7 +75,7 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 return;
             default:
                 // Any action above 3 is the volume step-down.
-                VolumeActivity volumeActivity = (VolumeActivity) appCompatActivity;
+                VolumeActivity volumeActivity = (VolumeActivity) activity;
                 long longValue4 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Lowers the value by one down to a floor of 50, in the same way as the speed
                 // step-down.

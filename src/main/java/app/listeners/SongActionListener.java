@@ -63,7 +63,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
             try {
                 // The result returns to the fragment's activity under request code 590. A send
                 // failure is only printed and nothing is retried.
-                fragment.requireActivity().startIntentSenderForResult(createDeleteRequest.getIntentSender(), 590, null, 0, 0, 0);
+                fragment.requireActivity().startIntentSenderForResult(createDeleteRequest.getIntentSender(), ToolFragment.DeleteRequestHandler.REQUEST_CODE, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -75,11 +75,11 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      * back to the bar.
      */
     @Override // selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar.OnRangeChangeListener
-    public final void onRangeChanged(Number number, Number number2) {
+    public final void onRangeChanged(Number left, Number right) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.host;
-        bitrateActivity.binding.startTimeView.setText(number2 + " kb/s");
-        bitrateActivity.binding.rangeBar.setSelectedLeftValue(number);
-        bitrateActivity.binding.rangeBar.setSelectedRightValue(number2);
+        bitrateActivity.binding.startTimeView.setText(right + " kb/s");
+        bitrateActivity.binding.rangeBar.setSelectedLeftValue(left);
+        bitrateActivity.binding.rangeBar.setSelectedRightValue(right);
     }
 
     /**

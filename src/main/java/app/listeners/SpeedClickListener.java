@@ -16,22 +16,20 @@ public final class SpeedClickListener implements View.OnClickListener {
     public final int action;
     public final AppCompatActivity activity;
 
-    public SpeedClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.action = i;
-        this.activity = appCompatActivity;
+    public SpeedClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        AppCompatActivity appCompatActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                PreviewMixing previewMixing = (PreviewMixing) appCompatActivity;
+                PreviewMixing previewMixing = (PreviewMixing) activity;
                 previewMixing.onBackPressed();
                 break;
             default:
-                SpeedActivity speedActivity = (SpeedActivity) appCompatActivity;
+                SpeedActivity speedActivity = (SpeedActivity) activity;
                 long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // The upper bound is 200: 199 becomes 200, and 200 stays. The step-down
                 // counterpart stops at 50.

@@ -25,10 +25,10 @@ public final class SpeedProcessCallback implements ProcessCallback {
     public final float speedFactor;
     public final float pitchFactor;
 
-    public SpeedProcessCallback(SpeedActivity speedActivity, float f, float f2) {
+    public SpeedProcessCallback(SpeedActivity speedActivity, float speedFactor, float pitchFactor) {
         this.activity = speedActivity;
-        this.speedFactor = f;
-        this.pitchFactor = f2;
+        this.speedFactor = speedFactor;
+        this.pitchFactor = pitchFactor;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SpeedProcessCallback implements ProcessCallback {
         // own. For example, speed 1.5 with pitch 1.5 gives a tempo of 1.0.
         float speed = this.speedFactor / this.pitchFactor;
         SpeedActivity speedActivity = this.activity;
-        float rate = (float) this.activity.sampleRate;
+        float rate = this.activity.sampleRate;
 
         // Determine extension
         String extension;

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.media.MediaScannerConnection;
 import android.os.Build;
 
 import app.session.ResultCallback;
@@ -26,7 +25,6 @@ public final class SplitSaveCallback implements ResultCallback {
 
     @Override // app.session.ResultCallback
     public final void onComplete(Session session) {
-        MediaScannerConnection.MediaScannerConnectionClient mediaScannerConnectionClient;
         SplitActivity splitActivity = this.activity;
         ReturnCode returnCode = session.returnCode;
         // A null return code counts as failure, so the error dialog is shown just as for a
@@ -37,13 +35,10 @@ public final class SplitSaveCallback implements ResultCallback {
                 return;
             }
             // Older Android versions need an explicit media scan of both output files
-            String str = this.firstPath;
             // Only the second scan gets the activity's scan client, so a single completion
             // callback arrives for the pair.
-            AppUtils.scanFile(splitActivity, str, null);
-            String str2 = this.secondPath;
-            mediaScannerConnectionClient = splitActivity.mediaScannerClient;
-            AppUtils.scanFile(splitActivity, str2, mediaScannerConnectionClient);
+            AppUtils.scanFile(splitActivity, firstPath, null);
+            AppUtils.scanFile(splitActivity, secondPath, splitActivity.mediaScannerClient);
             return;
         }
         splitActivity.runOnUiThread(() -> {
