@@ -301,8 +301,8 @@ public class CutActivity extends BaseActivity {
                                                                      this.binding.waveformBar.setSampleFrom(new File(this.songModel.getPath()));
                                                                      this.binding.waveformBar.setMaxProgress(this.songModel.duration);
                                                                      this.binding.rangeSeekBar.setRange(0, this.songModel.duration);
-                                                                     this.binding.infoView.setText(AppUtils.formatDuration(Long.valueOf(0L)));
-                                                                     this.binding.subtitleView.setText(AppUtils.formatDuration(Long.valueOf(this.songModel.duration)));
+                                                                     this.binding.infoView.setText(AppUtils.formatDuration(0L));
+                                                                     this.binding.subtitleView.setText(AppUtils.formatDuration(this.songModel.duration));
                                                                      // Range changes are reported while a thumb is still
                                                                      // moving, not only when it is released.
                                                                      this.binding.rangeSeekBar.setNotifyWhileDragging(true);
@@ -364,8 +364,8 @@ public class CutActivity extends BaseActivity {
     * as the song duration.
     */
    public final void onRangeChanged(Number start, Number end) {
-      this.binding.infoView.setText(AppUtils.formatDuration(Long.valueOf(start.longValue())));
-      this.binding.subtitleView.setText(AppUtils.formatDuration(Long.valueOf(end.longValue())));
+      this.binding.infoView.setText(AppUtils.formatDuration(start.longValue()));
+      this.binding.subtitleView.setText(AppUtils.formatDuration(end.longValue()));
       this.showMarker(start.intValue());
       this.binding.rangeView.setRange(start.floatValue(), end.floatValue());
       this.binding.titleView.setText(AppUtils.formatTime(start.longValue()));

@@ -264,7 +264,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                 // The total is exact only while it stays within Integer.MAX_VALUE.
                 total += songs.get(index).duration;
             }
-            this.binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(total)));
+            this.binding.outputDurationTextView.setText(AppUtils.formatDuration(total));
             return;
         }
         this.binding.outputDurationLayout.setVisibility(View.GONE);

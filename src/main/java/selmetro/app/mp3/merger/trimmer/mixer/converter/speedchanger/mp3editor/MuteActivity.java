@@ -142,7 +142,7 @@ public class MuteActivity extends BaseActivity {
             binding.timeLabel.setText(AppUtils.formatTime(0L));
             binding.endLabel.setText(AppUtils.getSeekStepLabel(this));
 
-            binding.sizeLabel.setText(AppUtils.formatTime((long) songModel.duration));
+            binding.sizeLabel.setText(AppUtils.formatTime(songModel.duration));
             binding.infoLabel.setText(AppUtils.formatMillis(songModel.duration));
             // A failed album-art load is only logged; the rest of the screen still sets up.
             try {

@@ -184,8 +184,8 @@ public class OmitActivity extends BaseActivity {
         binding.rangeView.setMaxValue(songModel.duration);
         binding.durationView.setText(AppUtils.formatTime(songModel.duration));
         binding.progressBar.setRange(0, songModel.duration);
-        binding.genreView.setText(AppUtils.formatMillis(Long.valueOf(0L)));
-        binding.artistView.setText(AppUtils.formatMillis(Long.valueOf(songModel.duration)));
+        binding.genreView.setText(AppUtils.formatMillis(0L));
+        binding.artistView.setText(AppUtils.formatMillis(songModel.duration));
         binding.progressBar.setNotifyWhileDragging(true);
         // Album art is optional: any failure while loading it is printed and the screen carries
         // on.

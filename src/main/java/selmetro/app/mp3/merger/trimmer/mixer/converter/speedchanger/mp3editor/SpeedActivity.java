@@ -261,7 +261,7 @@ public class SpeedActivity extends BaseActivity {
             startPlayback();
 
             long duration = (long) (songModel.duration / speed);
-            binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(duration)));
+            binding.outputDurationTextView.setText(AppUtils.formatDuration(duration));
             AdManager.loadAd(this);
         }
     }
@@ -293,7 +293,7 @@ public class SpeedActivity extends BaseActivity {
         // e.g. a duration of 180000 at speed 1.5 shows 120000; speed never drops below 0.5, so
         // this never divides by zero.
         long duration = (long) (songModel.duration / speed);
-        binding.outputDurationTextView.setText(AppUtils.formatDuration(Long.valueOf(duration)));
+        binding.outputDurationTextView.setText(AppUtils.formatDuration(duration));
     }
 
     public final void onPitchChanged(Number number) {

@@ -107,7 +107,7 @@ public class SplitActivity extends BaseActivity {
                     ((RangeProgressBar) binding.totalTimeView).postDelayed(progressUpdater, 1);
                     ((SeekBar) ((PlayerBinding) binding.titleView).progressSeekBar).setProgress(mediaPlayer.getCurrentPosition());
 
-                    ((PlayerBinding) binding.titleView).currentTimeView.setText(AppUtils.formatTime(Long.valueOf(mediaPlayer.getCurrentPosition())));
+                    ((PlayerBinding) binding.titleView).currentTimeView.setText(AppUtils.formatTime(mediaPlayer.getCurrentPosition()));
                 } else {
                     ((RangeProgressBar) binding.totalTimeView).removeCallbacks(progressUpdater);
                 }
@@ -226,7 +226,7 @@ public class SplitActivity extends BaseActivity {
                                             binding.currentTimeView.setText(AppUtils.getSeekStepLabel(this));
                                             // This label shows the split point, so it has to match
                                             // the midpoint set on the range bar above.
-                                            binding.subTitleView.setText(AppUtils.formatTime(Long.valueOf(song.duration / 2L)));
+                                            binding.subTitleView.setText(AppUtils.formatTime(song.duration / 2L));
                                             ((TextView) ((PlayerBinding) binding.titleView).totalTimeView).setText(AppUtils.formatDuration(song.duration));
 
                                             // Failure to load album art is only logged, and the
@@ -349,7 +349,7 @@ public class SplitActivity extends BaseActivity {
      * manually. position is in milliseconds, and intValue() drops the high bits of larger values.
      */
     public final void seekToPosition(Number position) {
-        binding.subTitleView.setText(AppUtils.formatTime(Long.valueOf(position.longValue())));
+        binding.subTitleView.setText(AppUtils.formatTime(position.longValue()));
         ((SeekBar) ((PlayerBinding) binding.titleView).progressSeekBar).setProgress(position.intValue());
         if (mediaPlayer != null) {
 
@@ -357,7 +357,7 @@ public class SplitActivity extends BaseActivity {
 
             mediaPlayer.seekTo(timeInMilliseconds);
 
-            ((PlayerBinding) binding.titleView).currentTimeView.setText(AppUtils.formatTime(Long.valueOf(position.longValue())));
+            ((PlayerBinding) binding.titleView).currentTimeView.setText(AppUtils.formatTime(position.longValue()));
 
             // The pause happens after the seek, so the paused position is the new split point.
             if (mediaPlayer.isPlaying()) {

@@ -221,8 +221,8 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 // formatTime(0) and formatTime(60000).
                                                                                 binding.rangeBar.setRange(0, videoLength);
                                                                                 binding.titleView.setText(AppUtils.getSeekStepLabel(this));
-                                                                                binding.subtitleView.setText(AppUtils.formatTime(Long.valueOf(videoLength)));
-                                                                                binding.timeView.setText(AppUtils.formatTime(Long.valueOf(0L)));
+                                                                                binding.subtitleView.setText(AppUtils.formatTime(videoLength));
+                                                                                binding.timeView.setText(AppUtils.formatTime(0L));
                                                                                 binding.rangeBar.setOnRangeSeekBarChangeListener(new z(3, this));
 
                                                                                 binding.titleView.setOnClickListener(new ActionClickListener(1, this));
