@@ -221,7 +221,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                             dragController.moveListener = new ValueSupplier(this);
                                             this.binding.audioContainerRecyclerView.addItemDecoration(dragController);
                                             this.binding.audioContainerRecyclerView.addOnItemTouchListener(dragController);
-                                            this.binding.audioContainerRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+                                            this.binding.audioContainerRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                                             AdManager.loadAd(this);
                                             return;
                                         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -133,7 +134,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                 songAdapter.menuHandler = MixActivity.this;
                 songAdapter.deleter = MixActivity.this::deleteSong;
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(MixActivity.this));
-                binding.recyclerView.addItemDecoration(new DividerItemDecoration(MixActivity.this, 1));
+                binding.recyclerView.addItemDecoration(new DividerItemDecoration(MixActivity.this, DividerItemDecoration.VERTICAL));
             }
         }
     }
@@ -145,7 +146,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result (RESULT_OK, -1) for request 978 or 589 is handled. Every other result
         // is ignored.
-        if (resultCode == -1 && requestCode == 978) {
+        if (resultCode == RESULT_OK && requestCode == 978) {
             SongModel selectedSong = SongLibrary.getSongFromPath(this, data.getStringExtra("result_file_path"));
             // An empty path is treated as a failed pick, so a warning is shown instead of filling
             // a slot.
@@ -155,7 +156,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                 AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
             }
         }
-        if (resultCode == -1 && requestCode == 589) {
+        if (resultCode == RESULT_OK && requestCode == 589) {
             new SongLoadTask().execute("");
         }
     }
@@ -254,7 +255,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             // permission requested. 0 is PERMISSION_GRANTED. An empty array, which Android
             // delivers when the request is interrupted, counts as denial. On denial a dialog is
             // shown and no songs load.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
                 alertDialogBuilder.setTitle(getResources().getString(R.string.permission_text));
                 alertDialogBuilder.setMessage("\n" + getResources().getString(R.string.permission_message_text) + "\n");
@@ -272,7 +273,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         // From API 33 songs are read under READ_MEDIA_AUDIO; the storage permissions below are
         // never granted there.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0) {
+            if (checkSelfPermission("android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
             } else {
                 new SongLoadTask().execute("");
@@ -285,7 +286,8 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             // checkSelfPermission returns 0 when the permission is held. If either permission is
             // missing, both are requested together under code 101, which
             // onRequestPermissionsResult handles.
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                    || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 return;
             }
