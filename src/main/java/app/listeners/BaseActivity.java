@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the tool screens, with the top banner helper (called under several names).
+ * Base of the tool screens, with the top banner helper.
  */
 public class BaseActivity extends AppCompatActivity {
     /**
@@ -15,21 +15,5 @@ public class BaseActivity extends AppCompatActivity {
      */
     public static void loadBannerAd(LinearLayout container) {
         container.setVisibility(View.GONE);
-    }
-
-    public static void setupBanner(LinearLayout container) {
-        loadBannerAd(container);
-    }
-
-    public static void setupBannerAd(LinearLayout container) {
-        loadBannerAd(container);
-    }
-
-    public static void showBanner(LinearLayout container) {
-        loadBannerAd(container);
-    }
-
-    public static void loadBanner(LinearLayout container) {
-        loadBannerAd(container);
     }
 }

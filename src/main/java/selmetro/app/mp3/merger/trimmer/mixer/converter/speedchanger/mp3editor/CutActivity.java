@@ -287,7 +287,7 @@ public class CutActivity extends BaseActivity {
                                                                   this.songModel = song;
                                                                   if (song != null) {
                                                                      this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-                                                                     BaseActivity.setupBanner((LinearLayout) this.binding.container.b);
+                                                                     BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
                                                                      this.binding.startTimeView.setText(this.songModel.getTitle());
                                                                      this.binding.endTimeView.setText(this.songModel.getArtist());
                                                                      // Every range widget gets the span 0..duration in

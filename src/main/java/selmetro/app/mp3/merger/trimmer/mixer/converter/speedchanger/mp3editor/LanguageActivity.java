@@ -86,7 +86,7 @@ public class LanguageActivity extends BaseActivity {
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.languageRecyclerView);
                 if (recyclerView != null) {
                     setContentView((LinearLayout) root);
-                    setupBanner(bannerLayout);
+                    loadBannerAd(bannerLayout);
                     backImageView.setOnClickListener(view -> onBackPressed());
                     new AdConfig(this);
                     String savedLanguage = AdConfig.sharedPreferences.getString("mstudio_language", "");

@@ -209,7 +209,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                     if (recyclerView != null) {
                                                         binding = new ListHeaderBinding((LinearLayout) root, settingsView, firstNameView, firstCancelView, mixNowView, searchField, secondNameView, secondCancelView, sortView, backView, bannerBinding, recyclerView);
                                                         setContentView((LinearLayout) root);
-                                                        setupBanner((LinearLayout) binding.container.b);
+                                                        loadBannerAd((LinearLayout) binding.container.b);
 
                                                         binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
                                                         this.binding.leftButton.setOnClickListener(new ActionClickListener(0, this));

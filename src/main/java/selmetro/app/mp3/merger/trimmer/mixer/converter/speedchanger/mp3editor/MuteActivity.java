@@ -123,7 +123,7 @@ public class MuteActivity extends BaseActivity {
 
         if (songModel != null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            setupBannerAd((LinearLayout) binding.container.b);
+            loadBannerAd((LinearLayout) binding.container.b);
             binding.positionLabel.setText(songModel.getTitle());
             binding.durationLabel.setText(songModel.getArtist());
             binding.startLabel.setText(AppUtils.formatTime(0L));

@@ -80,7 +80,7 @@ public class MyCollectionActivity extends BaseActivity {
         binding = new ek2(rootLayout, titleTextView, bannerBinding, backImageView, collectionTabLayout,
                 collectionViewPager);
         setContentView(rootLayout);
-        setupBannerAd((LinearLayout) ((l) binding.c).b);
+        loadBannerAd((LinearLayout) ((l) binding.c).b);
         // Runtime permissions exist only from API 23. Below that, install-time grants apply and
         // the tabs are built at once.
         if (Build.VERSION.SDK_INT >= 23) {

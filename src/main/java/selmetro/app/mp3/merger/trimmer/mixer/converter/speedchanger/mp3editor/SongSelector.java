@@ -196,7 +196,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                                     // The merge picker shows no banner ad.
                                     if (action != ActionType.MERGE) {
-                                        BaseActivity.showBanner((LinearLayout) binding.topBannerAdLayout.b);
+                                        BaseActivity.loadBannerAd((LinearLayout) binding.topBannerAdLayout.b);
                                     } else {
                                         ((LinearLayout) binding.topBannerAdLayout.b).setVisibility(View.GONE);
                                     }
