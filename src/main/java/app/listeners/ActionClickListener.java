@@ -30,17 +30,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MixActivity mixActivity = (MixActivity) target;
-                ArrayList<SongModel> arrayList = mixActivity.firstTrackSelection;
+                ArrayList<SongModel> firstSelection = mixActivity.firstTrackSelection;
                 // Does nothing when no first track is set. Otherwise entries in selectedTracks
                 // with the first track's albumId are removed, matched by albumId alone. Then the
                 // choice and its label are cleared.
-                if (arrayList.size() != 0) {
+                if (firstSelection.size() != 0) {
                     for (int index = 0; index < mixActivity.selectedTracks.size(); index++) {
-                        if (arrayList.get(0).albumId == mixActivity.selectedTracks.get(index).albumId) {
+                        if (firstSelection.get(0).albumId == mixActivity.selectedTracks.get(index).albumId) {
                             mixActivity.selectedTracks.remove(index--);
                         }
                     }
-                    arrayList.clear();
+                    firstSelection.clear();
                     mixActivity.binding.titleView.setText("");
                     return;
                 }

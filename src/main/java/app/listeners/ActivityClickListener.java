@@ -22,8 +22,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public ActivityClickListener(int i, Object target) {
-        this.level = i;
+    public ActivityClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 
@@ -77,9 +77,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Pause and resume hold the activity's lock. wasPlaying marks a pause made here,
                 // so the next click resumes in place instead of starting over.
                 synchronized (songPreviewActivity) {
-                    MediaPlayer mediaPlayer2 = songPreviewActivity.player;
-                    if (mediaPlayer2 != null) {
-                        if (mediaPlayer2.isPlaying()) {
+                    MediaPlayer player = songPreviewActivity.player;
+                    if (player != null) {
+                        if (player.isPlaying()) {
                             songPreviewActivity.player.pause();
                             songPreviewActivity.wasPlaying = true;
                             songPreviewActivity.isPlaying = false;

@@ -32,14 +32,14 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
-                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long right = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the right. It must stay strictly below
                 // the right handle, otherwise the step is dropped. For example, left 900, right
                 // 1400 and step 500 gives 1400, which is ignored.
-                long newLeft = longValue + AppUtils.getSeekStep(muteActivity);
-                if (newLeft < longValue2) {
-                    muteActivity.onRangeChanged(newLeft, longValue2);
+                long newLeft = left + AppUtils.getSeekStep(muteActivity);
+                if (newLeft < right) {
+                    muteActivity.onRangeChanged(newLeft, right);
                     muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
                     return;
                 }

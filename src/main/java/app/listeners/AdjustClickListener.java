@@ -33,16 +33,16 @@ public final class AdjustClickListener implements View.OnClickListener {
                 MixActivity mixActivity = (MixActivity) target;
                 // secondTrackSelection is dereferenced without a null check, so it must be
                 // non-null here.
-                ArrayList<SongModel> set2 = mixActivity.secondTrackSelection;
-                if (set2.size() != 0) {
+                ArrayList<SongModel> secondSelection = mixActivity.secondTrackSelection;
+                if (secondSelection.size() != 0) {
                     for (int i = 0; i < mixActivity.selectedTracks.size(); i++) {
                         // Entries whose albumId equals that of the first second-slot track are
                         // taken out of selectedTracks.
-                        if (set2.get(0).albumId == mixActivity.selectedTracks.get(i).albumId) {
+                        if (secondSelection.get(0).albumId == mixActivity.selectedTracks.get(i).albumId) {
                             mixActivity.selectedTracks.remove(i--);
                         }
                     }
-                    set2.clear();
+                    secondSelection.clear();
                     mixActivity.binding.countView.setText( null);
                 }
                 break;

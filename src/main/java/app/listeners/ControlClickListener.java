@@ -38,13 +38,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (mixActivity.selectedTracks != null) {
                     // Both per-slot selections are merged into selectedTracks, and a mix needs at
                     // least two entries.
-                    ArrayList<SongModel> set2 = mixActivity.firstTrackSelection;
-                    if (set2 != null && set2.size() != 0) {
-                        mixActivity.selectedTracks.addAll(set2);
+                    ArrayList<SongModel> firstSelection = mixActivity.firstTrackSelection;
+                    if (firstSelection != null && firstSelection.size() != 0) {
+                        mixActivity.selectedTracks.addAll(firstSelection);
                     }
-                    ArrayList<SongModel> set3 = mixActivity.secondTrackSelection;
-                    if (set3 != null && set3.size() != 0) {
-                        mixActivity.selectedTracks.addAll(set3);
+                    ArrayList<SongModel> secondSelection = mixActivity.secondTrackSelection;
+                    if (secondSelection != null && secondSelection.size() != 0) {
+                        mixActivity.selectedTracks.addAll(secondSelection);
                     }
                     if (mixActivity.selectedTracks.size() >= 2) {
                         Intent intent = new Intent(mixActivity, PreviewMixing.class);
@@ -55,11 +55,11 @@ public final class ControlClickListener implements View.OnClickListener {
                         mixActivity.binding.titleView.setText("");
                         mixActivity.binding.countView.setText("");
                         mixActivity.selectedTracks.clear();
-                        if (set2 != null) {
-                            set2.clear();
+                        if (firstSelection != null) {
+                            firstSelection.clear();
                         }
-                        if (set3 != null) {
-                            set3.clear();
+                        if (secondSelection != null) {
+                            secondSelection.clear();
                         }
                     } else {
                         // A failed tap leaves no slot song behind, so the next tap starts from the slots again.

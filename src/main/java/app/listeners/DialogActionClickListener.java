@@ -61,28 +61,28 @@ public final class DialogActionClickListener  implements View.OnClickListener {
                 SoundPickerActivity audioPickerActivity = (SoundPickerActivity) target;
                 Dialog dialog = new Dialog(audioPickerActivity, R.style.AppDialogTheme);
                 dialog.setContentView(R.layout.change_storage_dialog);
-                TextView textView = dialog.findViewById(R.id.InternalStorageTextView);
-                TextView textView2 = dialog.findViewById(R.id.DefaultStorageTextView);
-                TextView textView3 = dialog.findViewById(R.id.CancelTextView);
-                LinearLayout linearLayout = dialog.findViewById(R.id.ExternalContainerLayout);
-                File file = new File("/storage");
+                TextView internalStorageView = dialog.findViewById(R.id.InternalStorageTextView);
+                TextView defaultStorageView = dialog.findViewById(R.id.DefaultStorageTextView);
+                TextView cancelView = dialog.findViewById(R.id.CancelTextView);
+                LinearLayout externalContainer = dialog.findViewById(R.id.ExternalContainerLayout);
+                File storageDir = new File("/storage");
                 // Lists only readable entries under /storage. If /storage cannot be listed the
                 // result is null and only the fixed options appear.
-                File[] listFiles = file.listFiles(File::canRead);
+                File[] storages = storageDir.listFiles(File::canRead);
                 LayoutInflater layoutInflater = (LayoutInflater) audioPickerActivity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
-                if (listFiles != null) {
-                    for (int j = 0; j < listFiles.length; j++) {
-                        View inflate = layoutInflater.inflate(R.layout.storage_layout, null);
-                        TextView textView4 = inflate.findViewById(R.id.ExternalStorageTextView);
-                        textView4.setText(listFiles[j].getName());
+                if (storages != null) {
+                    for (int j = 0; j < storages.length; j++) {
+                        View storageRow = layoutInflater.inflate(R.layout.storage_layout, null);
+                        TextView storageNameView = storageRow.findViewById(R.id.ExternalStorageTextView);
+                        storageNameView.setText(storages[j].getName());
                         // Each row gets the whole array plus its own index, not just its own file.
-                        textView4.setOnClickListener(new FileChooseClickListener(audioPickerActivity, dialog, listFiles, j));
-                        linearLayout.addView(inflate);
+                        storageNameView.setOnClickListener(new FileChooseClickListener(audioPickerActivity, dialog, storages, j));
+                        externalContainer.addView(storageRow);
                     }
                 }
-                textView3.setOnClickListener(new SaveClickListener(1, dialog));
-                textView.setOnClickListener(new StorageRootClickListener(audioPickerActivity, dialog));
-                textView2.setOnClickListener(new DefaultStorageClickListener(audioPickerActivity, dialog));
+                cancelView.setOnClickListener(new SaveClickListener(1, dialog));
+                internalStorageView.setOnClickListener(new StorageRootClickListener(audioPickerActivity, dialog));
+                defaultStorageView.setOnClickListener(new DefaultStorageClickListener(audioPickerActivity, dialog));
                 // All click listeners are attached before the dialog is shown.
                 dialog.show();
             }

@@ -39,27 +39,27 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
-                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long right = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the left. If the result would be 0 or
                 // below, the step is dropped, not clamped. For example, 300 with a step of 500
                 // stays at 300.
-                long newLeft = longValue - AppUtils.getSeekStep(muteActivity);
+                long newLeft = left - AppUtils.getSeekStep(muteActivity);
                 if (newLeft > 0) {
                     // The activity is notified before the handle is moved, with the new left value
                     // and the unchanged right value.
-                    muteActivity.onRangeChanged(newLeft, longValue2);
+                    muteActivity.onRangeChanged(newLeft, right);
                     muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;
             default:
                 VolumeActivity volumeActivity = (VolumeActivity) activity;
-                long longValue3 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long volume = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Raises the volume one unit at a time up to a cap of 200. For example, 199
                 // becomes 200, and at 200 nothing happens.
-                if (longValue3 < 200) {
-                    long newVolume = 1 + longValue3;
+                if (volume < 200) {
+                    long newVolume = 1 + volume;
                     volumeActivity.setVolume(newVolume);
                     volumeActivity.binding.rangeBar.setSelectedRightValue(newVolume);
                     return;

@@ -24,9 +24,9 @@ public final class JoinCommandCallback implements ProcessCallback {
     public final JoinActivity activity;
     public final ArrayList songs;
 
-    public JoinCommandCallback(JoinActivity joinActivity, ArrayList arrayList) {
+    public JoinCommandCallback(JoinActivity joinActivity, ArrayList songs) {
         this.activity = joinActivity;
-        this.songs = arrayList;
+        this.songs = songs;
     }
 
     // Builds the concat command for all selected tracks and starts the processing screen
@@ -35,45 +35,45 @@ public final class JoinCommandCallback implements ProcessCallback {
         JoinActivity joinActivity = this.activity;
         // The file name is built from the title with a .mp3 extension inside the output directory.
         String fileName = FileNameHelper.buildPath(AppConstants.outputDir, title, ".mp3");
-        ArrayList arrayList = new ArrayList();
+        ArrayList inputPaths = new ArrayList();
         ProcessModel processModel = new ProcessModel();
         // Sample rate text such as "44100 Hz" becomes "44100".
-        String trim = sampleRate.replace("Hz", "").trim();
+        String sampleRateValue = sampleRate.replace("Hz", "").trim();
         // Bitrate text such as "128 kbps" becomes "128k".
-        String trim2 = bitrate.replace(" kbps", "k").trim();
+        String bitrateValue = bitrate.replace(" kbps", "k").trim();
         int inputIndex = 0;
         int totalDuration = 0;
         for (int songIndex = 0; songIndex < this.songs.size(); songIndex++) {
             // Durations are added up as int. This total is used for the output record and the
             // processing screen.
             totalDuration += ((SongModel) this.songs.get(songIndex)).duration;
-            arrayList.add(((SongModel) this.songs.get(songIndex)).getPath());
+            inputPaths.add(((SongModel) this.songs.get(songIndex)).getPath());
         }
-        String trim3 = trim.replace("Hz", "").trim();
+        String sampleRateArgument = sampleRateValue.replace("Hz", "").trim();
         CmdModel.Builder builder = new CmdModel.Builder();
         builder.addFlag("-y");
         StringBuilder sb = new StringBuilder();
         // Builds one input label per track. For three tracks the filter becomes
         // "[0:a][1:a][2:a]concat=n=3:v=0:a=1[out]", which joins the audio streams in list order
         // without video.
-        for (int filterIndex = 0; filterIndex < arrayList.size(); filterIndex++) {
+        for (int filterIndex = 0; filterIndex < inputPaths.size(); filterIndex++) {
             sb.append("[");
             sb.append(filterIndex);
             sb.append(":a]");
         }
         sb.append("concat=n=");
-        sb.append(arrayList.size());
+        sb.append(inputPaths.size());
         sb.append(":v=0:a=1[out]");
-        String builder2 = sb.toString();
-        while (inputIndex < arrayList.size()) {
-            builder.addOption("-i", (String) arrayList.get(inputIndex));
+        String concatFilter = sb.toString();
+        while (inputIndex < inputPaths.size()) {
+            builder.addOption("-i", (String) inputPaths.get(inputIndex));
             inputIndex++;
         }
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_first")), builder2);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_first")), concatFilter);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_second")), AudioApplication.getFfmpegArgument("mixer_mapout_cmd"));
         builder.addFlag("-".concat(AudioApplication.getFfmpegArgument("newvn_tag")));
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), trim3);
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), trim2);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRateArgument);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_third")), AudioApplication.getFfmpegArgument("mixer_fourth"));
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("merge_presenttype")), "veryfast");
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("map_metatdata")), "-1");

@@ -25,8 +25,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public MenuClickListener(int i, Object target) {
-        this.level = i;
+    public MenuClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 
@@ -36,14 +36,14 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
                 // Both edges and the seek step are longs in the range bar's units.
-                long longValue = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
-                long newLeft = longValue - AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long right = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long newLeft = left - AppUtils.getSeekStep(cutActivity);
                 // The new left edge must stay strictly above 0. For example, left 3000 minus a
                 // step of 5000 gives -2000, and the click is ignored rather than clamped to 0.
                 if (newLeft > 0) {
                     // The activity is told of the new range first, then the bar is moved to match.
-                    cutActivity.onRangeChanged(newLeft, longValue2);
+                    cutActivity.onRangeChanged(newLeft, right);
                     cutActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
                     return;
                 }

@@ -50,12 +50,12 @@ public final class MixBackShareOrSpeedDownClickListener implements View.OnClickL
             // Every action other than 0 and 1 is the speed step-down.
             default:
                 SpeedActivity speedActivity = (SpeedActivity) activity;
-                long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
+                long speed = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // Steps down by one with a floor of 50: 51 becomes 50, and 50 stays.
-                if (longValue > 50) {
-                    long j = longValue - 1;
-                    speedActivity.onSpeedChanged(j);
-                    speedActivity.binding.speedSeekbar.setSelectedRightValue(j);
+                if (speed > 50) {
+                    long newSpeed = speed - 1;
+                    speedActivity.onSpeedChanged(newSpeed);
+                    speedActivity.binding.speedSeekbar.setSelectedRightValue(newSpeed);
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public PlayToggleClickListener(int i, Object target) {
-        this.level = i;
+    public PlayToggleClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 

@@ -16,10 +16,10 @@ public final class PreviewLongestListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PreviewMixing previewMixing = this.activity;
         previewMixing.views.shortestOption.setChecked(false);
-        previewMixing.views.longestOption.setChecked(z);
+        previewMixing.views.longestOption.setChecked(isChecked);
         // The label is set on both checking and unchecking.
         previewMixing.label = "Longest Audio";
     }

@@ -16,10 +16,10 @@ public final class PreviewShortestListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PreviewMixing previewMixing = this.activity;
         previewMixing.views.longestOption.setChecked(false);
-        previewMixing.views.shortestOption.setChecked(z);
+        previewMixing.views.shortestOption.setChecked(isChecked);
         // The label is set on both checking and unchecking.
         previewMixing.label = "Shortest Audio";
     }

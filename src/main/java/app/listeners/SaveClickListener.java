@@ -24,8 +24,8 @@ public final class SaveClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public SaveClickListener(int i, Object target) {
-        this.level = i;
+    public SaveClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 
@@ -34,14 +34,14 @@ public final class SaveClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long longValue = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
-                long newLeft = longValue + AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long right = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long newLeft = left + AppUtils.getSeekStep(cutActivity);
                 // The left edge moves forward only while it stays strictly below the right one.
                 // For example, left 8000, right 12000 and step 5000 give 13000, so nothing
                 // changes.
-                if (newLeft < longValue2) {
-                    cutActivity.onRangeChanged(newLeft, longValue2);
+                if (newLeft < right) {
+                    cutActivity.onRangeChanged(newLeft, right);
                     cutActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
                     return;
                 }

@@ -44,16 +44,16 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long longValue = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
                 // Moves the mute range end forward by one seek step and keeps the start where it
                 // is.
-                long longValue2 = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
+                long newRight = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
                 // A step that would pass the song duration is dropped, not clamped. With a 60,000
                 // ms song, a 1,000 ms step and the end at 59,500, the move to 60,500 is rejected
                 // and the end stays at 59,500.
-                if (longValue2 <= muteActivity.songModel.duration) {
-                    muteActivity.onRangeChanged(longValue, longValue2);
-                    muteActivity.binding.rangeBar.setSelectedRightValue(longValue2);
+                if (newRight <= muteActivity.songModel.duration) {
+                    muteActivity.onRangeChanged(left, newRight);
+                    muteActivity.binding.rangeBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;
@@ -64,10 +64,10 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
             case 3:
                 SplitActivity splitActivity = (SplitActivity) activity;
                 // Moves the split point back by one seek step and seeks the player there.
-                long longValue3 = ((RangeProgressBar) splitActivity.binding.totalTimeView).getSelectedRightValue().longValue();
+                long splitPoint = ((RangeProgressBar) splitActivity.binding.totalTimeView).getSelectedRightValue().longValue();
                 // A step that would reach 0 or below does nothing.
-                if (longValue3 - AppUtils.getSeekStep(splitActivity) > 0) {
-                    long position = longValue3 - AppUtils.getSeekStep(splitActivity);
+                if (splitPoint - AppUtils.getSeekStep(splitActivity) > 0) {
+                    long position = splitPoint - AppUtils.getSeekStep(splitActivity);
                     splitActivity.seekToPosition(position);
                     ((RangeProgressBar) splitActivity.binding.totalTimeView).setSelectedRightValue(position);
                     return;
@@ -76,13 +76,13 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
             default:
                 // Any action above 3 is the volume step-down.
                 VolumeActivity volumeActivity = (VolumeActivity) activity;
-                long longValue4 = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long volume = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
                 // Lowers the value by one down to a floor of 50, in the same way as the speed
                 // step-down.
-                if (longValue4 > 50) {
-                    long j = longValue4 - 1;
-                    volumeActivity.setVolume(j);
-                    volumeActivity.binding.rangeBar.setSelectedRightValue(j);
+                if (volume > 50) {
+                    long newVolume = volume - 1;
+                    volumeActivity.setVolume(newVolume);
+                    volumeActivity.binding.rangeBar.setSelectedRightValue(newVolume);
                     return;
                 }
                 return;

@@ -39,8 +39,8 @@ import app.util.AppUtils;
 public final class SongActionListener implements RangeProgressBar.OnRangeChangeListener, ProcessCallback, MediaStoreDeleter {
     public final Object host;
 
-    public SongActionListener(Object obj) {
-        this.host = obj;
+    public SongActionListener(Object host) {
+        this.host = host;
     }
 
     /**
@@ -51,15 +51,15 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     public final void delete(Serializable serializable) {
         ToolFragment.DeleteRequestHandler deleteRequestHandler = (ToolFragment.DeleteRequestHandler) this.host;
         SongModel songModel = (SongModel) serializable;
-        ArrayList<Uri> arrayList = new ArrayList<>();
+        ArrayList<Uri> uris = new ArrayList<>();
         // The id appended to the external_primary audio collection is albumId, so the request
         // names whichever audio row has that id.
-        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
+        uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
         Fragment fragment = deleteRequestHandler.this$0;
         // MediaStore.createDeleteRequest exists only from API 30. On older devices this method
         // makes no request at all.
         if (Build.VERSION.SDK_INT >= 30) {
-            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), arrayList);
+            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), uris);
             try {
                 // The result returns to the fragment's activity under request code 590. A send
                 // failure is only printed and nothing is retried.

@@ -24,11 +24,11 @@ public final class SongFilterWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class SongFilterWatcher implements TextWatcher {
                 songListAdapter.songs = songSelector.allSongs;
             }
         } else {
-            SongListAdapter songListAdapter2 = songSelector.adapter;
-            if (songListAdapter2 != null) {
-                songListAdapter2.songs = songSelector.songs;
+            SongListAdapter songListAdapter = songSelector.adapter;
+            if (songListAdapter != null) {
+                songListAdapter.songs = songSelector.songs;
             }
         }
         RecyclerView.Adapter<?> listAdapter = songSelector.adapter;

@@ -18,7 +18,7 @@ public final class SongPreviewProClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SongPreviewProActivity songPreviewProActivity = this.activity;
         // The dialog is dismissed before the option is applied, and the song is read at click
         // time, not at construction.

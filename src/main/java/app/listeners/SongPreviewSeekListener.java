@@ -15,15 +15,15 @@ public final class SongPreviewSeekListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek. Progress set from code, such as playback updates, must not move
         // the player.
-        if (z) {
+        if (fromUser) {
             MediaPlayer mediaPlayer = this.activity.mediaPlayer;
             if (mediaPlayer != null) {
                 // The progress is passed to seekTo, so the bar's values are treated as
                 // milliseconds.
-                mediaPlayer.seekTo(i);
+                mediaPlayer.seekTo(progress);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class SongSelectorConfirmListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.selector.loadSongsWithPermission();
     }
 }

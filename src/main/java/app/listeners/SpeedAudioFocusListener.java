@@ -16,11 +16,11 @@ public final class SpeedAudioFocusListener implements AudioManager.OnAudioFocusC
     }
 
     @Override
-    public final void onAudioFocusChange(int i) {
+    public final void onAudioFocusChange(int focusChange) {
         SpeedActivity speedActivity = this.activity;
         // -1 is a permanent loss and -2 a transient one. A duck request (-3) and focus gains leave
         // playback running.
-        if (i == -2 || i == -1) {
+        if (focusChange == -2 || focusChange == -1) {
             speedActivity.pausePlayback();
         }
     }

@@ -30,13 +30,13 @@ public final class SpeedClickListener implements View.OnClickListener {
                 break;
             default:
                 SpeedActivity speedActivity = (SpeedActivity) activity;
-                long longValue = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
+                long speed = speedActivity.binding.speedSeekbar.getSelectedRightValue().longValue();
                 // The upper bound is 200: 199 becomes 200, and 200 stays. The step-down
                 // counterpart stops at 50.
-                if (longValue < 200) {
-                    long j = longValue + 1;
-                    speedActivity.onSpeedChanged(j);
-                    speedActivity.binding.speedSeekbar.setSelectedRightValue(j);
+                if (speed < 200) {
+                    long newSpeed = speed + 1;
+                    speedActivity.onSpeedChanged(newSpeed);
+                    speedActivity.binding.speedSeekbar.setSelectedRightValue(newSpeed);
                     return;
                 }
                 return;

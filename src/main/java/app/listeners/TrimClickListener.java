@@ -24,8 +24,8 @@ public final class TrimClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public TrimClickListener(int i, Object target) {
-        this.level = i;
+    public TrimClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 
@@ -34,13 +34,13 @@ public final class TrimClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long longValue = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long newRight = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(cutActivity);
                 // The right edge must stay strictly above the left one. For example, left 10000,
                 // right 14000 and step 5000 give 9000, so the click is ignored.
-                if (longValue2 > longValue) {
-                    cutActivity.onRangeChanged(longValue, longValue2);
-                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(longValue2);
+                if (newRight > left) {
+                    cutActivity.onRangeChanged(left, newRight);
+                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

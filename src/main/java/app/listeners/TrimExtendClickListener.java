@@ -14,8 +14,8 @@ public final class TrimExtendClickListener implements View.OnClickListener {
     public final int level;
     public final Object target;
 
-    public TrimExtendClickListener(int i, Object target) {
-        this.level = i;
+    public TrimExtendClickListener(int level, Object target) {
+        this.level = level;
         this.target = target;
     }
 
@@ -24,14 +24,14 @@ public final class TrimExtendClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long longValue = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long longValue2 = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
+                long newRight = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(cutActivity);
                 // The right edge may reach the duration but not pass it. For example, duration
                 // 60000, right 58000 and step 5000 give 63000, and the click is ignored instead of
                 // snapping to the end.
-                if (longValue2 <= cutActivity.songModel.duration) {
-                    cutActivity.onRangeChanged(longValue, longValue2);
-                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(longValue2);
+                if (newRight <= cutActivity.songModel.duration) {
+                    cutActivity.onRangeChanged(left, newRight);
+                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

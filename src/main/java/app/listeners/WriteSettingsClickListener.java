@@ -19,7 +19,7 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent writeSettingsIntent = new Intent(
                 Settings.ACTION_MANAGE_WRITE_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null)
