@@ -30,7 +30,6 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * lets the user pick the output bitrate in kb/s on the range bar's right thumb; save converts.
  */
 public class BitrateActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public TrimmerBinding binding;
     public SongModel song;
     public MediaPlayer mediaPlayer;

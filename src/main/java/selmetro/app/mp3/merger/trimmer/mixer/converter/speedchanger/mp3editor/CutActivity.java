@@ -51,8 +51,6 @@ import callbacks.ConversionErrorListener;
  * first.
  */
 public class CutActivity extends BaseActivity {
-   public static final int defaultValue = 0;
-   public static final int DEFAULT_VALUE = 0;
    public boolean paused;
    public AudioManager audioManager;
    public TrimmerRowBinding binding;

@@ -49,7 +49,6 @@ import app.media.SongLibrary;
  * are refreshed.
  */
 public class JoinActivity extends BaseActivity implements OnSongSelectedListener {
-    public static final int defaultValue = 0;
     public SongAdapter songAdapter;
     /**
      * The one list that every add, remove and duration total works on.

@@ -185,8 +185,6 @@ public class MuteActivity extends BaseActivity {
         return child;
     }
 
-    public static final int initialValue = 0;
-
     /**
      * Replaces the whole marker map, so exactly one marker at value is shown, with an empty label.
      */

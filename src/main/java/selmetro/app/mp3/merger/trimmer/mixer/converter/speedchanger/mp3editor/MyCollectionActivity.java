@@ -115,8 +115,6 @@ public class MyCollectionActivity extends BaseActivity {
         return child;
     }
 
-    public static final int initialValue = 0;
-
     /**
      * Pager adapter with fragments and titles kept as parallel lists. Index i of titles belongs to
      * fragment i, which holds only while addFragment is the one way to add.

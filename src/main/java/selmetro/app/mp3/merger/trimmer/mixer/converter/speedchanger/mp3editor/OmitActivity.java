@@ -43,7 +43,6 @@ import java.util.HashMap;
  * Playback stops at the chosen end and returns to the chosen start.
  */
 public class OmitActivity extends BaseActivity {
-    public static final int ZERO_INDEX = 0;
     public DetailBinding binding;
     public SongModel songModel;
     public MediaPlayer mediaPlayer;

@@ -50,7 +50,6 @@ import java.util.TimeZone;
  * shows the total duration.
  */
 public class PerformCommand extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public PerformBinding binding;
     public ProcessModel processModel;
     public final MediaScanListener scanListener = new MediaScanListener();

@@ -30,13 +30,7 @@ import java.util.Locale;
  */
 public class SettingActivity extends BaseActivity {
 
-    public static final int START_INDEX;
-
     public ItemAlbumBinding binding;
-
-    static {
-        START_INDEX = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

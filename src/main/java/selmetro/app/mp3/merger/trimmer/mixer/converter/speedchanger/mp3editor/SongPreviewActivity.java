@@ -70,7 +70,6 @@ import app.binding.SongPreviewViews;
  */
 public class SongPreviewActivity extends AppCompatActivity {
 
-    public static final int START_INDEX;
     /**
      * Created once and kept final, so the same instance that is posted can later be removed with
      * removeCallbacks.
@@ -84,10 +83,6 @@ public class SongPreviewActivity extends AppCompatActivity {
     public boolean isPlaying;
     public SongPreviewViews binding;
     public boolean wasPlaying;
-
-    static {
-        START_INDEX = 0;
-    }
 
     public SongPreviewActivity() {
         this.progressUpdater = new ProgressUpdater();

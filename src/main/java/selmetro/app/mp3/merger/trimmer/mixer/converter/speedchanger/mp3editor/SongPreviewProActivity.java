@@ -44,7 +44,6 @@ import java.io.IOException;
 public class SongPreviewProActivity extends AppCompatActivity {
 
     public SongPreviewProBinding binding;
-    public static final int initialPosition = 0;
     public SongModel song;
     public AudioManager audioManager;
     public boolean pausedByUser = false;

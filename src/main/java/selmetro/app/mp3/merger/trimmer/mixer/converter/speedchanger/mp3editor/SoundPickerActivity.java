@@ -43,8 +43,6 @@ import views.ViewFinder;
  * so back can climb one level at a time.
  */
 public class SoundPickerActivity extends BaseActivity implements FileListFragment.OnFileChosenListener {
-    public static final int REQUEST_DEFAULT = 0;
-    public static final int defaultValue = 0;
     private static final String ARG_DIRECTORY = "arg_file_path";
     private static final String STATE_CURRENT_PATH = "state_current_path";
     private static final String STATE_START_PATH = "state_start_path";

@@ -57,7 +57,6 @@ import views.ViewFinder;
  * used is value / 100.
  */
 public class SpeedActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public PlaybackBinding binding;
     public SongModel songModel;
     public AudioManager audioManager;

@@ -30,8 +30,6 @@ import app.listeners.StartupDashboardRunnable;
  */
 public class StartupActivity extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -63,7 +63,6 @@ public class VideoToAudioActivity extends BaseActivity {
      */
     public String selectedFormat = "aac";
 
-    public static final int defaultValue = 0;
     public AudioManager audioManager;
 
     /**

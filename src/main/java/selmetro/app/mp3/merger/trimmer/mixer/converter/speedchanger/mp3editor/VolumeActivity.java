@@ -52,8 +52,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
  */
 public class VolumeActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public SongModel song;
     public float volume = 1f;
     public AudioManager audioManager;
