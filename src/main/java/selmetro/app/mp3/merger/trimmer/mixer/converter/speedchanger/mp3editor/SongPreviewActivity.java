@@ -304,10 +304,10 @@ public class SongPreviewActivity extends AppCompatActivity {
      * From API 23 on, setting a ringtone needs the write-settings grant. Without it, an
      * explanation dialog offers to request it. Below 23 the confirmation is shown directly.
      */
-    public final void setRingtoneWithPermission(int selectedIndex) {
+    public final void setRingtoneWithPermission(int ringtoneType) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(this)) {
-                this.showSetRingtoneDialog(selectedIndex);
+                this.showSetRingtoneDialog(ringtoneType);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.System.canWrite(this)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
@@ -333,22 +333,22 @@ public class SongPreviewActivity extends AppCompatActivity {
 
             }
         } else {
-            this.showSetRingtoneDialog(selectedIndex);
+            this.showSetRingtoneDialog(ringtoneType);
         }
     }
 
     /**
-     * n is passed unchanged to DeleteDialogClickListener. Cancelable is false, so only Yes or No
-     * closes the dialog.
+     * ringtoneType is passed unchanged to DeleteDialogClickListener. Cancelable is false, so only Yes
+     * or No closes the dialog.
      */
-    public final void showSetRingtoneDialog(final int n) {
+    public final void showSetRingtoneDialog(final int ringtoneType) {
         new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
                 .setTitle(SongPreviewActivity.this.getResources().getString(R.string.set_as_text))
                 .setMessage("\n" + SongPreviewActivity.this.getResources().getString(R.string.confirm_set_text) + this.songModel.getTitle() + SongPreviewActivity.this.getResources().getString(R.string.as_ringtone) + " \n")
 
                 .setCancelable(false)
                 .setNegativeButton(SongPreviewActivity.this.getResources().getString(R.string.no_text), new OtherDismissDialogListener())
-                .setPositiveButton(SongPreviewActivity.this.getResources().getString(R.string.yes_text), new DeleteDialogClickListener(this, n)).show();
+                .setPositiveButton(SongPreviewActivity.this.getResources().getString(R.string.yes_text), new DeleteDialogClickListener(this, ringtoneType)).show();
     }
 
     /**
