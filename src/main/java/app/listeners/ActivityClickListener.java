@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SongPreviewActivity songPreviewActivity = (SongPreviewActivity) target;
                 // Stream 3 is AudioManager.STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT. Focus
                 // is requested on every click, whether it starts or pauses playback.
-                songPreviewActivity.audioManager.requestAudioFocus(null, 3, 2);
+                songPreviewActivity.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 // Neither flag set means playback has not started, so it starts from scratch. With
                 // no player yet, the click does nothing.
                 if (!songPreviewActivity.isPlaying && !songPreviewActivity.wasPlaying) {

@@ -47,7 +47,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             Intent intent = languageActivity.getIntent();
             // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the finish-and-restart shows no
             // transition.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             languageActivity.finish();
             languageActivity.startActivity(intent);
         }

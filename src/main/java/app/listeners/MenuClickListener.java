@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             omitActivity.pausePlayback();
                             // Focus (STREAM_MUSIC, transient gain) is still requested after
                             // pausing.
-                            omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, 3, 2);
+                            omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                             return;
                         }
                     }
@@ -71,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else if (omitActivity.mediaPlayer != null) {
                     // Resume takes focus, starts the player, clears the flag and restarts progress
                     // updates on the next UI pass. With no player, nothing happens.
-                    omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, 3, 2);
+                    omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     omitActivity.mediaPlayer.start();
                     omitActivity.wasPaused = false;
                     omitActivity.binding.waveformBar.postDelayed(omitActivity.progressRunnable, 1L);
@@ -90,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(songPreviewActivity, songPreviewActivity.getApplicationContext().getPackageName() + ".fileprovider", file));
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // shared file.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 songPreviewActivity.startActivity(Intent.createChooser(intent, songPreviewActivity.getResources().getString(R.string.share_audio)));
                 return;
             case 3:

@@ -44,7 +44,7 @@ public final class MixBackShareOrSpeedDownClickListener implements View.OnClickL
                 // getUriForFile throws.
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(songPreviewProActivity, songPreviewProActivity.getApplicationContext().getPackageName() + ".fileprovider", file));
                 // Flag 1 grants the receiving app read access to the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 songPreviewProActivity.startActivity(Intent.createChooser(intent, songPreviewProActivity.getResources().getString(R.string.share_audio)));
                 break;
             // Every action other than 0 and 1 is the speed step-down.

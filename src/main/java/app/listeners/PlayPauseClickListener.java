@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
@@ -42,7 +43,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                         } else {
                             bitrateActivity.pausePlayback();
                             // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT.
-                            bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, 3, 2);
+                            bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                             return;
                         }
                     }
@@ -50,7 +51,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     return;
                 } else if (bitrateActivity.mediaPlayer != null) {
                     // Resume a paused player
-                    bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, 3, 2);
+                    bitrateActivity.audioManager.requestAudioFocus(bitrateActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     bitrateActivity.mediaPlayer.start();
                     bitrateActivity.isPaused = false;
                     // Posting the progress updater again restarts progress display after a pause.
@@ -78,7 +79,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 // A paused player resumes in place, a playing one pauses, and a missing or idle
                 // one starts again.
                 if (splitActivity.paused && splitActivity.mediaPlayer != null) {
-                    splitActivity.audioManager.requestAudioFocus(splitActivity.audioFocusListener, 3, 2);
+                    splitActivity.audioManager.requestAudioFocus(splitActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     splitActivity.mediaPlayer.start();
                     splitActivity.paused = false;
                     ((RangeProgressBar) splitActivity.binding.totalTimeView).postDelayed(splitActivity.progressUpdater, 1L);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                             cutActivity.pausePlayback();
                             // Focus (STREAM_MUSIC, transient gain) is requested after pausing as
                             // well.
-                            cutActivity.audioManager.requestAudioFocus(cutActivity.audioFocusListener, 3, 2);
+                            cutActivity.audioManager.requestAudioFocus(cutActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                             return;
                         }
                     }
@@ -48,7 +49,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     // Resume takes focus, starts the player, clears the flag, restarts progress
                     // updates on the next UI pass and shows the pause icon. With no player,
                     // nothing happens.
-                    cutActivity.audioManager.requestAudioFocus(cutActivity.audioFocusListener, 3, 2);
+                    cutActivity.audioManager.requestAudioFocus(cutActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     cutActivity.mediaPlayer.start();
                     cutActivity.paused = false;
                     cutActivity.binding.rangeSeekBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +30,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             case 0:
                 SongPreviewProActivity songActivity = (SongPreviewProActivity) target;
                 // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT.
-                songActivity.audioManager.requestAudioFocus(null, 3, 2);
+                songActivity.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 // A fresh start happens only when nothing is playing and the user has not paused;
                 // otherwise the branch below toggles the state.
                 if (!songActivity.playing && !songActivity.pausedByUser) {

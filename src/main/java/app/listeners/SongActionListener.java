@@ -58,7 +58,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
         Fragment fragment = deleteRequestHandler.this$0;
         // MediaStore.createDeleteRequest exists only from API 30. On older devices this method
         // makes no request at all.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), uris);
             try {
                 // The result returns to the fragment's activity under request code 590. A send

@@ -20,7 +20,7 @@ public final class SpeedAudioFocusListener implements AudioManager.OnAudioFocusC
         SpeedActivity speedActivity = this.activity;
         // -1 is a permanent loss and -2 a transient one. A duck request (-3) and focus gains leave
         // playback running.
-        if (focusChange == -2 || focusChange == -1) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             speedActivity.pausePlayback();
         }
     }

@@ -30,7 +30,7 @@ public final class SplitSaveCallback implements ResultCallback {
         // A null return code counts as failure, so the error dialog is shown just as for a
         // non-zero code.
         if (returnCode != null && returnCode.value == 0) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 splitActivity.runOnUiThread(new androidx.appcompat.widget.l2_2(2, splitActivity));
                 return;
             }

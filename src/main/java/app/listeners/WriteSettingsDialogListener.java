@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         Context context = this.context;
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY. Checking for a handler first avoids
         // ActivityNotFoundException on devices that lack this settings screen.
-        if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+        if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             canHandle = true;
         } else {
             canHandle = false;
@@ -33,7 +34,7 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
         if (canHandle) {
             context.startActivity(intent);
         } else {
-            Toast.makeText(context, "No app found to handle settings write permission", 0).show();
+            Toast.makeText(context, "No app found to handle settings write permission", Toast.LENGTH_SHORT).show();
         }
         // The dialog is closed on both paths.
         dialogInterface.dismiss();
@@ -43,10 +44,10 @@ public final class WriteSettingsDialogListener implements DialogInterface.OnClic
     @Override
     public final void onFinished() {
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.fromParts("package", context.getPackageName(), null));
-        if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+        if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             context.startActivity(intent);
         } else {
-            Toast.makeText(context, "No app found to handle settings write permission", 0).show();
+            Toast.makeText(context, "No app found to handle settings write permission", Toast.LENGTH_SHORT).show();
         }
     }
 }
