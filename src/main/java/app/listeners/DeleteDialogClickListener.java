@@ -23,7 +23,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         SongPreviewActivity songPreviewActivity = this.activity;
         // The dialog closes first. The position fixed at construction then goes with the
-        // activity's current song to AppUtils.applySongAction.
+        // activity's current song to AppUtils.setAs.
         dialogInterface.dismiss();
         SongModel songModel = songPreviewActivity.songModel;
         AppUtils.setAs(this.position, songPreviewActivity, songModel);

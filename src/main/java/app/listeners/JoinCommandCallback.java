@@ -30,7 +30,7 @@ public final class JoinCommandCallback implements ProcessCallback {
     }
 
     // Builds the concat command for all selected tracks and starts the processing screen
-    @Override // app.process.ProcessCallback
+    @Override // app.callback.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
         JoinActivity joinActivity = this.activity;
         // The file name is built from the title with a .mp3 extension inside the output directory.

@@ -32,7 +32,7 @@ import util.AppConstants;
 import app.util.AppUtils;
 
 /**
- * One listener serves three hosts. The host must be a SongListFragment.DeleteRequestHandler,
+ * One listener serves three hosts. The host must be a ToolFragment.DeleteRequestHandler,
  * BitrateActivity or SongSelector to match the method called, or the cast throws
  * ClassCastException.
  */
@@ -47,7 +47,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      * The argument must be a SongModel. Only one URI goes in the request, so exactly one row is
      * asked for.
      */
-    @Override // app.callbacks.MediaStoreDeleter
+    @Override // callback.MediaStoreDeleter
     public final void delete(Serializable serializable) {
         ToolFragment.DeleteRequestHandler deleteRequestHandler = (ToolFragment.DeleteRequestHandler) this.host;
         SongModel songModel = (SongModel) serializable;
@@ -86,7 +86,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
      * Builds a command that reverses the input audio and writes an MP3 to the output folder. It
      * then starts PerformCommand and closes this screen.
      */
-    @Override // app.callbacks.ProcessCallback
+    @Override // app.callback.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extra) {
         SongSelector songSelector = (SongSelector) this.host;
         String outputFolder = AppConstants.outputFolder;

@@ -59,8 +59,8 @@ public final class SongSearchWatcher implements TextWatcher {
                 activity.songAdapter.songs = activity.pendingSongs;
             }
         }
-        // The adapter's d() runs once after the list is swapped, for both empty and non-empty
-        // queries.
+        // The adapter's notifyDataSetChanged() runs once after the list is swapped, for both
+        // empty and non-empty queries.
         if (activity.songAdapter != null) {
             activity.songAdapter.notifyDataSetChanged();
         }
