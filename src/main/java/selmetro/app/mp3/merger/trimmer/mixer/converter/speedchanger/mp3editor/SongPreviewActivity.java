@@ -54,7 +54,6 @@ import app.listeners.DialogActionClickListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.JoinPreviewClickListener;
 import app.listeners.MenuClickListener;
-import app.listeners.OtherDismissDialogListener;
 import app.listeners.PreviewCompletionListener;
 import app.listeners.PreviewSeekListener;
 import app.listeners.SongPreviewBackListener;
@@ -347,7 +346,7 @@ public class SongPreviewActivity extends AppCompatActivity {
                 .setMessage("\n" + SongPreviewActivity.this.getResources().getString(R.string.confirm_set_text) + this.songModel.getTitle() + SongPreviewActivity.this.getResources().getString(R.string.as_ringtone) + " \n")
 
                 .setCancelable(false)
-                .setNegativeButton(SongPreviewActivity.this.getResources().getString(R.string.no_text), new OtherDismissDialogListener())
+                .setNegativeButton(SongPreviewActivity.this.getResources().getString(R.string.no_text), new DismissDialogListener())
                 .setPositiveButton(SongPreviewActivity.this.getResources().getString(R.string.yes_text), new DeleteDialogClickListener(this, ringtoneType)).show();
     }
 

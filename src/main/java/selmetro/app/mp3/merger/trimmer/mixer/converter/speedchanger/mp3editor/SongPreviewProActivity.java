@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import app.listeners.MixBackShareOrSpeedDownClickListener;
 import app.listeners.AdjustClickListener;
-import app.listeners.ConfirmDismissListener;
 import app.listeners.ControlClickListener;
 import app.listeners.AlarmOrBackClickListener;
 import app.listeners.PlaybackClickListener;
@@ -280,7 +279,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
                 .setTitle(getResources().getString(R.string.set_as_text));
         alertDialog.setMessage("\n" + getResources().getString(R.string.confirm_set_text) + song.getTitle() + getResources().getString(ringtoneType == 2 ? R.string.as_notification : ringtoneType == 4 ? R.string.as_alarm : R.string.as_ringtone) + " \n");
         alertDialog.setCancelable(false);
-        alertDialog.setNegativeButton(getResources().getString(R.string.no_text), new ConfirmDismissListener());
+        alertDialog.setNegativeButton(getResources().getString(R.string.no_text), new PreviewDismissListener());
         alertDialog.setPositiveButton(getResources().getString(R.string.yes_text), new SongPreviewProClickListener(this, ringtoneType));
         alertDialog.show();
     }
