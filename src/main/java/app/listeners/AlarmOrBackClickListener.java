@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
@@ -14,9 +16,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vi
  */
 public final class AlarmOrBackClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.AppCompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public AlarmOrBackClickListener(androidx.appcompat.app.AppCompatActivity activity, int kind) {
+    public AlarmOrBackClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.owner = activity;
     }

@@ -24,7 +24,7 @@ import java.io.File;
  * target's type depends on mode: 0 CutActivity, 1 JoinActivity, 2 OmitActivity, 3
  * SongPreviewActivity, 4 SoundPickerActivity, any other CancelableDialog.
  */
-public final class DialogActionClickListener  implements View.OnClickListener {
+public final class DialogActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 

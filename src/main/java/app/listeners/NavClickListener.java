@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MyCollectionActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
@@ -36,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
                 sortByDialog.show();
                 return;
             case 1:
-                ComponentActivity collectionActivity = (MyCollectionActivity) owner;
+                MyCollectionActivity collectionActivity = (MyCollectionActivity) owner;
                 collectionActivity.onBackPressed();
                 return;
             // Every kind except 0 and 1 lands here, so an unexpected kind fails on the

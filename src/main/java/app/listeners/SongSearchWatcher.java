@@ -39,7 +39,7 @@ public final class SongSearchWatcher implements TextWatcher {
                 activity.songAdapter.songs = activity.allSongs;
             }
         } else {
-            if ( activity.pendingSongs == null) {
+            if (activity.pendingSongs == null) {
                 activity.pendingSongs = new ArrayList<>();
             }
             if (activity.allSongs != null) {
