@@ -22,8 +22,8 @@ public final class StartupStepHandler extends f6.a_2.a_3 {
     }
 
     @Override
-    public final void i(Object obj) {
-        f6.a_2 loadedAd = (f6.a_2) obj;
+    public final void i(Object result) {
+        f6.a_2 loadedAd = (f6.a_2) result;
         StartupActivity startupActivity = this.activity;
         loadedAd.c(new StartupCallback(startupActivity));
         loadedAd.d(startupActivity);
