@@ -46,13 +46,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
-                owner.getClass();
                 owner.showSongMenu(this.position, view.getContext(), song);
             } break;
             default: {
                 VideoListAdapter owner = (VideoListAdapter) this.target;
                 VideoModel video = (VideoModel) this.payload;
-                owner.getClass();
                 Dialog dialog = new Dialog(owner.context, R.style.AppDialogTheme);
                 // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
                 dialog.getWindow().setGravity(80);

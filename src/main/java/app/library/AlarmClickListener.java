@@ -31,14 +31,9 @@ public final class AlarmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SavedSongListAdapter owner = this.owner;
-
-        owner.getClass();
-
         this.dialog.dismiss();
 
         int sdkInt = Build.VERSION.SDK_INT;
-        SongModel song = this.song;
         Context context = owner.context;
 
         // canWrite exists only from API 23, so older versions set the sound directly. Without the

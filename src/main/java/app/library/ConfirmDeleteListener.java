@@ -22,9 +22,6 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SongListAdapter adapter = this.adapter;
-    SongModel song = this.song;
-
     // The dialog closes before the action runs.
     dialog.dismiss();
     long id = song.albumId;

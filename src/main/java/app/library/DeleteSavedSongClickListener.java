@@ -33,13 +33,9 @@ public final class DeleteSavedSongClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        SavedSongListAdapter owner = this.owner;
-        
-        owner.getClass();
         this.dialog.dismiss();
 
         CancelableDialog cancelableDialog = new CancelableDialog(owner.context);
-        SongModel song = this.song;
         // DeleteSongTask receives the row position captured at bind time and the owner's context.
         cancelableDialog.listener = new DeleteSongTask(owner, song, this.position, owner.context);
         cancelableDialog.title = owner.context.getResources().getString(R.string.delete_song);

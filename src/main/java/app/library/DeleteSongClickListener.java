@@ -27,10 +27,6 @@ public final class DeleteSongClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SongListAdapter adapter = this.adapter;
-    int position = this.position;
-    SongModel song = this.song;
-    
     // The menu dialog closes before the confirmation opens.
     dialog.dismiss();
     Context context = adapter.context;

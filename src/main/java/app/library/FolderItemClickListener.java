@@ -19,9 +19,6 @@ public final class FolderItemClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    FolderListAdapter adapter = this.adapter;
-    int position = this.position;
-
     // The adapter's listener leads back to the picker that owns it.
     FileListFragment outer = ((FileListFragment.ItemClickBridge) ((FolderSelectionHandler) adapter.listener).target).outer;
     FileListFragment.OnFileChosenListener callback = outer.fileListener;

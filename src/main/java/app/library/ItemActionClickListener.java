@@ -32,13 +32,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    int position = this.position;
-    HomeListAdapter adapter = this.adapter;
     ActionType action = adapter.items.get(position).action;
 
     // The listener's host must be a DashboardActivity.
     DashboardActivity activity = (DashboardActivity) adapter.listener.host;
-    int count = DashboardActivity.defaultValue;
     int version = Build.VERSION.SDK_INT;
     // On API 33 and above both media permissions are needed. If either is missing, both are
     // requested with code 232 and the tap does nothing further, so it must be repeated after
@@ -60,7 +57,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
       }
     }
     // Only taps that pass the permission checks are counted; apply writes asynchronously.
-    count = RemoteConfig.getPreferences().getInt("user_click_count", 0) + 1;
+    int count = RemoteConfig.getPreferences().getInt("user_click_count", 0) + 1;
     SharedPreferences.Editor editor = RemoteConfig.getPreferences().edit();
     editor.putInt("user_click_count", count);
     editor.apply();

@@ -48,7 +48,6 @@ public final class ItemOptionClickListener implements View.OnClickListener {
             case 0: {
                 SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
-                owner.getClass();
                 this.dialog.dismiss();
 
                 RenameDialog renameDialog = new RenameDialog(owner.context);
@@ -60,7 +59,6 @@ public final class ItemOptionClickListener implements View.OnClickListener {
             default: {
                 VideoListAdapter owner = (VideoListAdapter) this.target;
                 VideoModel video = (VideoModel) this.payload;
-                owner.getClass();
                 this.dialog.dismiss();
 
                 try {

@@ -50,7 +50,6 @@ public final class MediaActionClickListener implements View.OnClickListener {
             case 0: {
                 SavedSongListAdapter owner = (SavedSongListAdapter) this.target;
                 SongModel song = (SongModel) this.payload;
-                owner.getClass();
                 this.dialog.dismiss();
 
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -72,7 +71,6 @@ public final class MediaActionClickListener implements View.OnClickListener {
             default: {
                 VideoListAdapter owner = (VideoListAdapter) this.target;
                 VideoModel video = (VideoModel) this.payload;
-                owner.getClass();
                 this.dialog.dismiss();
 
                 try {

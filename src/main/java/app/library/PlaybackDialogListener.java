@@ -30,16 +30,12 @@ public final class PlaybackDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SongModel song = this.song;
-        SavedSongListAdapter owner = this.owner;
-        owner.getClass();
         // The menu dialog closes before the fragment is shown.
         this.dialog.dismiss();
 
-        // owner.context must be an androidx.fragment.app.o_2. If it is not, or anything else here
+        // owner.context must be a FragmentActivity. If it is not, or anything else here
         // throws, the exception is only logged and the user sees no message.
         try {
-            new PlaybackDialogFragment();
             PlaybackDialogFragment fragment = new PlaybackDialogFragment();
             Bundle bundle = new Bundle();
             // The song goes into the bundle under the key "recording_item".
@@ -49,7 +45,6 @@ public final class PlaybackDialogListener implements View.OnClickListener {
             // Shows the dialog fragment through a committed transaction
             androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) owner.context;
             androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            fragmentManager.getClass();
             // The fragment is added under the tag "dialog_playback".
             fragment.show(fragmentManager, "dialog_playback");
         } catch(Exception e) {

@@ -34,11 +34,8 @@ public final class PlaybackOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongModel model = this.song;
-        SongListAdapter fragment = this.fragment;
-
         dialog.dismiss();
         try {
-            new PlaybackDialogFragment();
             PlaybackDialogFragment playbackDialogFragment = new PlaybackDialogFragment();
             Bundle bundle = new Bundle();
             // The song travels as a Parcelable under "recording_item", and the receiving fragment

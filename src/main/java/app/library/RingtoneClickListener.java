@@ -32,12 +32,9 @@ public final class RingtoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SavedSongListAdapter owner = this.owner;
-        owner.getClass();
         this.dialog.dismiss();
 
         int sdkInt = Build.VERSION.SDK_INT;
-        SongModel song = this.song;
         Context context = owner.context;
         // Settings.System.canWrite exists only from API 23, so older versions skip the check.
         // Without the grant, the permission request is shown and nothing is set, so the user must

@@ -96,7 +96,6 @@ public final class SavedSongListAdapter
         itemSongBinding.titleView.setText(songModel.getTitle());
         String subtitle = AppUtils.formatDuration(songModel.duration) + " - " + songModel.getArtist();
         itemSongBinding.subtitleView.setText(subtitle);
-        Context context = this.context;
         // The same default image serves as placeholder while loading and as fallback when loading
         // fails.
         Glide.with(context)

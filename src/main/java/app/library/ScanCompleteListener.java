@@ -20,7 +20,6 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
      */
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        SongListAdapter fragment = this.fragment;
         AppCompatActivity activity = (AppCompatActivity) fragment.context;
         activity.runOnUiThread(new l2_2(3, fragment));
     }

@@ -25,9 +25,6 @@ public final class SongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SavedSongListAdapter owner = this.owner;
-        // Throws NullPointerException right away when owner is null.
-        owner.getClass();
         owner.showSongMenu(this.position, view.getContext(), this.song);
     }
 }

@@ -28,9 +28,6 @@ public final class SongInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SavedSongListAdapter owner = this.owner;
-
-        owner.getClass();
         this.dialog.dismiss();
 
         long albumID = this.song.albumId;

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.callback.ActionCallback;
@@ -94,11 +93,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     SongItemClickListener songItemClickListener = new SongItemClickListener(SongListAdapter.this, song, position);
     binding.contentLayout.setOnClickListener(songItemClickListener);
-    Context context = this.context;
-    ((RequestBuilder) ((RequestBuilder)
-        Glide.with(context).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
-            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image)))
-        .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image)))
+    Glide.with(context).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
+        .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
         .into(binding.songArt);
 
     SongItemMenuListener songItemMenuListener = new SongItemMenuListener(SongListAdapter.this, song, position);

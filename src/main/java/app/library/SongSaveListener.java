@@ -29,10 +29,6 @@ public final class SongSaveListener implements ProcessCallback {
 
     @Override
     public void onExport(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
-        Context context = this.context;
-        SavedSongListAdapter owner = this.owner;
-        owner.getClass();
-
         // renameSong runs only after updateSong returns without throwing.
         try {
             AppUtils.updateSong(context, songTitle, song.albumId, song.getPath());

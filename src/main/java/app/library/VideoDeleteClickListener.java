@@ -34,14 +34,10 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoListAdapter owner = this.owner;
-        owner.getClass();
-
         // The menu dialog closes first, so only the confirmation dialog stays on screen.
         this.dialog.dismiss();
 
         CancelableDialog cancelableDialog = new CancelableDialog(owner.context);
-        VideoModel video = this.video;
         // The confirm listener gets the position captured when the row was bound, and this dialog
         // so it can close it.
         cancelableDialog.listener = new VideoDeleteConfirmListener(owner, video, this.position, cancelableDialog);

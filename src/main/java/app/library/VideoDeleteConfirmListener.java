@@ -2,7 +2,6 @@ package app.library;
 
 import android.content.ContentUris;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
@@ -23,7 +22,7 @@ import java.io.File;
  */
 public final class VideoDeleteConfirmListener implements CommandCallback {
 
-    public final VideoListAdapter owner;
+    public final VideoListAdapter adapter;
     public final VideoModel video;
     public final int position;
     public final CancelableDialog dialog;
@@ -34,7 +33,7 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
         int position,
         CancelableDialog dialog
     ) {
-        this.owner = adapter;
+        this.adapter = adapter;
         this.video = video;
         this.position = position;
         this.dialog = dialog;
@@ -43,8 +42,6 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
     @Override
     public void onFinished() {
         int sdkInt = Build.VERSION.SDK_INT;
-        VideoListAdapter adapter = this.owner;
-        VideoModel video = this.video;
         // On 30 and above the method returns right after the hand-off. On that path it neither
         // closes the dialog nor changes the list.
         if (sdkInt >= 30) {
@@ -52,9 +49,6 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
             adapter.deleter.delete(video);
             return;
         }
-        adapter.getClass();
-
-        Uri uri = AppUtils.contentUri;
         // The file is removed from disk before the MediaStore row is looked up. The lookup matches
         // the absolute path against the _data column, not the file itself.
         File file = new File(video.path);
@@ -62,8 +56,8 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
         String path = file.getAbsolutePath();
         String[] projection = new String[] { "_id" };
         String[] args = new String[] { path };
-        // i stays 0 when the query returns null or no row, which leads to the warning below.
-        int i = 0;
+        // deleted stays 0 when the query returns null or no row, which leads to the warning below.
+        int deleted = 0;
 
         Cursor cursor = adapter.context.getContentResolver().query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -77,7 +71,7 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
             if (cursor.moveToFirst()) {
                 // Only the first matching row is deleted.
                 int videoID = cursor.getColumnIndexOrThrow("_id");
-                i = adapter.context.getContentResolver().delete(
+                deleted = adapter.context.getContentResolver().delete(
                     ContentUris.withAppendedId(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         cursor.getLong(videoID)
@@ -92,18 +86,16 @@ public final class VideoDeleteConfirmListener implements CommandCallback {
             }
         }
 
-        CancelableDialog cancelableDialog = this.dialog;
-
         // Only exactly one deleted row counts as success. In that case the item at the captured
         // position is removed from videos.
-        if (i == 1) {
+        if (deleted == 1) {
             adapter.videos.remove(this.position);
             adapter.notifyDataSetChanged();
-            cancelableDialog.dismiss();
+            dialog.dismiss();
             return;
         }
 
-        cancelableDialog.dismiss();
+        dialog.dismiss();
         AppUtils.showMessage(adapter.context, adapter.context.getResources().getString(R.string.wrong_warning), null);
     }
 }
