@@ -12,46 +12,46 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
- * Theme option views: four radio buttons, a PlayerView and playback controls.
+ * Views of VideoToAudioActivity: four radio buttons, a PlayerView and playback controls.
  */
 public final class ThemeOptionsBinding {
-    public final RadioButton radioOne;
+    public final RadioButton flacRadioButton;
     public final com.android.billingclient.api.l container;
-    public final RadioButton radioTwo;
-    public final AppCompatImageView iconView;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final RadioButton radioThree;
+    public final RadioButton aacRadioButton;
+    public final AppCompatImageView backImageView;
+    public final TextView gapView;
+    public final TextView endPointView;
+    public final RadioButton mp3RadioButton;
     public final PlayerView playerView;
-    public final LinearLayout contentLayout;
-    public final TextView timeView;
-    public final ImageView leftButton;
-    public final ImageView rightButton;
+    public final LinearLayout saveLayout;
+    public final TextView startPointView;
+    public final ImageView endDownView;
+    public final ImageView endUpView;
     public final RangeProgressBar rangeBar;
-    public final ImageView prevButton;
-    public final ImageView nextButton;
-    public final RadioButton radioFour;
+    public final ImageView startDownView;
+    public final ImageView startUpView;
+    public final RadioButton wavRadioButton;
 
     /**
-     * radioOne through radioFour are not adjacent in the parameter list; their positions alone
+     * The format buttons are not adjacent in the parameter list; their positions alone
      * decide which field each button lands in. rootView is not stored.
      */
-    public ThemeOptionsBinding(LinearLayout rootView, RadioButton radioOne, com.android.billingclient.api.l container, RadioButton radioTwo, AppCompatImageView iconView, TextView titleView, TextView subtitleView, RadioButton radioThree, PlayerView playerView, LinearLayout contentLayout, TextView timeView, ImageView leftButton, ImageView rightButton, RangeProgressBar progressBar, ImageView prevButton, ImageView nextButton, RadioButton radioFour) {
-        this.radioOne = radioOne;
+    public ThemeOptionsBinding(LinearLayout rootView, RadioButton flacRadioButton, com.android.billingclient.api.l container, RadioButton aacRadioButton, AppCompatImageView backImageView, TextView gapView, TextView endPointView, RadioButton mp3RadioButton, PlayerView playerView, LinearLayout saveLayout, TextView startPointView, ImageView endDownView, ImageView endUpView, RangeProgressBar rangeBar, ImageView startDownView, ImageView startUpView, RadioButton wavRadioButton) {
+        this.flacRadioButton = flacRadioButton;
         this.container = container;
-        this.radioTwo = radioTwo;
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.radioThree = radioThree;
+        this.aacRadioButton = aacRadioButton;
+        this.backImageView = backImageView;
+        this.gapView = gapView;
+        this.endPointView = endPointView;
+        this.mp3RadioButton = mp3RadioButton;
         this.playerView = playerView;
-        this.contentLayout = contentLayout;
-        this.timeView = timeView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.rangeBar = progressBar;
-        this.prevButton = prevButton;
-        this.nextButton = nextButton;
-        this.radioFour = radioFour;
+        this.saveLayout = saveLayout;
+        this.startPointView = startPointView;
+        this.endDownView = endDownView;
+        this.endUpView = endUpView;
+        this.rangeBar = rangeBar;
+        this.startDownView = startDownView;
+        this.startUpView = startUpView;
+        this.wavRadioButton = wavRadioButton;
     }
 }

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // name is then built and shown.
                 AdConfig.init(videoToAudioActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                videoToAudioActivity.binding.titleView.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
+                videoToAudioActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
                 return;
             default:
                 SortByDialog sortByDialog = (SortByDialog) target;

@@ -77,10 +77,10 @@ public class VideoToAudioActivity extends BaseActivity {
             if (isChecked) {
                 selectedFormat = buttonView.getText().toString();
 
-                binding.radioTwo.setChecked(false);
-                binding.radioThree.setChecked(false);
-                binding.radioFour.setChecked(false);
-                binding.radioOne.setChecked(false);
+                binding.aacRadioButton.setChecked(false);
+                binding.mp3RadioButton.setChecked(false);
+                binding.wavRadioButton.setChecked(false);
+                binding.flacRadioButton.setChecked(false);
                 buttonView.setChecked(true);
             }
         }
@@ -208,10 +208,10 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 AdManager.loadAd(this);
 
                                                                                 // Set checked listeners for each RadioButton
-                                                                                binding.radioTwo.setOnCheckedChangeListener(checkedChangeListener);
-                                                                                binding.radioThree.setOnCheckedChangeListener(checkedChangeListener);
-                                                                                binding.radioFour.setOnCheckedChangeListener(checkedChangeListener);
-                                                                                binding.radioOne.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.aacRadioButton.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.mp3RadioButton.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.wavRadioButton.setOnCheckedChangeListener(checkedChangeListener);
+                                                                                binding.flacRadioButton.setOnCheckedChangeListener(checkedChangeListener);
 
                                                                                 binding.rangeBar.setNotifyWhileDragging(true);
                                                                                 // The range spans the whole video, so the initial
@@ -219,18 +219,18 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 // For a duration of 60000, the labels show
                                                                                 // formatTime(0) and formatTime(60000).
                                                                                 binding.rangeBar.setRange(0, videoLength);
-                                                                                binding.titleView.setText(AppUtils.getSeekStepLabel(this));
-                                                                                binding.subtitleView.setText(AppUtils.formatTime(videoLength));
-                                                                                binding.timeView.setText(AppUtils.formatTime(0L));
+                                                                                binding.gapView.setText(AppUtils.getSeekStepLabel(this));
+                                                                                binding.endPointView.setText(AppUtils.formatTime(videoLength));
+                                                                                binding.startPointView.setText(AppUtils.formatTime(0L));
                                                                                 binding.rangeBar.setOnRangeSeekBarChangeListener(new z(3, this));
 
-                                                                                binding.titleView.setOnClickListener(new ActionClickListener(1, this));
-                                                                                binding.prevButton.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 1));
-                                                                                binding.leftButton.setOnClickListener(new com.google.android.material.search.b_2(this, 4));
-                                                                                binding.nextButton.setOnClickListener(new ControlClickListener(this, 3));
-                                                                                binding.rightButton.setOnClickListener(new AdjustClickListener(this, 3));
-                                                                                binding.iconView.setOnClickListener(new AlarmOrBackClickListener(this, 2));
-                                                                                binding.contentLayout.setOnClickListener(new PlaybackClickListener(this, 2));
+                                                                                binding.gapView.setOnClickListener(new ActionClickListener(1, this));
+                                                                                binding.startDownView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 1));
+                                                                                binding.endDownView.setOnClickListener(new com.google.android.material.search.b_2(this, 4));
+                                                                                binding.startUpView.setOnClickListener(new ControlClickListener(this, 3));
+                                                                                binding.endUpView.setOnClickListener(new AdjustClickListener(this, 3));
+                                                                                binding.backImageView.setOnClickListener(new AlarmOrBackClickListener(this, 2));
+                                                                                binding.saveLayout.setOnClickListener(new PlaybackClickListener(this, 2));
 
                                                                                 // The player is built only when Util.SDK_INT exceeds 23.
                                                                                 // Otherwise the screen works without playback and
@@ -339,9 +339,9 @@ public class VideoToAudioActivity extends BaseActivity {
      */
     public final void updateTimeLabels(Number start, Number stop) {
 
-        binding.timeView.setText(AppUtils.formatTime(start.longValue()));
+        binding.startPointView.setText(AppUtils.formatTime(start.longValue()));
 
-        binding.subtitleView.setText(AppUtils.formatTime(stop.longValue()));
+        binding.endPointView.setText(AppUtils.formatTime(stop.longValue()));
 
         if (player != null) {
             player.seekTo(start.intValue());

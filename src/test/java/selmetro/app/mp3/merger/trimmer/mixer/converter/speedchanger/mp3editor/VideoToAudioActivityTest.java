@@ -42,29 +42,29 @@ public class VideoToAudioActivityTest {
     @Test
     public void rangeAndStepButtonsMoveTheLabels() {
         ThemeOptionsBinding binding = open().binding;
-        assertEquals("00:00:00.000", binding.timeView.getText().toString());
-        assertEquals("00:01:00.000", binding.subtitleView.getText().toString());
+        assertEquals("00:00:00.000", binding.startPointView.getText().toString());
+        assertEquals("00:01:00.000", binding.endPointView.getText().toString());
         // Drag the end thumb to the middle of the bar.
         RangeProgressBar bar = binding.rangeBar;
         float thumb = 10 * bar.getResources().getDisplayMetrics().density;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - thumb);
         touch(bar, MotionEvent.ACTION_MOVE, thumb + (bar.getWidth() - 2 * thumb) / 2);
-        assertEquals("00:00:30.000", binding.subtitleView.getText().toString());
+        assertEquals("00:00:30.000", binding.endPointView.getText().toString());
 
         // The step label cycles 0.5, 1, 5, 10 sec.
         for (int i = 0; i < 3; i++) {
-            binding.titleView.performClick();
+            binding.gapView.performClick();
         }
-        assertEquals("10 sec", binding.titleView.getText().toString());
-        binding.nextButton.performClick();
-        assertEquals("00:00:10.000", binding.timeView.getText().toString());
-        binding.leftButton.performClick();
-        assertEquals("00:00:20.000", binding.subtitleView.getText().toString());
-        binding.rightButton.performClick();
-        assertEquals("00:00:30.000", binding.subtitleView.getText().toString());
+        assertEquals("10 sec", binding.gapView.getText().toString());
+        binding.startUpView.performClick();
+        assertEquals("00:00:10.000", binding.startPointView.getText().toString());
+        binding.endDownView.performClick();
+        assertEquals("00:00:20.000", binding.endPointView.getText().toString());
+        binding.endUpView.performClick();
+        assertEquals("00:00:30.000", binding.endPointView.getText().toString());
         // The start stays above 0, so 10 s back from 10 s is refused.
-        binding.prevButton.performClick();
-        assertEquals("00:00:10.000", binding.timeView.getText().toString());
+        binding.startDownView.performClick();
+        assertEquals("00:00:10.000", binding.startPointView.getText().toString());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class VideoToAudioActivityTest {
         for (int i = 0; i < buttons.length; i++) {
             VideoToAudioActivity activity = open();
             activity.findViewById(buttons[i]).performClick();
-            activity.binding.contentLayout.performClick();
+            activity.binding.saveLayout.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.saveActionTextView).performClick();
 
             ProcessModel job = (ProcessModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("process_model");
