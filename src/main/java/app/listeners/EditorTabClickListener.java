@@ -55,13 +55,13 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 return;
             default:
                 VolumeActivity volumeActivity = (VolumeActivity) activity;
-                long volume = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long volume = volumeActivity.binding.volumeSeekbar.getSelectedRightValue().longValue();
                 // Raises the volume one unit at a time up to a cap of 200. For example, 199
                 // becomes 200, and at 200 nothing happens.
                 if (volume < 200) {
                     long newVolume = 1 + volume;
                     volumeActivity.setVolume(newVolume);
-                    volumeActivity.binding.rangeBar.setSelectedRightValue(newVolume);
+                    volumeActivity.binding.volumeSeekbar.setSelectedRightValue(newVolume);
                     return;
                 }
                 return;

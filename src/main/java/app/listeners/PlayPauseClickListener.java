@@ -96,10 +96,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 // playing one is paused.
                 if (volumeActivity.player != null) {
                     if (volumeActivity.paused) {
-                        volumeActivity.binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                        volumeActivity.binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
                         volumeActivity.player.setPlayWhenReady(true);
                         volumeActivity.paused = false;
-                        ((SeekBar) volumeActivity.binding.playerPanel.progressSeekBar).postDelayed(volumeActivity.progressUpdater, 10L);
+                        ((SeekBar) volumeActivity.binding.songPreview.progressSeekBar).postDelayed(volumeActivity.progressUpdater, 10L);
                         return;
                     }
                     volumeActivity.pausePlayback();

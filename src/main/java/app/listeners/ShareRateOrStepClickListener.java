@@ -76,13 +76,13 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
             default:
                 // Any action above 3 is the volume step-down.
                 VolumeActivity volumeActivity = (VolumeActivity) activity;
-                long volume = volumeActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long volume = volumeActivity.binding.volumeSeekbar.getSelectedRightValue().longValue();
                 // Lowers the value by one down to a floor of 50, in the same way as the speed
                 // step-down.
                 if (volume > 50) {
                     long newVolume = volume - 1;
                     volumeActivity.setVolume(newVolume);
-                    volumeActivity.binding.rangeBar.setSelectedRightValue(newVolume);
+                    volumeActivity.binding.volumeSeekbar.setSelectedRightValue(newVolume);
                     return;
                 }
                 return;

@@ -69,13 +69,13 @@ public class VolumeActivity extends BaseActivity {
         public final void run() {
             if (player != null) {
                 if (!paused) {
-                    ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(this, 1);
-                    ((SeekBar) binding.playerPanel.progressSeekBar).setProgress((int) player.getCurrentPosition());
-                    binding.playerPanel.currentTimeView.setText(
+                    ((SeekBar) binding.songPreview.progressSeekBar).postDelayed(this, 1);
+                    ((SeekBar) binding.songPreview.progressSeekBar).setProgress((int) player.getCurrentPosition());
+                    binding.songPreview.currentTimeView.setText(
                             AppUtils.formatTime((int) player.getCurrentPosition())
                     );
                 } else {
-                    ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(this);
+                    ((SeekBar) binding.songPreview.progressSeekBar).removeCallbacks(this);
                 }
             }
         }
@@ -136,31 +136,31 @@ public class VolumeActivity extends BaseActivity {
 
                                         // setVolume divides by 100, so this range maps to factors
                                         // 0.5 to 2.0, starting at 1.0.
-                                        binding.rangeBar.setRange(50, 200);
-                                        binding.rangeBar.setNotifyWhileDragging(true);
-                                        binding.rangeBar.setSelectedRightValue(100);
+                                        binding.volumeSeekbar.setRange(50, 200);
+                                        binding.volumeSeekbar.setNotifyWhileDragging(true);
+                                        binding.volumeSeekbar.setSelectedRightValue(100);
                                         // A failed album art load is only logged, so the rest of
                                         // setup still runs.
                                         try {
                                             com.bumptech.glide.Glide.with(this)
                                                     .load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString())
-                                                    .into(binding.playerPanel.albumArtView);
+                                                    .into(binding.songPreview.albumArtView);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        ((TextView) binding.playerPanel.titleView).setText(song.getTitle());
-                                        binding.playerPanel.subTitleView.setText(song.getArtist());
-                                        ((SeekBar) binding.playerPanel.progressSeekBar).setMax(song.duration);
-                                        ((TextView) binding.playerPanel.totalTimeView).setText(AppUtils.formatTime(song.duration));
+                                        ((TextView) binding.songPreview.titleView).setText(song.getTitle());
+                                        binding.songPreview.subTitleView.setText(song.getArtist());
+                                        ((SeekBar) binding.songPreview.progressSeekBar).setMax(song.duration);
+                                        ((TextView) binding.songPreview.totalTimeView).setText(AppUtils.formatTime(song.duration));
 
-                                        ((SeekBar) binding.playerPanel.progressSeekBar).setOnSeekBarChangeListener(new VolumeSeekListener(this));
-                                        binding.rangeBar.setOnRangeSeekBarChangeListener(new CancelTaskDialogListener(this));
+                                        ((SeekBar) binding.songPreview.progressSeekBar).setOnSeekBarChangeListener(new VolumeSeekListener(this));
+                                        binding.volumeSeekbar.setOnRangeSeekBarChangeListener(new CancelTaskDialogListener(this));
 
-                                        binding.nextButton.setOnClickListener(new EditorTabClickListener(this, 2));
-                                        binding.playerPanel.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 2));
-                                        ((AppCompatImageView) binding.playerPanel.backButton).setOnClickListener(new ActivityNavClickListener(this, 4));
-                                        binding.prevButton.setOnClickListener(new ShareRateOrStepClickListener(this, 4));
-                                        binding.contentLayout.setOnClickListener(new BackClickListener(5, this));
+                                        binding.volumeUpImageView.setOnClickListener(new EditorTabClickListener(this, 2));
+                                        binding.songPreview.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 2));
+                                        ((AppCompatImageView) binding.songPreview.backButton).setOnClickListener(new ActivityNavClickListener(this, 4));
+                                        binding.volumeDownImageView.setOnClickListener(new ShareRateOrStepClickListener(this, 4));
+                                        binding.saveLayout.setOnClickListener(new BackClickListener(5, this));
 
                                         // Playback starts only after all listeners are attached.
                                         startPlayback();
@@ -202,7 +202,7 @@ public class VolumeActivity extends BaseActivity {
         if (player != null) {
             paused = true;
             player.setPlayWhenReady(false);
-            binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_play_player);
+            binding.songPreview.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
@@ -226,9 +226,9 @@ public class VolumeActivity extends BaseActivity {
             player.setPlayWhenReady(true);
             player.prepare();
 
-            ((SeekBar) binding.playerPanel.progressSeekBar).postDelayed(progressUpdater, 1);
-            ((SeekBar) binding.playerPanel.progressSeekBar).setProgress(0);
-            binding.playerPanel.playPauseView.setImageResource(R.drawable.ic_paus_player);
+            ((SeekBar) binding.songPreview.progressSeekBar).postDelayed(progressUpdater, 1);
+            ((SeekBar) binding.songPreview.progressSeekBar).setProgress(0);
+            binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
         }
     }
 
@@ -238,7 +238,7 @@ public class VolumeActivity extends BaseActivity {
      */
     public final void stopPlayback() {
         if (player != null) {
-            ((SeekBar) binding.playerPanel.progressSeekBar).removeCallbacks(progressUpdater);
+            ((SeekBar) binding.songPreview.progressSeekBar).removeCallbacks(progressUpdater);
             player.release();
             player = null;
             paused = false;
@@ -252,7 +252,7 @@ public class VolumeActivity extends BaseActivity {
      */
     public final void setVolume(Number number) {
         volume = number.intValue() / 100f;
-        binding.durationView.setText(String.valueOf(volume));
+        binding.volumeValueTextView.setText(String.valueOf(volume));
         if (player != null) {
             // Work is skipped when the value is unchanged, so repeated slider events with the same
             // value cost nothing.
