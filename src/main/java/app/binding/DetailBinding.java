@@ -12,45 +12,45 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.widget.RangeView;
 
 /**
- * Detail screen views; none are checked for null here.
+ * Views of OmitActivity; none are checked for null here.
  */
 public final class DetailBinding {
-    public final ImageView iconView;
-    public final AppCompatImageView backButton;
+    public final ImageView albumArtView;
+    public final AppCompatImageView toolbarBackImageView;
     public final com.android.billingclient.api.l container;
-    public final TextView titleView;
-    public final TextView artistView;
-    public final TextView albumView;
-    public final TextView genreView;
-    public final ImageView coverView;
-    public final RangeProgressBar progressBar;
-    public final LinearLayout contentLayout;
-    public final TextView yearView;
-    public final TextView trackView;
-    public final TextView durationView;
-    public final RangeView rangeView;
-    public final WaveformSeekBar waveformBar;
+    public final TextView currentTimeView;
+    public final TextView endPointView;
+    public final TextView gapView;
+    public final TextView startPointView;
+    public final ImageView playPauseView;
+    public final RangeProgressBar rangeProgressBar;
+    public final LinearLayout saveLayout;
+    public final TextView songNameView;
+    public final TextView songSubTitleView;
+    public final TextView totalTimeView;
+    public final RangeView waveRangeView;
+    public final WaveformSeekBar waveSeekBar;
 
     /**
-     * Parameters are grouped by type, not in field order: iconView and coverView come first, and
+     * Parameters are grouped by type, not in field order: the two ImageViews come first, and
      * the seven TextViews are adjacent, so a swapped argument compiles silently. rootView is not
      * kept.
      */
-    public DetailBinding(ImageView iconView, ImageView coverView, LinearLayout rootView, LinearLayout contentLayout, TextView titleView, TextView artistView, TextView albumView, TextView genreView, TextView yearView, TextView trackView, TextView durationView, AppCompatImageView backButton, com.android.billingclient.api.l container, WaveformSeekBar waveformBar, RangeProgressBar progressBar, RangeView rangeView) {
-        this.iconView = iconView;
-        this.backButton = backButton;
+    public DetailBinding(ImageView albumArtView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView endPointView, TextView gapView, TextView startPointView, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
+        this.albumArtView = albumArtView;
+        this.toolbarBackImageView = toolbarBackImageView;
         this.container = container;
-        this.titleView = titleView;
-        this.artistView = artistView;
-        this.albumView = albumView;
-        this.genreView = genreView;
-        this.coverView = coverView;
-        this.progressBar = progressBar;
-        this.contentLayout = contentLayout;
-        this.yearView = yearView;
-        this.trackView = trackView;
-        this.durationView = durationView;
-        this.rangeView = rangeView;
-        this.waveformBar = waveformBar;
+        this.currentTimeView = currentTimeView;
+        this.endPointView = endPointView;
+        this.gapView = gapView;
+        this.startPointView = startPointView;
+        this.playPauseView = playPauseView;
+        this.rangeProgressBar = rangeProgressBar;
+        this.saveLayout = saveLayout;
+        this.songNameView = songNameView;
+        this.songSubTitleView = songSubTitleView;
+        this.totalTimeView = totalTimeView;
+        this.waveRangeView = waveRangeView;
+        this.waveSeekBar = waveSeekBar;
     }
 }

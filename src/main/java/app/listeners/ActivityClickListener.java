@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 OmitActivity omitActivity = (OmitActivity) target;
                 AdConfig.init(omitActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                omitActivity.binding.albumView.setText(AppUtils.getSeekStepLabel(omitActivity));
+                omitActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(omitActivity));
                 return;
             case 3:
                 SongPreviewActivity songPreviewActivity = (SongPreviewActivity) target;

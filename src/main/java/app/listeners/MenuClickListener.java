@@ -75,8 +75,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     omitActivity.audioManager.requestAudioFocus(omitActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     omitActivity.mediaPlayer.start();
                     omitActivity.wasPaused = false;
-                    omitActivity.binding.waveformBar.postDelayed(omitActivity.progressRunnable, 1L);
-                    omitActivity.binding.coverView.setImageResource(R.drawable.ic_paus_player);
+                    omitActivity.binding.waveSeekBar.postDelayed(omitActivity.progressRunnable, 1L);
+                    omitActivity.binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;

@@ -17,6 +17,6 @@ public final class OmitPreparedListener implements MediaPlayer.OnPreparedListene
         // The prepared player is started here, then progress updates are posted for the next UI
         // pass.
         mediaPlayer.start();
-        this.activity.binding.waveformBar.postDelayed(this.activity.progressRunnable, 1L);
+        this.activity.binding.waveSeekBar.postDelayed(this.activity.progressRunnable, 1L);
     }
 }

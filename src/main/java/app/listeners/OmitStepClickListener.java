@@ -22,8 +22,8 @@ public final class OmitStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        long left = activity.binding.progressBar.getSelectedLeftValue().longValue();
-        long right = activity.binding.progressBar.getSelectedRightValue().longValue();
+        long left = activity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+        long right = activity.binding.rangeProgressBar.getSelectedRightValue().longValue();
         long step = AppUtils.getSeekStep(activity);
         switch (kind) {
             case 0:

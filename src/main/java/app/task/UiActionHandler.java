@@ -67,11 +67,11 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     @Override
     public final void onRangeChanged(Number number, Number number2) {
         OmitActivity omitActivity = (OmitActivity) this.source;
-        omitActivity.binding.genreView.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
-        omitActivity.binding.artistView.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
+        omitActivity.binding.startPointView.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
+        omitActivity.binding.endPointView.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
         omitActivity.showMarker(number.intValue());
-        omitActivity.binding.rangeView.setRange(number.floatValue(), number2.floatValue());
-        omitActivity.binding.titleView.setText(AppUtils.formatTime(number.longValue()));
+        omitActivity.binding.waveRangeView.setRange(number.floatValue(), number2.floatValue());
+        omitActivity.binding.currentTimeView.setText(AppUtils.formatTime(number.longValue()));
         MediaPlayer mediaPlayer = omitActivity.mediaPlayer;
         if (mediaPlayer != null) {
             // Seeking to the new start pauses any ongoing playback and resets the button to the
@@ -79,12 +79,12 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
             mediaPlayer.seekTo(number.intValue());
             if (omitActivity.mediaPlayer.isPlaying()) {
                 omitActivity.pausePlayback();
-                omitActivity.binding.coverView.setImageResource(R.drawable.ic_play_player);
+                omitActivity.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
             }
         }
         // The range bar is set last so it matches the values just shown.
-        omitActivity.binding.progressBar.setSelectedLeftValue(number);
-        omitActivity.binding.progressBar.setSelectedRightValue(number2);
+        omitActivity.binding.rangeProgressBar.setSelectedLeftValue(number);
+        omitActivity.binding.rangeProgressBar.setSelectedRightValue(number2);
     }
 
     @Override

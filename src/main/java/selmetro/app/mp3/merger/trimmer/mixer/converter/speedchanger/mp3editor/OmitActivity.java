@@ -56,7 +56,7 @@ public class OmitActivity extends BaseActivity {
 
         // Stop the progress loop before tearing the player down. Setting the field to null
         // afterwards makes any run that still slips through do nothing.
-        this.binding.waveformBar.removeCallbacks(progressRunnable);
+        this.binding.waveSeekBar.removeCallbacks(progressRunnable);
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -75,7 +75,7 @@ public class OmitActivity extends BaseActivity {
         super.onDestroy();
         // A screen closed without the back key (rotated, finished, ended by the system) lets its
         // player and audio focus go too.
-        this.binding.waveformBar.removeCallbacks(progressRunnable);
+        this.binding.waveSeekBar.removeCallbacks(progressRunnable);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -175,17 +175,17 @@ public class OmitActivity extends BaseActivity {
 
         loadBannerAd((LinearLayout) this.binding.container.b);
 
-        binding.yearView.setText(songModel.getTitle());
-        binding.trackView.setText(songModel.getArtist());
-        binding.waveformBar.setSampleFrom(new File(songModel.getPath()));
-        binding.waveformBar.setMaxProgress(songModel.duration);
-        binding.rangeView.setRange(0.0F, songModel.duration);
-        binding.rangeView.setMaxValue(songModel.duration);
-        binding.durationView.setText(AppUtils.formatTime(songModel.duration));
-        binding.progressBar.setRange(0, songModel.duration);
-        binding.genreView.setText(AppUtils.formatMillis(0L));
-        binding.artistView.setText(AppUtils.formatMillis(songModel.duration));
-        binding.progressBar.setNotifyWhileDragging(true);
+        binding.songNameView.setText(songModel.getTitle());
+        binding.songSubTitleView.setText(songModel.getArtist());
+        binding.waveSeekBar.setSampleFrom(new File(songModel.getPath()));
+        binding.waveSeekBar.setMaxProgress(songModel.duration);
+        binding.waveRangeView.setRange(0.0F, songModel.duration);
+        binding.waveRangeView.setMaxValue(songModel.duration);
+        binding.totalTimeView.setText(AppUtils.formatTime(songModel.duration));
+        binding.rangeProgressBar.setRange(0, songModel.duration);
+        binding.startPointView.setText(AppUtils.formatMillis(0L));
+        binding.endPointView.setText(AppUtils.formatMillis(songModel.duration));
+        binding.rangeProgressBar.setNotifyWhileDragging(true);
         // Album art is optional: any failure while loading it is printed and the screen carries
         // on.
         try {
@@ -194,16 +194,16 @@ public class OmitActivity extends BaseActivity {
                     with(this).
                     asDrawable().
                     load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).
-                    into(binding.iconView);
+                    into(binding.albumArtView);
         } catch (Exception e) {
 
             e.printStackTrace();
         }
-        binding.progressBar.setOnRangeSeekBarChangeListener(new UiActionHandler(3, this));
-        binding.backButton.setOnClickListener(new DialogActionClickListener(2, this));
-        binding.albumView.setOnClickListener(new ActivityClickListener(2, this));
-        binding.coverView.setOnClickListener(new MenuClickListener(1, this));
-        binding.contentLayout.setOnClickListener(new TrimClickListener(1, this));
+        binding.rangeProgressBar.setOnRangeSeekBarChangeListener(new UiActionHandler(3, this));
+        binding.toolbarBackImageView.setOnClickListener(new DialogActionClickListener(2, this));
+        binding.gapView.setOnClickListener(new ActivityClickListener(2, this));
+        binding.playPauseView.setOnClickListener(new MenuClickListener(1, this));
+        binding.saveLayout.setOnClickListener(new TrimClickListener(1, this));
         startDownView.setOnClickListener(new OmitStepClickListener(this, 0));
         startUpView.setOnClickListener(new OmitStepClickListener(this, 1));
         endDownView.setOnClickListener(new OmitStepClickListener(this, 2));
@@ -220,8 +220,8 @@ public class OmitActivity extends BaseActivity {
         mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Drop any pending progress run so that only one polling loop exists after a restart.
-        this.binding.waveformBar.removeCallbacks(this.progressRunnable);
-        this.binding.coverView.setImageResource(R.drawable.ic_paus_player);
+        this.binding.waveSeekBar.removeCallbacks(this.progressRunnable);
+        this.binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
         this.mediaPlayer.setOnPreparedListener(new OmitPreparedListener(this));
         try {
             this.mediaPlayer.setDataSource(songModel.getPath());
@@ -233,7 +233,7 @@ public class OmitActivity extends BaseActivity {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
             this.mediaPlayer.release();
             this.mediaPlayer = null;
-            this.binding.coverView.setImageResource(R.drawable.ic_play_player);
+            this.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
             AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
         }
     }
@@ -246,7 +246,7 @@ public class OmitActivity extends BaseActivity {
             this.wasPaused = true;
             this.mediaPlayer.pause();
 
-            this.binding.coverView.setImageResource(R.drawable.ic_play_player);
+            this.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
@@ -256,7 +256,7 @@ public class OmitActivity extends BaseActivity {
     public final void showMarker(int position) {
         HashMap<Float, String> markers = new HashMap<>();
         markers.put((float) position, "");
-        this.binding.waveformBar.setMarker(markers);
+        this.binding.waveSeekBar.setMarker(markers);
     }
 
     /**
@@ -272,7 +272,7 @@ public class OmitActivity extends BaseActivity {
                     // The right value is compared directly with MediaPlayer positions, which are
                     // in milliseconds, so the range set from songModel.duration has to be in
                     // milliseconds too.
-                    int rangeEnd = OmitActivity.this.binding.progressBar.getSelectedRightValue().intValue();
+                    int rangeEnd = OmitActivity.this.binding.rangeProgressBar.getSelectedRightValue().intValue();
 
                     OmitActivity.this.showMarker(currentPosition);
                     // Reaching the selected right value ends the loop: playback rewinds to the
@@ -282,13 +282,13 @@ public class OmitActivity extends BaseActivity {
                         OmitActivity.this.mediaPlayer.pause();
 
 
-                        OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(currentPosition));
+                        OmitActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(currentPosition));
                         if (OmitActivity.this.mediaPlayer != null) {
-                            int rangeStart = OmitActivity.this.binding.progressBar.getSelectedLeftValue().intValue();
+                            int rangeStart = OmitActivity.this.binding.rangeProgressBar.getSelectedLeftValue().intValue();
 
 
                             OmitActivity.this.mediaPlayer.seekTo(rangeStart);
-                            OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(rangeStart));
+                            OmitActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(rangeStart));
 
 
                             OmitActivity.this.showMarker(rangeStart);
@@ -300,16 +300,16 @@ public class OmitActivity extends BaseActivity {
                         return;
                     }
 
-                    OmitActivity.this.binding.titleView.setText(AppUtils.formatTime(currentPosition));
+                    OmitActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(currentPosition));
                     // Asks to run again after 1 ms; the real spacing depends on how busy the main
                     // looper is.
-                    binding.waveformBar.postDelayed(this, 1);
+                    binding.waveSeekBar.postDelayed(this, 1);
                     return;
                 }
                 // The loop ends here, so whatever resumes playback has to post this runnable
                 // again.
                 wasPaused = true;
-                binding.waveformBar.removeCallbacks(this);
+                binding.waveSeekBar.removeCallbacks(this);
             }
         }
     }

@@ -145,22 +145,22 @@ public class RangeEditorsTest {
     public void omitOpensWithTheRangeTogglesStepsAndHandsOnTheOmit() throws Exception {
         SongModel song = song();
         OmitActivity omit = Robolectric.buildActivity(OmitActivity.class, picked(OmitActivity.class, song)).setup().get();
-        assertEquals("Tone", omit.binding.yearView.getText().toString());
-        assertEquals("00:00:04.000", omit.binding.durationView.getText().toString());
-        assertEquals("00:04.000", omit.binding.artistView.getText().toString());
+        assertEquals("Tone", omit.binding.songNameView.getText().toString());
+        assertEquals("00:00:04.000", omit.binding.totalTimeView.getText().toString());
+        assertEquals("00:04.000", omit.binding.endPointView.getText().toString());
 
-        omit.binding.coverView.performClick();
+        omit.binding.playPauseView.performClick();
         assertFalse(omit.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_play_player, icon(omit.binding.coverView));
-        omit.binding.coverView.performClick();
+        assertEquals(R.drawable.ic_play_player, icon(omit.binding.playPauseView));
+        omit.binding.playPauseView.performClick();
         assertTrue(omit.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_paus_player, icon(omit.binding.coverView));
+        assertEquals(R.drawable.ic_paus_player, icon(omit.binding.playPauseView));
 
         omit.findViewById(R.id.omitEndDownImageView).performClick();
-        assertEquals(3500, omit.binding.progressBar.getSelectedRightValue().intValue());
-        assertEquals("00:03.500", omit.binding.artistView.getText().toString());
+        assertEquals(3500, omit.binding.rangeProgressBar.getSelectedRightValue().intValue());
+        assertEquals("00:03.500", omit.binding.endPointView.getText().toString());
 
-        omit.binding.contentLayout.performClick();
+        omit.binding.saveLayout.performClick();
         save();
         ProcessModel job = handedOn(omit);
         List<String> head = Arrays.asList("-y", "-i", song.path, "-af", "aselect='not(between(t,0.0,3.5))',asetpts=N/SR/TB");
