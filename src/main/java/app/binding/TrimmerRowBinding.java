@@ -13,54 +13,54 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.widget.RangeView;
 
 /**
- * View references for one trimmer row; none are checked for null here.
+ * View references for the cut screen; none are checked for null here.
  */
 public final class TrimmerRowBinding {
-    public final ImageView thumbnail;
-    public final CheckBox checkBox;
-    public final AppCompatImageView menuButton;
+    public final ImageView albumArtView;
+    public final CheckBox fadeCheckBox;
+    public final AppCompatImageView toolbarBackImageView;
     public final com.android.billingclient.api.l container;
-    public final TextView titleView;
-    public final ImageView iconView;
-    public final TextView subtitleView;
-    public final ImageView playButton;
-    public final TextView durationView;
-    public final LinearLayout contentLayout;
-    public final ImageView deleteButton;
-    public final TextView infoView;
-    public final ImageView shareButton;
-    public final ImageView moreButton;
-    public final RangeProgressBar rangeSeekBar;
-    public final TextView startTimeView;
-    public final TextView endTimeView;
-    public final TextView statusView;
-    public final RangeView rangeView;
-    public final WaveformSeekBar waveformBar;
+    public final TextView currentTimeView;
+    public final ImageView endDownView;
+    public final TextView endPointView;
+    public final ImageView endUpView;
+    public final TextView gapView;
+    public final LinearLayout saveLayout;
+    public final ImageView startDownView;
+    public final TextView startPointView;
+    public final ImageView startUpView;
+    public final ImageView playPauseView;
+    public final RangeProgressBar rangeProgressBar;
+    public final TextView songNameView;
+    public final TextView songSubTitleView;
+    public final TextView totalTimeView;
+    public final RangeView waveRangeView;
+    public final WaveformSeekBar waveSeekBar;
 
     /**
      * Many parameters share a type: six ImageViews, six TextViews and the two time views side by
      * side. A swapped argument compiles and binds the wrong view. rootView is not stored.
      */
-    public TrimmerRowBinding(LinearLayout rootView, ImageView thumbnail, CheckBox checkBox, AppCompatImageView menuButton, com.android.billingclient.api.l container, TextView titleView, ImageView iconView, TextView subtitleView, ImageView playButton, TextView durationView, LinearLayout contentLayout, ImageView deleteButton, TextView infoView, ImageView shareButton, ImageView moreButton, RangeProgressBar rangeSeekBar, TextView startTimeView, TextView endTimeView, TextView statusView, RangeView rangeView, WaveformSeekBar waveformBar) {
-        this.thumbnail = thumbnail;
-        this.checkBox = checkBox;
-        this.menuButton = menuButton;
+    public TrimmerRowBinding(LinearLayout rootView, ImageView albumArtView, CheckBox fadeCheckBox, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, TextView currentTimeView, ImageView endDownView, TextView endPointView, ImageView endUpView, TextView gapView, LinearLayout saveLayout, ImageView startDownView, TextView startPointView, ImageView startUpView, ImageView playPauseView, RangeProgressBar rangeProgressBar, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, RangeView waveRangeView, WaveformSeekBar waveSeekBar) {
+        this.albumArtView = albumArtView;
+        this.fadeCheckBox = fadeCheckBox;
+        this.toolbarBackImageView = toolbarBackImageView;
         this.container = container;
-        this.titleView = titleView;
-        this.iconView = iconView;
-        this.subtitleView = subtitleView;
-        this.playButton = playButton;
-        this.durationView = durationView;
-        this.contentLayout = contentLayout;
-        this.deleteButton = deleteButton;
-        this.infoView = infoView;
-        this.shareButton = shareButton;
-        this.moreButton = moreButton;
-        this.rangeSeekBar = rangeSeekBar;
-        this.startTimeView = startTimeView;
-        this.endTimeView = endTimeView;
-        this.statusView = statusView;
-        this.rangeView = rangeView;
-        this.waveformBar = waveformBar;
+        this.currentTimeView = currentTimeView;
+        this.endDownView = endDownView;
+        this.endPointView = endPointView;
+        this.endUpView = endUpView;
+        this.gapView = gapView;
+        this.saveLayout = saveLayout;
+        this.startDownView = startDownView;
+        this.startPointView = startPointView;
+        this.startUpView = startUpView;
+        this.playPauseView = playPauseView;
+        this.rangeProgressBar = rangeProgressBar;
+        this.songNameView = songNameView;
+        this.songSubTitleView = songSubTitleView;
+        this.totalTimeView = totalTimeView;
+        this.waveRangeView = waveRangeView;
+        this.waveSeekBar = waveSeekBar;
     }
 }

@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // activity, the count is stored plus one, and only then is the label rebuilt.
                 AdConfig.init(cutActivity);
                 AdConfig.setCount(AdConfig.getCount() + 1);
-                cutActivity.binding.durationView.setText(AppUtils.getSeekStepLabel(cutActivity));
+                cutActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(cutActivity));
                 return;
             case 1:
                 JoinActivity joinActivity = (JoinActivity) target;

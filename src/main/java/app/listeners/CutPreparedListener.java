@@ -20,6 +20,6 @@ public final class CutPreparedListener implements MediaPlayer.OnPreparedListener
         mediaPlayer.start();
         // Posted after start() with a 1 ms delay, so the first progress update runs after playback
         // has begun.
-        cutActivity.binding.waveformBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);
+        cutActivity.binding.waveSeekBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);
     }
 }

@@ -37,15 +37,15 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
                 // Both edges and the seek step are longs in the range bar's units.
-                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long right = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long left = cutActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long right = cutActivity.binding.rangeProgressBar.getSelectedRightValue().longValue();
                 long newLeft = left - AppUtils.getSeekStep(cutActivity);
                 // The new left edge must stay strictly above 0. For example, left 3000 minus a
                 // step of 5000 gives -2000, and the click is ignored rather than clamped to 0.
                 if (newLeft > 0) {
                     // The activity is told of the new range first, then the bar is moved to match.
                     cutActivity.onRangeChanged(newLeft, right);
-                    cutActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    cutActivity.binding.rangeProgressBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;

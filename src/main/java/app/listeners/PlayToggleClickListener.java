@@ -52,8 +52,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                     cutActivity.audioManager.requestAudioFocus(cutActivity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     cutActivity.mediaPlayer.start();
                     cutActivity.paused = false;
-                    cutActivity.binding.rangeSeekBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);
-                    cutActivity.binding.moreButton.setImageResource(R.drawable.ic_paus_player);
+                    cutActivity.binding.rangeProgressBar.postDelayed(cutActivity.playbackProgressRunnable, 1L);
+                    cutActivity.binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;

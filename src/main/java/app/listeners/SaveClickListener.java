@@ -34,15 +34,15 @@ public final class SaveClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long right = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+                long left = cutActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long right = cutActivity.binding.rangeProgressBar.getSelectedRightValue().longValue();
                 long newLeft = left + AppUtils.getSeekStep(cutActivity);
                 // The left edge moves forward only while it stays strictly below the right one.
                 // For example, left 8000, right 12000 and step 5000 give 13000, so nothing
                 // changes.
                 if (newLeft < right) {
                     cutActivity.onRangeChanged(newLeft, right);
-                    cutActivity.binding.rangeSeekBar.setSelectedLeftValue(newLeft);
+                    cutActivity.binding.rangeProgressBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;

@@ -34,13 +34,13 @@ public final class TrimClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long newRight = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long newRight = cutActivity.binding.rangeProgressBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(cutActivity);
                 // The right edge must stay strictly above the left one. For example, left 10000,
                 // right 14000 and step 5000 give 9000, so the click is ignored.
                 if (newRight > left) {
                     cutActivity.onRangeChanged(left, newRight);
-                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
+                    cutActivity.binding.rangeProgressBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

@@ -24,14 +24,14 @@ public final class TrimExtendClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                long left = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-                long newRight = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(cutActivity);
+                long left = cutActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long newRight = cutActivity.binding.rangeProgressBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(cutActivity);
                 // The right edge may reach the duration but not pass it. For example, duration
                 // 60000, right 58000 and step 5000 give 63000, and the click is ignored instead of
                 // snapping to the end.
                 if (newRight <= cutActivity.songModel.duration) {
                     cutActivity.onRangeChanged(left, newRight);
-                    cutActivity.binding.rangeSeekBar.setSelectedRightValue(newRight);
+                    cutActivity.binding.rangeProgressBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

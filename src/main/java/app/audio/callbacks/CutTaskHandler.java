@@ -60,12 +60,12 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
         CutActivity cutActivity = (CutActivity) this.owner;
         // The range bar values are treated as milliseconds: each is passed to formatTime, and
         // their difference becomes the job duration. For example, 15000 to 45000 gives 30000.
-        long startMs = cutActivity.binding.rangeSeekBar.getSelectedLeftValue().longValue();
-        long endMs = cutActivity.binding.rangeSeekBar.getSelectedRightValue().longValue();
+        long startMs = cutActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+        long endMs = cutActivity.binding.rangeProgressBar.getSelectedRightValue().longValue();
         long duration = endMs - startMs;
         // Unchecked means the job is handed to PerformCommand and this screen closes. Checked
         // means the cut runs here on a background thread behind a blocking dialog.
-        if (!cutActivity.binding.checkBox.isChecked()) {
+        if (!cutActivity.binding.fadeCheckBox.isChecked()) {
             String extension;
             try {
                 String path = songModel.getPath();

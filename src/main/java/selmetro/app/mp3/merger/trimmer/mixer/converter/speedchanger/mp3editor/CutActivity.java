@@ -86,31 +86,31 @@ public class CutActivity extends BaseActivity {
                CutActivity.this.paused = true;
                // Playback was stopped elsewhere, either paused or completed. Drop any queued pass
                // so the loop does not keep running against an idle player.
-               CutActivity.this.binding.waveformBar.removeCallbacks(CutActivity.this.playbackProgressRunnable);
+               CutActivity.this.binding.waveSeekBar.removeCallbacks(CutActivity.this.playbackProgressRunnable);
             } else {
                int position = CutActivity.this.mediaPlayer.getCurrentPosition();
                // The range bar is set to 0..duration in onCreate, in the same milliseconds that
                // getCurrentPosition returns. So the two values compare directly: on a 180000 ms
                // song with the end thumb at 60000, playback stops once the position reaches 60000.
-               int rangeEnd = CutActivity.this.binding.rangeSeekBar.getSelectedRightValue().intValue();
+               int rangeEnd = CutActivity.this.binding.rangeProgressBar.getSelectedRightValue().intValue();
                CutActivity.this.showMarker(position);
                // At the end of the selected range, rewind to its start and pause.
                if (position >= rangeEnd) {
                   CutActivity.this.mediaPlayer.pause();
-                  CutActivity.this.binding.titleView.setText(AppUtils.formatTime(position));
+                  CutActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(position));
                   if (CutActivity.this.mediaPlayer != null) {
-                     int rangeStart = CutActivity.this.binding.rangeSeekBar.getSelectedLeftValue().intValue();
+                     int rangeStart = CutActivity.this.binding.rangeProgressBar.getSelectedLeftValue().intValue();
                      // The seek happens after the pause, so the next play starts at the range
                      // start rather than just past the range end.
                      CutActivity.this.mediaPlayer.seekTo(rangeStart);
-                     CutActivity.this.binding.titleView.setText(AppUtils.formatTime(rangeStart));
+                     CutActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(rangeStart));
                      CutActivity.this.showMarker(rangeStart);
                      CutActivity.this.pausePlayback();
                   }
                } else {
-                  CutActivity.this.binding.titleView.setText(AppUtils.formatTime(position));
+                  CutActivity.this.binding.currentTimeView.setText(AppUtils.formatTime(position));
                   // The loop continues only while the position is still short of the range end.
-                  CutActivity.this.binding.waveformBar.postDelayed(CutActivity.this.playbackProgressRunnable, 1L);
+                  CutActivity.this.binding.waveSeekBar.postDelayed(CutActivity.this.playbackProgressRunnable, 1L);
                }
             }
          }
@@ -126,7 +126,7 @@ public class CutActivity extends BaseActivity {
       if (this.mediaPlayer != null) {
          this.paused = true;
          this.mediaPlayer.pause();
-         this.binding.moreButton.setImageResource(R.drawable.ic_play_player);
+         this.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
       }
 
    }
@@ -138,7 +138,7 @@ public class CutActivity extends BaseActivity {
    public final void showMarker(int position) {
       HashMap<Float, String> markers = new HashMap<>();
       markers.put((float) position, "");
-      this.binding.waveformBar.setMarker(markers);
+      this.binding.waveSeekBar.setMarker(markers);
    }
 
    /**
@@ -150,8 +150,8 @@ public class CutActivity extends BaseActivity {
       this.mediaPlayer.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
       this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       // Stops any progress loop that is still queued before a new player takes over the field.
-      this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
-      this.binding.moreButton.setImageResource(R.drawable.ic_paus_player);
+      this.binding.waveSeekBar.removeCallbacks(this.playbackProgressRunnable);
+      this.binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
       // The prepared listener is attached before prepare() so that it is in place when preparation
       // finishes.
       this.mediaPlayer.setOnPreparedListener(new CutPreparedListener(this));
@@ -166,7 +166,7 @@ public class CutActivity extends BaseActivity {
          Log.e("MUSIC SERVICE", "Error setting data source", e);
          this.mediaPlayer.release();
          this.mediaPlayer = null;
-         this.binding.moreButton.setImageResource(R.drawable.ic_play_player);
+         this.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
          AppUtils.showMessage(this, this.getResources().getString(R.string.wrong_warning), null);
       }
    }
@@ -175,7 +175,7 @@ public class CutActivity extends BaseActivity {
    public final void onBackPressed() {
       // The loop is removed first so that no queued pass runs against the player after it is
       // released below.
-      this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
+      this.binding.waveSeekBar.removeCallbacks(this.playbackProgressRunnable);
       if (this.mediaPlayer != null) {
          // Teardown order is stop, reset, release, then null the field, so later null checks see
          // that no player is left.
@@ -195,7 +195,7 @@ public class CutActivity extends BaseActivity {
       super.onDestroy();
       // A screen closed without the back key (rotated, finished, ended by the system) lets its
       // player and audio focus go too.
-      this.binding.waveformBar.removeCallbacks(this.playbackProgressRunnable);
+      this.binding.waveSeekBar.removeCallbacks(this.playbackProgressRunnable);
       if (this.mediaPlayer != null) {
          this.mediaPlayer.release();
          this.mediaPlayer = null;
@@ -286,44 +286,44 @@ public class CutActivity extends BaseActivity {
                                                                   if (song != null) {
                                                                      this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                                                                      BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
-                                                                     this.binding.startTimeView.setText(this.songModel.getTitle());
-                                                                     this.binding.endTimeView.setText(this.songModel.getArtist());
+                                                                     this.binding.songNameView.setText(this.songModel.getTitle());
+                                                                     this.binding.songSubTitleView.setText(this.songModel.getArtist());
                                                                      // Every range widget gets the span 0..duration in
                                                                      // the same units. Values from the range bar can then
                                                                      // go straight to seekTo and to the waveform marker:
                                                                      // on a 180000 ms song, a start of 90000 seeks to the
                                                                      // midpoint.
-                                                                     this.binding.rangeView.setRange(0.0F, this.songModel.duration);
-                                                                     this.binding.rangeView.setMaxValue(this.songModel.duration);
-                                                                     this.binding.statusView.setText(AppUtils.formatTime(this.songModel.duration));
-                                                                     this.binding.waveformBar.setSampleFrom(new File(this.songModel.getPath()));
-                                                                     this.binding.waveformBar.setMaxProgress(this.songModel.duration);
-                                                                     this.binding.rangeSeekBar.setRange(0, this.songModel.duration);
-                                                                     this.binding.infoView.setText(AppUtils.formatDuration(0L));
-                                                                     this.binding.subtitleView.setText(AppUtils.formatDuration(this.songModel.duration));
+                                                                     this.binding.waveRangeView.setRange(0.0F, this.songModel.duration);
+                                                                     this.binding.waveRangeView.setMaxValue(this.songModel.duration);
+                                                                     this.binding.totalTimeView.setText(AppUtils.formatTime(this.songModel.duration));
+                                                                     this.binding.waveSeekBar.setSampleFrom(new File(this.songModel.getPath()));
+                                                                     this.binding.waveSeekBar.setMaxProgress(this.songModel.duration);
+                                                                     this.binding.rangeProgressBar.setRange(0, this.songModel.duration);
+                                                                     this.binding.startPointView.setText(AppUtils.formatDuration(0L));
+                                                                     this.binding.endPointView.setText(AppUtils.formatDuration(this.songModel.duration));
                                                                      // Range changes are reported while a thumb is still
                                                                      // moving, not only when it is released.
-                                                                     this.binding.rangeSeekBar.setNotifyWhileDragging(true);
+                                                                     this.binding.rangeProgressBar.setNotifyWhileDragging(true);
 
                                                                      // If album art fails to load, the error is only
                                                                      // printed and the screen carries on without art.
                                                                      try {
                                                                         com.bumptech.glide.Glide.with(this).asDrawable()
                                                                               .load(AppUtils.getAlbumArtUri(this.songModel.albumId, this.songModel.songId).toString())
-                                                                              .into(this.binding.thumbnail);
+                                                                              .into(this.binding.albumArtView);
                                                                      } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                      }
 
-                                                                     this.binding.rangeSeekBar.setOnRangeSeekBarChangeListener(new ConversionErrorListener(this));
-                                                                     this.binding.menuButton.setOnClickListener(new DialogActionClickListener(0, this));
-                                                                     this.binding.durationView.setOnClickListener(new ActivityClickListener(0, this));
-                                                                     this.binding.deleteButton.setOnClickListener(new MenuClickListener(0, this));
-                                                                     this.binding.iconView.setOnClickListener(new TrimClickListener(0, this));
-                                                                     this.binding.shareButton.setOnClickListener(new SaveClickListener(0, this));
-                                                                     this.binding.playButton.setOnClickListener(new TrimExtendClickListener(0, this));
-                                                                     this.binding.moreButton.setOnClickListener(new PlayToggleClickListener(0, this));
-                                                                     this.binding.contentLayout.setOnClickListener(new w_2(1, this));
+                                                                     this.binding.rangeProgressBar.setOnRangeSeekBarChangeListener(new ConversionErrorListener(this));
+                                                                     this.binding.toolbarBackImageView.setOnClickListener(new DialogActionClickListener(0, this));
+                                                                     this.binding.gapView.setOnClickListener(new ActivityClickListener(0, this));
+                                                                     this.binding.startDownView.setOnClickListener(new MenuClickListener(0, this));
+                                                                     this.binding.endDownView.setOnClickListener(new TrimClickListener(0, this));
+                                                                     this.binding.startUpView.setOnClickListener(new SaveClickListener(0, this));
+                                                                     this.binding.endUpView.setOnClickListener(new TrimExtendClickListener(0, this));
+                                                                     this.binding.playPauseView.setOnClickListener(new PlayToggleClickListener(0, this));
+                                                                     this.binding.saveLayout.setOnClickListener(new w_2(1, this));
                                                                      // Playback starts only after all click listeners are
                                                                      // attached.
                                                                      this.startPlayback();
@@ -362,16 +362,16 @@ public class CutActivity extends BaseActivity {
     * as the song duration.
     */
    public final void onRangeChanged(Number start, Number end) {
-      this.binding.infoView.setText(AppUtils.formatDuration(start.longValue()));
-      this.binding.subtitleView.setText(AppUtils.formatDuration(end.longValue()));
+      this.binding.startPointView.setText(AppUtils.formatDuration(start.longValue()));
+      this.binding.endPointView.setText(AppUtils.formatDuration(end.longValue()));
       this.showMarker(start.intValue());
-      this.binding.rangeView.setRange(start.floatValue(), end.floatValue());
-      this.binding.titleView.setText(AppUtils.formatTime(start.longValue()));
+      this.binding.waveRangeView.setRange(start.floatValue(), end.floatValue());
+      this.binding.currentTimeView.setText(AppUtils.formatTime(start.longValue()));
       if (this.mediaPlayer != null) {
          this.mediaPlayer.seekTo(start.intValue());
          if (this.mediaPlayer.isPlaying()) {
             this.pausePlayback();
-            this.binding.moreButton.setImageResource(R.drawable.ic_play_player);
+            this.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
          }
       }
 

@@ -101,23 +101,23 @@ public class RangeEditorsTest {
     public void cutOpensWithTheRangeTogglesStepsAndHandsOnThePlainCut() throws Exception {
         SongModel song = song();
         CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song)).setup().get();
-        assertEquals("Tone", cut.binding.startTimeView.getText().toString());
-        assertEquals("Ar", cut.binding.endTimeView.getText().toString());
-        assertEquals("00:00:04.000", cut.binding.statusView.getText().toString());
-        assertEquals("00:04", cut.binding.subtitleView.getText().toString());
+        assertEquals("Tone", cut.binding.songNameView.getText().toString());
+        assertEquals("Ar", cut.binding.songSubTitleView.getText().toString());
+        assertEquals("00:00:04.000", cut.binding.totalTimeView.getText().toString());
+        assertEquals("00:04", cut.binding.endPointView.getText().toString());
 
-        cut.binding.moreButton.performClick();
+        cut.binding.playPauseView.performClick();
         assertFalse(cut.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_play_player, icon(cut.binding.moreButton));
-        cut.binding.moreButton.performClick();
+        assertEquals(R.drawable.ic_play_player, icon(cut.binding.playPauseView));
+        cut.binding.playPauseView.performClick();
         assertTrue(cut.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_paus_player, icon(cut.binding.moreButton));
+        assertEquals(R.drawable.ic_paus_player, icon(cut.binding.playPauseView));
 
-        cut.binding.iconView.performClick();
-        assertEquals(3500, cut.binding.rangeSeekBar.getSelectedRightValue().intValue());
-        assertEquals("00:03", cut.binding.subtitleView.getText().toString());
+        cut.binding.endDownView.performClick();
+        assertEquals(3500, cut.binding.rangeProgressBar.getSelectedRightValue().intValue());
+        assertEquals("00:03", cut.binding.endPointView.getText().toString());
 
-        cut.binding.contentLayout.performClick();
+        cut.binding.saveLayout.performClick();
         save();
         List<String> head = Arrays.asList("-y", "-i", song.path, "-ss", "00:00:00.000", "-to", "00:00:03.500", "-c:v", "copy");
         assertEquals(argv(head, new ArrayList<>(), AppConstants.CUT), handedOn(cut).command.splitLines());
@@ -128,9 +128,9 @@ public class RangeEditorsTest {
         // The host's MediaStore for the fade cut's temp file
         MediaStoreRows.register();
         CutActivity cut = Robolectric.buildActivity(CutActivity.class, picked(CutActivity.class, song())).setup().get();
-        cut.binding.iconView.performClick();
-        cut.binding.checkBox.setChecked(true);
-        cut.binding.contentLayout.performClick();
+        cut.binding.endDownView.performClick();
+        cut.binding.fadeCheckBox.setChecked(true);
+        cut.binding.saveLayout.performClick();
         save();
         ProcessModel job = handedOn(cut);
         String temp = job.command.splitLines().get(2);
