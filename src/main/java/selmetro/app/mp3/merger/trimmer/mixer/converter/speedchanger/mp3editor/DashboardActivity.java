@@ -34,7 +34,6 @@ import databinding.DashboardBinding;
 import java.util.ArrayList;
 
 public class DashboardActivity extends AppCompatActivity {
-   public static final int defaultValue = 0;
    public BillingClient billingClient;
    public DashboardBinding binding;
    public SkuDetails skuDetails = null;
