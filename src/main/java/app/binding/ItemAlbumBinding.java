@@ -6,23 +6,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Holds the child views of one layout; nothing here checks them for null.
+ * Holds the child views of the settings screen; nothing here checks them for null.
  */
 public final class ItemAlbumBinding {
     public final com.android.billingclient.api.l container;
     public final AppCompatImageView backButton;
-    public final LinearLayout contentLayout;
-    public final TextView titleView;
-    public final LinearLayout footerLayout;
+    public final LinearLayout changeLanguageLayout;
+    public final TextView currentLangTextView;
+    public final LinearLayout rateUsLayout;
 
     /**
      * rootView is accepted but not stored.
      */
-    public ItemAlbumBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, LinearLayout contentLayout, TextView titleView, LinearLayout footerLayout) {
+    public ItemAlbumBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, LinearLayout changeLanguageLayout, TextView currentLangTextView, LinearLayout rateUsLayout) {
         this.container = container;
         this.backButton = backButton;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.footerLayout = footerLayout;
+        this.changeLanguageLayout = changeLanguageLayout;
+        this.currentLangTextView = currentLangTextView;
+        this.rateUsLayout = rateUsLayout;
     }
 }

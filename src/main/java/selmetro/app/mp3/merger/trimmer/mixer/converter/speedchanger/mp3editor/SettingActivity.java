@@ -81,8 +81,8 @@ public class SettingActivity extends BaseActivity {
             BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
             this.binding.backButton.setOnClickListener(new ActivityNavClickListener(this, 2));
 
-            binding.footerLayout.setOnClickListener(new ShareRateOrStepClickListener(this, 2));
-            binding.contentLayout.setOnClickListener(new BackClickListener(2, this));
+            binding.rateUsLayout.setOnClickListener(new ShareRateOrStepClickListener(this, 2));
+            binding.changeLanguageLayout.setOnClickListener(new BackClickListener(2, this));
 
             // The instance is not kept. The next line reads the static preferences field instead.
             new AdConfig(this);
@@ -95,33 +95,33 @@ public class SettingActivity extends BaseActivity {
             // Matching is exact and case-sensitive. A code not listed here, such as "pt", leaves
             // the text as the layout sets it.
             if (language.contentEquals("en")) {
-                this.binding.titleView.setText(getResources().getString(R.string.english_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.english_txt));
             } else if (language.contentEquals("cs")) {
-                this.binding.titleView.setText(getResources().getString(R.string.czech_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.czech_txt));
             } else if (language.contentEquals("da")) {
-                this.binding.titleView.setText(getResources().getString(R.string.danish_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.danish_txt));
             } else if (language.contentEquals("de")) {
-                this.binding.titleView.setText(getResources().getString(R.string.german_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.german_txt));
             } else if (language.contentEquals("el")) {
-                this.binding.titleView.setText(getResources().getString(R.string.greek_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.greek_txt));
             } else if (language.contentEquals("es")) {
-                this.binding.titleView.setText(getResources().getString(R.string.spanish_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.spanish_txt));
             } else if (language.contentEquals("fr")) {
-                this.binding.titleView.setText(getResources().getString(R.string.french_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.french_txt));
             } else if (language.contentEquals("hu")) {
-                this.binding.titleView.setText(getResources().getString(R.string.hungarian_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.hungarian_txt));
             } else if (language.contentEquals("it")) {
-                this.binding.titleView.setText(getResources().getString(R.string.italian_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.italian_txt));
             } else if (language.contentEquals("ja")) {
-                this.binding.titleView.setText(getResources().getString(R.string.japan_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.japan_txt));
             } else if (language.contentEquals("ko")) {
-                this.binding.titleView.setText(getResources().getString(R.string.korean_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.korean_txt));
             } else if (language.contentEquals("nl")) {
-                this.binding.titleView.setText(getResources().getString(R.string.dutch_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.dutch_txt));
             } else if (language.contentEquals("ru")) {
-                this.binding.titleView.setText(getResources().getString(R.string.russian_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.russian_txt));
             } else if (language.contentEquals("tr")) {
-                this.binding.titleView.setText(getResources().getString(R.string.turkish_txt));
+                this.binding.currentLangTextView.setText(getResources().getString(R.string.turkish_txt));
             }
             return;
         }
