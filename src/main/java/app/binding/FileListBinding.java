@@ -9,23 +9,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 /**
- * Views of the file list screen: search field, clear button and fast-scroll list.
+ * Views of the video list screen: search field, sort button and fast-scroll list.
  */
 public final class FileListBinding {
     public final com.android.billingclient.api.l container;
     public final AppCompatImageView backButton;
     public final EditText searchField;
-    public final ImageView clearButton;
+    public final ImageView sortByImageView;
     public final FastScrollRecyclerView recyclerView;
 
     /**
      * rootView is not kept; only the child references listed above are held.
      */
-    public FileListBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, EditText searchField, ImageView clearButton, FastScrollRecyclerView recyclerView) {
+    public FileListBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, EditText searchField, ImageView sortByImageView, FastScrollRecyclerView recyclerView) {
         this.container = container;
         this.backButton = backButton;
         this.searchField = searchField;
-        this.clearButton = clearButton;
+        this.sortByImageView = sortByImageView;
         this.recyclerView = recyclerView;
     }
 }

@@ -45,7 +45,7 @@ public class ChooseVideoActivity extends BaseActivity implements VideoSelectionL
                 findViewById(R.id.SearchEditText), findViewById(R.id.SortByImageView), findViewById(R.id.VideoRecyclerView));
         BaseActivity.loadBannerAd(banner);
         binding.backButton.setOnClickListener(view -> onBackPressed());
-        binding.clearButton.setOnClickListener(new NavClickListener(this, 0));
+        binding.sortByImageView.setOnClickListener(new NavClickListener(this, 0));
         binding.searchField.addTextChangedListener(new SearchTextWatcher(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         new LoadVideosTask().execute("");

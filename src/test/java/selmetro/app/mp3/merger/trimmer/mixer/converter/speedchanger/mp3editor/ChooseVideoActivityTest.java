@@ -83,7 +83,7 @@ public class ChooseVideoActivityTest {
         assertEquals("", shown(activity));
         activity.binding.searchField.setText("");
 
-        activity.binding.clearButton.performClick();
+        activity.binding.sortByImageView.performClick();
         ((SortByDialog) ShadowDialog.getLatestDialog()).binding.zaTextView.performClick();
         assertEquals("Dog Cat Beach", shown(activity));
 
