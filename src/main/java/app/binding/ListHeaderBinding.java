@@ -10,35 +10,35 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 /**
- * Header views plus the list below them.
+ * Mix screen views: the two chosen songs, search and the song list.
  */
 public final class ListHeaderBinding {
-    public final ImageView iconView;
-    public final TextView titleView;
-    public final ImageView leftButton;
-    public final ImageView rightButton;
-    public final EditText searchField;
-    public final TextView countView;
-    public final ImageView sortButton;
-    public final ImageView filterButton;
-    public final AppCompatImageView closeButton;
+    public final ImageView appSettingImageView;
+    public final TextView firstAudioNameView;
+    public final ImageView firstCancelImageView;
+    public final ImageView mixNowImageView;
+    public final EditText searchEditText;
+    public final TextView secondAudioNameView;
+    public final ImageView secondCancelImageView;
+    public final ImageView sortByImageView;
+    public final AppCompatImageView toolbarBackImageView;
     public final com.android.billingclient.api.l container;
     public final FastScrollRecyclerView recyclerView;
 
     /**
-     * leftButton, rightButton, sortButton and filterButton are all ImageViews, so their order must
+     * The two cancel buttons, mixNowImageView and sortByImageView are all ImageViews, so their order must
      * match the field meaning; a swap still compiles. rootView is not stored.
      */
-    public ListHeaderBinding(LinearLayout rootView, ImageView iconView, TextView titleView, ImageView leftButton, ImageView rightButton, EditText searchField, TextView countView, ImageView sortButton, ImageView filterButton, AppCompatImageView closeButton, com.android.billingclient.api.l container, FastScrollRecyclerView recyclerView) {
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.searchField = searchField;
-        this.countView = countView;
-        this.sortButton = sortButton;
-        this.filterButton = filterButton;
-        this.closeButton = closeButton;
+    public ListHeaderBinding(LinearLayout rootView, ImageView appSettingImageView, TextView firstAudioNameView, ImageView firstCancelImageView, ImageView mixNowImageView, EditText searchEditText, TextView secondAudioNameView, ImageView secondCancelImageView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, FastScrollRecyclerView recyclerView) {
+        this.appSettingImageView = appSettingImageView;
+        this.firstAudioNameView = firstAudioNameView;
+        this.firstCancelImageView = firstCancelImageView;
+        this.mixNowImageView = mixNowImageView;
+        this.searchEditText = searchEditText;
+        this.secondAudioNameView = secondAudioNameView;
+        this.secondCancelImageView = secondCancelImageView;
+        this.sortByImageView = sortByImageView;
+        this.toolbarBackImageView = toolbarBackImageView;
         this.container = container;
         this.recyclerView = recyclerView;
     }

@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     firstSelection.clear();
-                    mixActivity.binding.titleView.setText("");
+                    mixActivity.binding.firstAudioNameView.setText("");
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class AdjustClickListener implements View.OnClickListener {
                         }
                     }
                     secondSelection.clear();
-                    mixActivity.binding.countView.setText(null);
+                    mixActivity.binding.secondAudioNameView.setText(null);
                 }
                 break;
             case 1:

@@ -52,8 +52,8 @@ public final class ControlClickListener implements View.OnClickListener {
                         mixActivity.startActivity(intent);
                         // Labels and all three lists are cleared after launch so the next mix
                         // starts empty.
-                        mixActivity.binding.titleView.setText("");
-                        mixActivity.binding.countView.setText("");
+                        mixActivity.binding.firstAudioNameView.setText("");
+                        mixActivity.binding.secondAudioNameView.setText("");
                         mixActivity.selectedTracks.clear();
                         if (firstSelection != null) {
                             firstSelection.clear();

@@ -88,19 +88,19 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
 
         // Slot occupancy is read from the two text views, not from the lists, so a slot is free
         // only while its text is empty.
-        String firstName = binding.titleView.getText().toString();
-        String secondName = binding.countView.getText().toString();
+        String firstName = binding.firstAudioNameView.getText().toString();
+        String secondName = binding.secondAudioNameView.getText().toString();
 
         // The first slot fills before the second, and with both filled the pick is refused. A song
         // with an empty title leaves its slot reading as free, so the next pick replaces it.
         if (firstName.isEmpty()) {
             firstTrackSelection.clear();
             firstTrackSelection.add(song);
-            binding.titleView.setText(song.getTitle());
+            binding.firstAudioNameView.setText(song.getTitle());
         } else if (secondName.isEmpty()) {
             secondTrackSelection.clear();
             secondTrackSelection.add(song);
-            binding.countView.setText(song.getTitle());
+            binding.secondAudioNameView.setText(song.getTitle());
         } else {
             AppUtils.showMessage(
                     this,
@@ -211,15 +211,15 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                         setContentView((LinearLayout) root);
                                                         loadBannerAd((LinearLayout) binding.container.b);
 
-                                                        binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
-                                                        this.binding.leftButton.setOnClickListener(new ActionClickListener(0, this));
-                                                        binding.iconView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 0));
-                                                        binding.filterButton.setOnClickListener(new com.google.android.material.search.b_2(this, 1));
-                                                        binding.rightButton.setOnClickListener(new ControlClickListener(this, 0));
+                                                        binding.toolbarBackImageView.setOnClickListener(new ClickDispatcher(0, this));
+                                                        this.binding.firstCancelImageView.setOnClickListener(new ActionClickListener(0, this));
+                                                        binding.appSettingImageView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 0));
+                                                        binding.sortByImageView.setOnClickListener(new com.google.android.material.search.b_2(this, 1));
+                                                        binding.mixNowImageView.setOnClickListener(new ControlClickListener(this, 0));
 
-                                                        binding.sortButton.setOnClickListener(new AdjustClickListener(this, 0));
+                                                        binding.secondCancelImageView.setOnClickListener(new AdjustClickListener(this, 0));
 
-                                                        binding.searchField.addTextChangedListener(new SongSearchWatcher(MixActivity.this));
+                                                        binding.searchEditText.addTextChangedListener(new SongSearchWatcher(MixActivity.this));
                                                         // Started last, after binding is assigned, because
                                                         // SongLoadTask's onPostExecute uses
                                                         // binding.recyclerView.

@@ -99,16 +99,16 @@ public class MixActivityTest {
     public void tapsFillTheTwoSlotsAndMixNowOpensThePreviewWithBoth() throws Exception {
         MixActivity mix = open();
         tapRow(mix.binding.recyclerView, 0);
-        assertEquals("A", mix.binding.titleView.getText().toString());
+        assertEquals("A", mix.binding.firstAudioNameView.getText().toString());
 
         // One song is not a mix, and the failed tap keeps nothing for the next one.
-        mix.binding.rightButton.performClick();
+        mix.binding.mixNowImageView.performClick();
         assertEquals(mix.getString(R.string.minimum_track_error_mix), message());
         assertNull(shadowOf(mix).getNextStartedActivity());
         assertTrue(mix.selectedTracks.isEmpty());
 
         tapRow(mix.binding.recyclerView, 1);
-        assertEquals("B", mix.binding.countView.getText().toString());
+        assertEquals("B", mix.binding.secondAudioNameView.getText().toString());
         // The songs as startActivity hands them on (the screen clears its own list right after).
         List<SongModel> chosen = new ArrayList<>();
         InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
@@ -118,22 +118,22 @@ public class MixActivityTest {
                 return null;
             }
         });
-        mix.binding.rightButton.performClick();
+        mix.binding.mixNowImageView.performClick();
         assertEquals(PreviewMixing.class.getName(), shadowOf(mix).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Arrays.asList("A", "B"), Arrays.asList(chosen.get(0).title, chosen.get(1).title));
         assertEquals(2, chosen.size());
-        assertEquals("", mix.binding.titleView.getText().toString());
+        assertEquals("", mix.binding.firstAudioNameView.getText().toString());
     }
 
     @Test
     public void searchShowsTheMatchingSongsAndNoneWhenNothingMatches() throws Exception {
         MixActivity mix = open();
         RecyclerView.Adapter<?> shown = mix.binding.recyclerView.getAdapter();
-        mix.binding.searchField.setText("zz");
+        mix.binding.searchEditText.setText("zz");
         assertEquals(0, shown.getItemCount());
-        mix.binding.searchField.setText("b");
+        mix.binding.searchEditText.setText("b");
         assertEquals(1, shown.getItemCount());
-        mix.binding.searchField.setText("");
+        mix.binding.searchEditText.setText("");
         assertEquals(2, shown.getItemCount());
     }
 
