@@ -7,38 +7,38 @@ import android.widget.TextView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
- * Playback screen views, including a nested PlayerBinding.
+ * Speed screen views, including a nested PlayerBinding.
  */
 public final class PlaybackBinding {
     public final com.android.billingclient.api.l container;
     public final TextView outputDurationTextView;
-    public final ImageView iconView;
+    public final ImageView pitchDownImageView;
     public final RangeProgressBar pitchSeekbar;
-    public final ImageView prevButton;
-    public final TextView timeView;
-    public final LinearLayout contentLayout;
-    public final PlayerBinding playerView;
-    public final ImageView nextButton;
+    public final ImageView pitchUpImageView;
+    public final TextView pitchValueTextView;
+    public final LinearLayout saveLayout;
+    public final PlayerBinding songPreview;
+    public final ImageView speedDownImageView;
     public final RangeProgressBar speedSeekbar;
-    public final ImageView closeButton;
-    public final TextView infoView;
+    public final ImageView speedUpImageView;
+    public final TextView speedValueTextView;
 
     /**
-     * progressBar and rangeBar are both RangeProgressBar, and prevButton, nextButton and
-     * closeButton share a type, so swaps still compile. rootView is not stored.
+     * pitchSeekbar and speedSeekbar are both RangeProgressBar, and the four step buttons
+     * share a type, so swaps still compile. rootView is not stored.
      */
-    public PlaybackBinding(LinearLayout rootView, com.android.billingclient.api.l container, TextView titleView, ImageView iconView, RangeProgressBar progressBar, ImageView prevButton, TextView timeView, LinearLayout contentLayout, PlayerBinding playerView, ImageView nextButton, RangeProgressBar rangeBar, ImageView closeButton, TextView infoView) {
+    public PlaybackBinding(LinearLayout rootView, com.android.billingclient.api.l container, TextView outputDurationTextView, ImageView pitchDownImageView, RangeProgressBar pitchSeekbar, ImageView pitchUpImageView, TextView pitchValueTextView, LinearLayout saveLayout, PlayerBinding songPreview, ImageView speedDownImageView, RangeProgressBar speedSeekbar, ImageView speedUpImageView, TextView speedValueTextView) {
         this.container = container;
-        this.outputDurationTextView = titleView;
-        this.iconView = iconView;
-        this.pitchSeekbar = progressBar;
-        this.prevButton = prevButton;
-        this.timeView = timeView;
-        this.contentLayout = contentLayout;
-        this.playerView = playerView;
-        this.nextButton = nextButton;
-        this.speedSeekbar = rangeBar;
-        this.closeButton = closeButton;
-        this.infoView = infoView;
+        this.outputDurationTextView = outputDurationTextView;
+        this.pitchDownImageView = pitchDownImageView;
+        this.pitchSeekbar = pitchSeekbar;
+        this.pitchUpImageView = pitchUpImageView;
+        this.pitchValueTextView = pitchValueTextView;
+        this.saveLayout = saveLayout;
+        this.songPreview = songPreview;
+        this.speedDownImageView = speedDownImageView;
+        this.speedSeekbar = speedSeekbar;
+        this.speedUpImageView = speedUpImageView;
+        this.speedValueTextView = speedValueTextView;
     }
 }

@@ -81,10 +81,10 @@ public final class ControlClickListener implements View.OnClickListener {
                     // An existing player toggles between resume and pause. With no player,
                     // startPlayback is called.
                     if (speedActivity.paused) {
-                        speedActivity.binding.playerView.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                        speedActivity.binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
                         speedActivity.player.setPlayWhenReady(true);
                         speedActivity.paused = false;
-                        ((SeekBar) speedActivity.binding.playerView.progressSeekBar).postDelayed(speedActivity.progressUpdater, 10);
+                        ((SeekBar) speedActivity.binding.songPreview.progressSeekBar).postDelayed(speedActivity.progressUpdater, 10);
                     } else {
                         speedActivity.pausePlayback();
                     }

@@ -75,11 +75,11 @@ public class SpeedActivity extends BaseActivity {
         public final void run() {
             if (player != null) {
                 if (!paused) {
-                    ((SeekBar) binding.playerView.progressSeekBar).postDelayed(progressUpdater, 1L);
-                    ((SeekBar) binding.playerView.progressSeekBar).setProgress((int) player.getCurrentPosition());
-                    binding.playerView.currentTimeView.setText(AppUtils.formatTime((int) player.getCurrentPosition()));
+                    ((SeekBar) binding.songPreview.progressSeekBar).postDelayed(progressUpdater, 1L);
+                    ((SeekBar) binding.songPreview.progressSeekBar).setProgress((int) player.getCurrentPosition());
+                    binding.songPreview.currentTimeView.setText(AppUtils.formatTime((int) player.getCurrentPosition()));
                 } else {
-                    ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
+                    ((SeekBar) binding.songPreview.progressSeekBar).removeCallbacks(progressUpdater);
                 }
             }
         }
@@ -226,8 +226,8 @@ public class SpeedActivity extends BaseActivity {
             binding.speedSeekbar.setSelectedRightValue(100);
 
             //Audio
-            ((SeekBar) binding.playerView.progressSeekBar).setMax(songModel.duration);
-            ((TextView) binding.playerView.totalTimeView).setText(AppUtils.formatTime(songModel.duration));
+            ((SeekBar) binding.songPreview.progressSeekBar).setMax(songModel.duration);
+            ((TextView) binding.songPreview.totalTimeView).setText(AppUtils.formatTime(songModel.duration));
 
             //Pitch
             binding.pitchSeekbar.setRange(50, 200);
@@ -238,23 +238,23 @@ public class SpeedActivity extends BaseActivity {
             try {
                 com.bumptech.glide.Glide.with(this)
                         .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString())
-                        .into(binding.playerView.albumArtView);
+                        .into(binding.songPreview.albumArtView);
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-            ((TextView) binding.playerView.titleView).setText(songModel.getTitle());
-            binding.playerView.subTitleView.setText(songModel.getArtist());
+            ((TextView) binding.songPreview.titleView).setText(songModel.getTitle());
+            binding.songPreview.subTitleView.setText(songModel.getArtist());
 
-            ((SeekBar) binding.playerView.progressSeekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
+            ((SeekBar) binding.songPreview.progressSeekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
             binding.speedSeekbar.setOnRangeSeekBarChangeListener(new SpeedSeekListener(this));
             binding.pitchSeekbar.setOnRangeSeekBarChangeListener(new PitchSeekListener(this));
-            binding.contentLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
-            binding.playerView.playPauseView.setOnClickListener(new ControlClickListener(this, 2));
-            binding.prevButton.setOnClickListener(new AdjustClickListener(this, 2));
-            ((AppCompatImageView) binding.playerView.backButton).setOnClickListener(new AlarmOrBackClickListener(this, 1));
-            binding.iconView.setOnClickListener(new PlaybackClickListener(this, 1));
-            binding.nextButton.setOnClickListener(new MixBackShareOrSpeedDownClickListener(this, 2));
-            binding.closeButton.setOnClickListener(new SpeedClickListener(this, 1));
+            binding.saveLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
+            binding.songPreview.playPauseView.setOnClickListener(new ControlClickListener(this, 2));
+            binding.pitchUpImageView.setOnClickListener(new AdjustClickListener(this, 2));
+            ((AppCompatImageView) binding.songPreview.backButton).setOnClickListener(new AlarmOrBackClickListener(this, 1));
+            binding.pitchDownImageView.setOnClickListener(new PlaybackClickListener(this, 1));
+            binding.speedDownImageView.setOnClickListener(new MixBackShareOrSpeedDownClickListener(this, 2));
+            binding.speedUpImageView.setOnClickListener(new SpeedClickListener(this, 1));
 
             // speed is still 1.0 here, so the output duration below equals the song duration.
             startPlayback();
@@ -285,7 +285,7 @@ public class SpeedActivity extends BaseActivity {
     public final void onSpeedChanged(Number number) {
         // e.g. a bar value of 150 gives 1.5.
         float factor = number.intValue() / 100.0F;
-        binding.infoView.setText(String.valueOf(factor));
+        binding.speedValueTextView.setText(String.valueOf(factor));
         speed = factor;
         applyPlaybackParams(speed, pitch);
 
@@ -297,7 +297,7 @@ public class SpeedActivity extends BaseActivity {
 
     public final void onPitchChanged(Number number) {
         float factor = number.intValue() / 100.0F;
-        binding.timeView.setText(String.valueOf(factor));
+        binding.pitchValueTextView.setText(String.valueOf(factor));
         pitch = factor;
         applyPlaybackParams(speed, pitch);
     }
@@ -317,7 +317,7 @@ public class SpeedActivity extends BaseActivity {
             player.setPlayWhenReady(false);
             // the progress updater sees this flag on its next run and stops rescheduling itself.
             paused = true;
-            binding.playerView.playPauseView.setImageResource(R.drawable.ic_play_player);
+            binding.songPreview.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
@@ -336,9 +336,9 @@ public class SpeedActivity extends BaseActivity {
             // paused must be cleared before posting the updater, or its first run would remove
             // itself.
             paused = false;
-            ((SeekBar) binding.playerView.progressSeekBar).postDelayed(progressUpdater, 1L);
-            ((SeekBar) binding.playerView.progressSeekBar).setProgress(0);
-            binding.playerView.playPauseView.setImageResource(R.drawable.ic_paus_player);
+            ((SeekBar) binding.songPreview.progressSeekBar).postDelayed(progressUpdater, 1L);
+            ((SeekBar) binding.songPreview.progressSeekBar).setProgress(0);
+            binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
         }
     }
 
@@ -350,7 +350,7 @@ public class SpeedActivity extends BaseActivity {
         if (player != null) {
             player.release();
             player = null;
-            ((SeekBar) binding.playerView.progressSeekBar).removeCallbacks(progressUpdater);
+            ((SeekBar) binding.songPreview.progressSeekBar).removeCallbacks(progressUpdater);
             paused = false;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
