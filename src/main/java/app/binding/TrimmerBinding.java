@@ -6,26 +6,26 @@ import android.widget.TextView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
- * Holds the trimmer screen's views, including a nested PlayerBinding for the player controls.
+ * Holds the bitrate screen's views, including a nested PlayerBinding for the player controls.
  */
 public final class TrimmerBinding {
-    public final TextView startTimeView;
-    public final TextView endTimeView;
+    public final TextView bitrateTextView;
+    public final TextView titleTextView;
     public final com.android.billingclient.api.l container;
-    public final RangeProgressBar rangeBar;
-    public final LinearLayout footerLayout;
-    public final PlayerBinding playerControls;
+    public final RangeProgressBar bitrateSeekbar;
+    public final LinearLayout saveLayout;
+    public final PlayerBinding songPreview;
 
     /**
-     * startTimeView and endTimeView share a type, so swapping them still compiles. rootView is not
+     * Both text views share a type, so swapping them still compiles. rootView is not
      * kept.
      */
-    public TrimmerBinding(LinearLayout rootView, TextView startTimeView, TextView endTimeView, com.android.billingclient.api.l container, RangeProgressBar rangeBar, LinearLayout footerLayout, PlayerBinding playerControls) {
-        this.startTimeView = startTimeView;
-        this.endTimeView = endTimeView;
+    public TrimmerBinding(LinearLayout rootView, TextView bitrateTextView, TextView titleTextView, com.android.billingclient.api.l container, RangeProgressBar bitrateSeekbar, LinearLayout saveLayout, PlayerBinding songPreview) {
+        this.bitrateTextView = bitrateTextView;
+        this.titleTextView = titleTextView;
         this.container = container;
-        this.rangeBar = rangeBar;
-        this.footerLayout = footerLayout;
-        this.playerControls = playerControls;
+        this.bitrateSeekbar = bitrateSeekbar;
+        this.saveLayout = saveLayout;
+        this.songPreview = songPreview;
     }
 }

@@ -55,8 +55,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     bitrateActivity.mediaPlayer.start();
                     bitrateActivity.isPaused = false;
                     // Posting the progress updater again restarts progress display after a pause.
-                    bitrateActivity.binding.rangeBar.postDelayed(bitrateActivity.progressUpdater, 1L);
-                    bitrateActivity.binding.playerControls.playPauseView.setImageResource(R.drawable.ic_paus_player);
+                    bitrateActivity.binding.bitrateSeekbar.postDelayed(bitrateActivity.progressUpdater, 1L);
+                    bitrateActivity.binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
                     return;
                 } else {
                     return;

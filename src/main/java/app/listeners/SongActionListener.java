@@ -77,9 +77,9 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     @Override // selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar.OnRangeChangeListener
     public final void onRangeChanged(Number left, Number right) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.host;
-        bitrateActivity.binding.startTimeView.setText(right + " kb/s");
-        bitrateActivity.binding.rangeBar.setSelectedLeftValue(left);
-        bitrateActivity.binding.rangeBar.setSelectedRightValue(right);
+        bitrateActivity.binding.bitrateTextView.setText(right + " kb/s");
+        bitrateActivity.binding.bitrateSeekbar.setSelectedLeftValue(left);
+        bitrateActivity.binding.bitrateSeekbar.setSelectedRightValue(right);
     }
 
     /**

@@ -104,7 +104,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
     @Override
     public void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.source;
-        bitrateActivity.binding.rangeBar.removeCallbacks(bitrateActivity.progressUpdater);
+        bitrateActivity.binding.bitrateSeekbar.removeCallbacks(bitrateActivity.progressUpdater);
         MediaPlayer mediaPlayer = bitrateActivity.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -124,7 +124,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         String str8 = AppConstants.BITRATE;
         String h = FileNameHelper.buildPath(str8, str, str7);
         // The bitrate is the range bar's right value with a k suffix, so 128 becomes 128k.
-        String obj = bitrateActivity.binding.rangeBar.getSelectedRightValue().toString();
+        String obj = bitrateActivity.binding.bitrateSeekbar.getSelectedRightValue().toString();
         // Strips the unit, so "44100 Hz" becomes "44100".
         String replace = str5.replace("Hz", "").trim();
         CmdModel.Builder builder = new CmdModel.Builder();

@@ -47,9 +47,9 @@ public class BitrateActivity extends BaseActivity {
         @Override
         public void run() {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                binding.rangeBar.postDelayed(this, 1L);
-                ((SeekBar) binding.playerControls.progressSeekBar).setProgress(mediaPlayer.getCurrentPosition());
-                binding.playerControls.currentTimeView.setText(AppUtils.formatTime(mediaPlayer.getCurrentPosition()));
+                binding.bitrateSeekbar.postDelayed(this, 1L);
+                ((SeekBar) binding.songPreview.progressSeekBar).setProgress(mediaPlayer.getCurrentPosition());
+                binding.songPreview.currentTimeView.setText(AppUtils.formatTime(mediaPlayer.getCurrentPosition()));
             }
         }
     };
@@ -68,25 +68,25 @@ public class BitrateActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         loadBannerAd((LinearLayout) binding.container.b);
 
-        binding.rangeBar.setRange(32, 320);
-        binding.rangeBar.setNotifyWhileDragging(true);
-        binding.rangeBar.setSelectedRightValue(128);
-        binding.startTimeView.setText("128 kb/s");
+        binding.bitrateSeekbar.setRange(32, 320);
+        binding.bitrateSeekbar.setNotifyWhileDragging(true);
+        binding.bitrateSeekbar.setSelectedRightValue(128);
+        binding.bitrateTextView.setText("128 kb/s");
         try {
-            Glide.with(this).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString()).into(binding.playerControls.albumArtView);
+            Glide.with(this).load(AppUtils.getAlbumArtUri(song.albumId, song.songId).toString()).into(binding.songPreview.albumArtView);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TextView) binding.playerControls.titleView).setText(song.getTitle());
-        binding.playerControls.subTitleView.setText(song.getArtist());
-        ((SeekBar) binding.playerControls.progressSeekBar).setMax(song.duration);
-        ((TextView) binding.playerControls.totalTimeView).setText(AppUtils.formatTime(song.duration));
+        ((TextView) binding.songPreview.titleView).setText(song.getTitle());
+        binding.songPreview.subTitleView.setText(song.getArtist());
+        ((SeekBar) binding.songPreview.progressSeekBar).setMax(song.duration);
+        ((TextView) binding.songPreview.totalTimeView).setText(AppUtils.formatTime(song.duration));
 
-        ((SeekBar) binding.playerControls.progressSeekBar).setOnSeekBarChangeListener(new BitrateSeekListener(this));
-        binding.rangeBar.setOnRangeSeekBarChangeListener(new SongActionListener(this));
-        binding.playerControls.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 0));
-        binding.playerControls.backButton.setOnClickListener(new ActivityNavClickListener(this, 0));
-        binding.footerLayout.setOnClickListener(new EditorTabClickListener(this, 0));
+        ((SeekBar) binding.songPreview.progressSeekBar).setOnSeekBarChangeListener(new BitrateSeekListener(this));
+        binding.bitrateSeekbar.setOnRangeSeekBarChangeListener(new SongActionListener(this));
+        binding.songPreview.playPauseView.setOnClickListener(new PlayPauseClickListener(this, 0));
+        binding.songPreview.backButton.setOnClickListener(new ActivityNavClickListener(this, 0));
+        binding.saveLayout.setOnClickListener(new EditorTabClickListener(this, 0));
 
         startPlayback();
         AdManager.loadAd(this);
@@ -104,20 +104,20 @@ public class BitrateActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        binding.rangeBar.postDelayed(progressUpdater, 1L);
-        binding.playerControls.playPauseView.setImageResource(R.drawable.ic_paus_player);
+        binding.bitrateSeekbar.postDelayed(progressUpdater, 1L);
+        binding.songPreview.playPauseView.setImageResource(R.drawable.ic_paus_player);
     }
 
     public final void pausePlayback() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             isPaused = true;
-            binding.playerControls.playPauseView.setImageResource(R.drawable.ic_play_player);
+            binding.songPreview.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
     public final void releasePlayer() {
-        binding.rangeBar.removeCallbacks(progressUpdater);
+        binding.bitrateSeekbar.removeCallbacks(progressUpdater);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

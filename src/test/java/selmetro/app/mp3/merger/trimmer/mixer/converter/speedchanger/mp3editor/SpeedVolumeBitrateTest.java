@@ -199,7 +199,7 @@ public class SpeedVolumeBitrateTest {
         Intent next = shadowOf(selector).getNextStartedActivity();
         BitrateActivity screen = Robolectric.buildActivity(BitrateActivity.class, next).setup().get();
         assertTrue(screen.mediaPlayer.isPlaying());
-        assertEquals("128 kb/s", screen.binding.startTimeView.getText().toString());
+        assertEquals("128 kb/s", screen.binding.bitrateTextView.getText().toString());
     }
 
     @Test
@@ -207,7 +207,7 @@ public class SpeedVolumeBitrateTest {
         SongModel song = song("tone.mp3");
         BitrateActivity screen = open(BitrateActivity.class, song);
         drag(screen, R.id.bitrateSeekbar, false);
-        assertEquals("32 kb/s", screen.binding.startTimeView.getText().toString());
+        assertEquals("32 kb/s", screen.binding.bitrateTextView.getText().toString());
         ProcessModel model = save(screen);
         String out = FileNameHelper.buildPath(AppConstants.BITRATE, "Out", ".mp3");
         assertEquals(Arrays.asList("-y", "-i", song.getPath(), "-K7", "32k", "-K9", "title=Out", "-K9", "album=Al",
