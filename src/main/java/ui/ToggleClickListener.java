@@ -30,8 +30,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                     muteActivity.audioManager.requestAudioFocus(muteActivity.audioFocusListener, 3, 2);
                     mediaPlayer.start();
                     muteActivity.paused = false;
-                    muteActivity.binding.rangeBar.postDelayed(muteActivity.progressRunnable, 1L);
-                    muteActivity.binding.redoIcon.setImageResource(R.drawable.ic_paus_player);
+                    muteActivity.binding.rangeProgressBar.postDelayed(muteActivity.progressRunnable, 1L);
+                    muteActivity.binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
                 } else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     muteActivity.pausePlayback();
                 } else {

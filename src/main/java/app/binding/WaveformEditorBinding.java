@@ -12,52 +12,52 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.widget.RangeView;
 
 /**
- * View references for the waveform editor; nothing is looked up or checked here.
+ * View references for the mute screen; nothing is looked up or checked here.
  */
 public final class WaveformEditorBinding {
-    public final ImageView leftIcon;
+    public final ImageView albumArtView;
     public final com.android.billingclient.api.l container;
-    public final AppCompatImageView editButton;
-    public final TextView startLabel;
-    public final TextView endLabel;
-    public final ImageView zoomInIcon;
-    public final TextView sizeLabel;
-    public final ImageView zoomOutIcon;
-    public final RangeProgressBar rangeBar;
-    public final ImageView playIcon;
-    public final TextView timeLabel;
-    public final ImageView undoIcon;
-    public final ImageView redoIcon;
-    public final LinearLayout toolbarLayout;
-    public final TextView durationLabel;
-    public final TextView positionLabel;
-    public final TextView infoLabel;
-    public final RangeView rangeView;
-    public final WaveformSeekBar waveformBar;
+    public final AppCompatImageView backImageView;
+    public final TextView currentTimeView;
+    public final TextView gapView;
+    public final ImageView endDownView;
+    public final TextView endPointView;
+    public final ImageView endUpView;
+    public final RangeProgressBar rangeProgressBar;
+    public final ImageView startDownView;
+    public final TextView startPointView;
+    public final ImageView startUpView;
+    public final ImageView playPauseView;
+    public final LinearLayout saveLayout;
+    public final TextView subTitleView;
+    public final TextView titleView;
+    public final TextView totalTimeView;
+    public final RangeView waveRangeView;
+    public final WaveformSeekBar waveSeekBar;
 
     /**
      * Parameters are grouped by type rather than in field order. Six ImageViews and seven
      * TextViews sit side by side, so a swapped argument compiles silently. rootView is not stored.
      */
-    public WaveformEditorBinding(ImageView leftIcon, ImageView zoomInIcon, ImageView zoomOutIcon, ImageView playIcon, ImageView undoIcon, ImageView redoIcon, LinearLayout rootView, LinearLayout toolbarLayout, TextView startLabel, TextView endLabel, TextView sizeLabel, TextView timeLabel, TextView durationLabel, TextView positionLabel, TextView infoLabel, AppCompatImageView editButton, com.android.billingclient.api.l container, WaveformSeekBar waveformBar, RangeProgressBar rangeBar, RangeView rangeView) {
-        this.leftIcon = leftIcon;
+    public WaveformEditorBinding(ImageView albumArtView, ImageView endDownView, ImageView endUpView, ImageView startDownView, ImageView startUpView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView gapView, TextView endPointView, TextView startPointView, TextView subTitleView, TextView titleView, TextView totalTimeView, AppCompatImageView backImageView, com.android.billingclient.api.l container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
+        this.albumArtView = albumArtView;
         this.container = container;
-        this.editButton = editButton;
-        this.startLabel = startLabel;
-        this.endLabel = endLabel;
-        this.zoomInIcon = zoomInIcon;
-        this.sizeLabel = sizeLabel;
-        this.zoomOutIcon = zoomOutIcon;
-        this.rangeBar = rangeBar;
-        this.playIcon = playIcon;
-        this.timeLabel = timeLabel;
-        this.undoIcon = undoIcon;
-        this.redoIcon = redoIcon;
-        this.toolbarLayout = toolbarLayout;
-        this.durationLabel = durationLabel;
-        this.positionLabel = positionLabel;
-        this.infoLabel = infoLabel;
-        this.rangeView = rangeView;
-        this.waveformBar = waveformBar;
+        this.backImageView = backImageView;
+        this.currentTimeView = currentTimeView;
+        this.gapView = gapView;
+        this.endDownView = endDownView;
+        this.endPointView = endPointView;
+        this.endUpView = endUpView;
+        this.rangeProgressBar = rangeProgressBar;
+        this.startDownView = startDownView;
+        this.startPointView = startPointView;
+        this.startUpView = startUpView;
+        this.playPauseView = playPauseView;
+        this.saveLayout = saveLayout;
+        this.subTitleView = subTitleView;
+        this.titleView = titleView;
+        this.totalTimeView = totalTimeView;
+        this.waveRangeView = waveRangeView;
+        this.waveSeekBar = waveSeekBar;
     }
 }

@@ -32,15 +32,15 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
-                long right = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long left = muteActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long right = muteActivity.binding.rangeProgressBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the right. It must stay strictly below
                 // the right handle, otherwise the step is dropped. For example, left 900, right
                 // 1400 and step 500 gives 1400, which is ignored.
                 long newLeft = left + AppUtils.getSeekStep(muteActivity);
                 if (newLeft < right) {
                     muteActivity.onRangeChanged(newLeft, right);
-                    muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
+                    muteActivity.binding.rangeProgressBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;

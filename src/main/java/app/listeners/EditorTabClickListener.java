@@ -39,8 +39,8 @@ public final class EditorTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
-                long right = muteActivity.binding.rangeBar.getSelectedRightValue().longValue();
+                long left = muteActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+                long right = muteActivity.binding.rangeProgressBar.getSelectedRightValue().longValue();
                 // Moves the left handle one seek step to the left. If the result would be 0 or
                 // below, the step is dropped, not clamped. For example, 300 with a step of 500
                 // stays at 300.
@@ -49,7 +49,7 @@ public final class EditorTabClickListener implements View.OnClickListener {
                     // The activity is notified before the handle is moved, with the new left value
                     // and the unchanged right value.
                     muteActivity.onRangeChanged(newLeft, right);
-                    muteActivity.binding.rangeBar.setSelectedLeftValue(newLeft);
+                    muteActivity.binding.rangeProgressBar.setSelectedLeftValue(newLeft);
                     return;
                 }
                 return;

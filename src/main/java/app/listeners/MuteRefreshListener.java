@@ -22,6 +22,6 @@ public final class MuteRefreshListener implements View.OnClickListener {
         // after the new count is stored.
         AdConfig.init(muteActivity);
         AdConfig.setCount(AdConfig.getCount() + 1);
-        muteActivity.binding.endLabel.setText(AppUtils.getSeekStepLabel(muteActivity));
+        muteActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(muteActivity));
     }
 }

@@ -22,8 +22,8 @@ public final class MuteSaveCallback implements ProcessCallback {
     @Override
     public final void onExport(SongModel song, String title, String artist, String album, String bitrate, String sampleRate, String format) {
         // The range bar is in ms; the filter reads seconds.
-        long start = activity.binding.rangeBar.getSelectedLeftValue().longValue();
-        long end = activity.binding.rangeBar.getSelectedRightValue().longValue();
+        long start = activity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
+        long end = activity.binding.rangeProgressBar.getSelectedRightValue().longValue();
         String path = song.getPath();
         String extension = path.lastIndexOf('.') < 0 ? ".mp3" : path.substring(path.lastIndexOf('.'));
         long duration = song.duration;

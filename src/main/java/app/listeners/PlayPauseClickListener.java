@@ -63,14 +63,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 }
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long left = muteActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
                 // Moves the right handle one seek step to the left. It must stay strictly above
                 // the left handle, otherwise the step is dropped. For example, left 1000, right
                 // 1400 and step 500 gives 900, which is ignored.
-                long newRight = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(muteActivity);
+                long newRight = muteActivity.binding.rangeProgressBar.getSelectedRightValue().longValue() - AppUtils.getSeekStep(muteActivity);
                 if (newRight > left) {
                     muteActivity.onRangeChanged(left, newRight);
-                    muteActivity.binding.rangeBar.setSelectedRightValue(newRight);
+                    muteActivity.binding.rangeProgressBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

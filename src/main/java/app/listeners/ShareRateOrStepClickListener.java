@@ -44,16 +44,16 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) activity;
-                long left = muteActivity.binding.rangeBar.getSelectedLeftValue().longValue();
+                long left = muteActivity.binding.rangeProgressBar.getSelectedLeftValue().longValue();
                 // Moves the mute range end forward by one seek step and keeps the start where it
                 // is.
-                long newRight = muteActivity.binding.rangeBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
+                long newRight = muteActivity.binding.rangeProgressBar.getSelectedRightValue().longValue() + AppUtils.getSeekStep(muteActivity);
                 // A step that would pass the song duration is dropped, not clamped. With a 60,000
                 // ms song, a 1,000 ms step and the end at 59,500, the move to 60,500 is rejected
                 // and the end stays at 59,500.
                 if (newRight <= muteActivity.songModel.duration) {
                     muteActivity.onRangeChanged(left, newRight);
-                    muteActivity.binding.rangeBar.setSelectedRightValue(newRight);
+                    muteActivity.binding.rangeProgressBar.setSelectedRightValue(newRight);
                     return;
                 }
                 return;

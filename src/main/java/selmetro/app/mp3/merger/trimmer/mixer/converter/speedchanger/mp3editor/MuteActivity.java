@@ -124,44 +124,44 @@ public class MuteActivity extends BaseActivity {
         if (songModel != null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             loadBannerAd((LinearLayout) binding.container.b);
-            binding.positionLabel.setText(songModel.getTitle());
-            binding.durationLabel.setText(songModel.getArtist());
-            binding.startLabel.setText(AppUtils.formatTime(0L));
-            binding.waveformBar.setSampleFrom(new File(songModel.getPath()));
+            binding.titleView.setText(songModel.getTitle());
+            binding.subTitleView.setText(songModel.getArtist());
+            binding.currentTimeView.setText(AppUtils.formatTime(0L));
+            binding.waveSeekBar.setSampleFrom(new File(songModel.getPath()));
 
             // Waveform, range bar and range view all share 0..duration. Range bar values go
             // straight to MediaPlayer.seekTo, so duration must be in milliseconds.
-            binding.waveformBar.setMaxProgress(songModel.duration);
-            binding.rangeBar.setRange(0, songModel.duration);
+            binding.waveSeekBar.setMaxProgress(songModel.duration);
+            binding.rangeProgressBar.setRange(0, songModel.duration);
             // Makes onRangeChanged fire continuously during a drag, so each drag step seeks and
             // relabels.
-            binding.rangeBar.setNotifyWhileDragging(true);
-            binding.rangeView.setRange(0.0f, songModel.duration);
-            binding.rangeView.setMaxValue(songModel.duration);
+            binding.rangeProgressBar.setNotifyWhileDragging(true);
+            binding.waveRangeView.setRange(0.0f, songModel.duration);
+            binding.waveRangeView.setMaxValue(songModel.duration);
 
-            binding.timeLabel.setText(AppUtils.formatTime(0L));
-            binding.endLabel.setText(AppUtils.getSeekStepLabel(this));
+            binding.startPointView.setText(AppUtils.formatTime(0L));
+            binding.gapView.setText(AppUtils.getSeekStepLabel(this));
 
-            binding.sizeLabel.setText(AppUtils.formatTime(songModel.duration));
-            binding.infoLabel.setText(AppUtils.formatMillis(songModel.duration));
+            binding.endPointView.setText(AppUtils.formatTime(songModel.duration));
+            binding.totalTimeView.setText(AppUtils.formatMillis(songModel.duration));
             // A failed album-art load is only logged; the rest of the screen still sets up.
             try {
                 com.bumptech.glide.Glide.with(this).asDrawable()
-                        .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).into(binding.leftIcon);
+                        .load(AppUtils.getAlbumArtUri(songModel.albumId, songModel.songId).toString()).into(binding.albumArtView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            binding.rangeBar.setOnRangeSeekBarChangeListener(this::onRangeChanged);
+            binding.rangeProgressBar.setOnRangeSeekBarChangeListener(this::onRangeChanged);
 
-            binding.editButton.setOnClickListener(new MuteBackOrMixSaveClickListener(this, 0));
-            binding.endLabel.setOnClickListener(new MuteRefreshListener(this));
-            binding.playIcon.setOnClickListener(new EditorTabClickListener(this, 1));
-            binding.zoomInIcon.setOnClickListener(new PlayPauseClickListener(this, 1));
-            binding.undoIcon.setOnClickListener(new ActivityNavClickListener(this, 1));
-            binding.zoomOutIcon.setOnClickListener(new ShareRateOrStepClickListener(this, 1));
-            binding.redoIcon.setOnClickListener(new ToggleClickListener(1, this));
-            binding.toolbarLayout.setOnClickListener(new ShareClickListener(this, 1));
+            binding.backImageView.setOnClickListener(new MuteBackOrMixSaveClickListener(this, 0));
+            binding.gapView.setOnClickListener(new MuteRefreshListener(this));
+            binding.startDownView.setOnClickListener(new EditorTabClickListener(this, 1));
+            binding.endDownView.setOnClickListener(new PlayPauseClickListener(this, 1));
+            binding.startUpView.setOnClickListener(new ActivityNavClickListener(this, 1));
+            binding.endUpView.setOnClickListener(new ShareRateOrStepClickListener(this, 1));
+            binding.playPauseView.setOnClickListener(new ToggleClickListener(1, this));
+            binding.saveLayout.setOnClickListener(new ShareClickListener(this, 1));
 
             // Playback starts as soon as the screen opens.
             startPlayback();
@@ -191,7 +191,7 @@ public class MuteActivity extends BaseActivity {
     public final void showMarker(int value) {
         HashMap<Float, String> markers = new HashMap<>();
         markers.put((float) value, "");
-        binding.waveformBar.setMarker(markers);
+        binding.waveSeekBar.setMarker(markers);
     }
 
     /**
@@ -203,12 +203,12 @@ public class MuteActivity extends BaseActivity {
         mediaPlayer = AppUtils.createMediaPlayer(this);
         mediaPlayer.setWakeMode(getApplicationContext(), 1);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        binding.rangeBar.removeCallbacks(progressRunnable);
-        binding.redoIcon.setImageResource(R.drawable.ic_paus_player);
+        binding.rangeProgressBar.removeCallbacks(progressRunnable);
+        binding.playPauseView.setImageResource(R.drawable.ic_paus_player);
 
         mediaPlayer.setOnPreparedListener(player -> {
             player.start();
-            binding.rangeBar.postDelayed(progressRunnable, 1L);
+            binding.rangeProgressBar.postDelayed(progressRunnable, 1L);
         });
 
         try {
@@ -221,7 +221,7 @@ public class MuteActivity extends BaseActivity {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
             mediaPlayer.release();
             mediaPlayer = null;
-            binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+            binding.playPauseView.setImageResource(R.drawable.ic_play_player);
             AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), null);
         }
     }
@@ -234,7 +234,7 @@ public class MuteActivity extends BaseActivity {
         if (mediaPlayer != null) {
             paused = true;
             mediaPlayer.pause();
-            binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+            binding.playPauseView.setImageResource(R.drawable.ic_play_player);
         }
     }
 
@@ -243,7 +243,7 @@ public class MuteActivity extends BaseActivity {
      * pause, stop and range calls become no-ops.
      */
     public final void stopPlayback() {
-        binding.rangeBar.removeCallbacks(progressRunnable);
+        binding.rangeProgressBar.removeCallbacks(progressRunnable);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -259,16 +259,16 @@ public class MuteActivity extends BaseActivity {
      * start and pauses if playing, so the user presses play to hear the new range.
      */
     public final void onRangeChanged(Number minValue, Number maxValue) {
-        binding.timeLabel.setText(AppUtils.formatTime(minValue.longValue()));
-        binding.sizeLabel.setText(AppUtils.formatTime(maxValue.longValue()));
+        binding.startPointView.setText(AppUtils.formatTime(minValue.longValue()));
+        binding.endPointView.setText(AppUtils.formatTime(maxValue.longValue()));
         showMarker(minValue.intValue());
-        binding.rangeView.setRange(minValue.floatValue(), maxValue.floatValue());
+        binding.waveRangeView.setRange(minValue.floatValue(), maxValue.floatValue());
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(minValue.intValue());
-            binding.startLabel.setText(AppUtils.formatTime(minValue.longValue()));
+            binding.currentTimeView.setText(AppUtils.formatTime(minValue.longValue()));
             if (mediaPlayer.isPlaying()) {
                 pausePlayback();
-                binding.redoIcon.setImageResource(R.drawable.ic_play_player);
+                binding.playPauseView.setImageResource(R.drawable.ic_play_player);
             }
         }
     }
@@ -301,28 +301,28 @@ public class MuteActivity extends BaseActivity {
                     // Example: range 10000–20000, position 20005. The player seeks to 10000,
                     // labels and marker show 10000, and playback stays paused there instead of
                     // looping.
-                    if (currentPosition >= binding.rangeBar.getSelectedRightValue().intValue()) {
+                    if (currentPosition >= binding.rangeProgressBar.getSelectedRightValue().intValue()) {
                         mediaPlayer.pause();
-                        binding.startLabel.setText(AppUtils.formatMillis(currentPosition));
+                        binding.currentTimeView.setText(AppUtils.formatMillis(currentPosition));
                         showMarker(currentPosition);
                         if (mediaPlayer != null) {
-                            int selectedLeftValue = binding.rangeBar.getSelectedLeftValue().intValue();
+                            int selectedLeftValue = binding.rangeProgressBar.getSelectedLeftValue().intValue();
                             mediaPlayer.seekTo(selectedLeftValue);
-                            binding.startLabel.setText(AppUtils.formatMillis(selectedLeftValue));
+                            binding.currentTimeView.setText(AppUtils.formatMillis(selectedLeftValue));
                             showMarker(selectedLeftValue);
                             pausePlayback();
                         }
                     } else {
-                        binding.startLabel.setText(AppUtils.formatMillis(currentPosition));
+                        binding.currentTimeView.setText(AppUtils.formatMillis(currentPosition));
                         showMarker(currentPosition);
                         // The chain continues only while playing and before the range end.
-                        binding.rangeBar.postDelayed(this, 1L);
+                        binding.rangeProgressBar.postDelayed(this, 1L);
                     }
                 } else {
                     // The player was paused or finished elsewhere, so mark paused and end the
                     // chain.
                     paused = true;
-                    binding.rangeBar.removeCallbacks(this);
+                    binding.rangeProgressBar.removeCallbacks(this);
                 }
             }
         }

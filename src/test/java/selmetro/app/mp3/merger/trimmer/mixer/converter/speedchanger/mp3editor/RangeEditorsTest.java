@@ -172,23 +172,23 @@ public class RangeEditorsTest {
     public void muteOpensWithTheRangeTogglesStepsAndHandsOnTheMute() throws Exception {
         SongModel song = song();
         MuteActivity mute = Robolectric.buildActivity(MuteActivity.class, picked(MuteActivity.class, song)).setup().get();
-        assertEquals("Tone", mute.binding.positionLabel.getText().toString());
-        assertEquals("Ar", mute.binding.durationLabel.getText().toString());
-        assertEquals("00:04.000", mute.binding.infoLabel.getText().toString());
-        assertEquals("00:00:04.000", mute.binding.sizeLabel.getText().toString());
+        assertEquals("Tone", mute.binding.titleView.getText().toString());
+        assertEquals("Ar", mute.binding.subTitleView.getText().toString());
+        assertEquals("00:04.000", mute.binding.totalTimeView.getText().toString());
+        assertEquals("00:00:04.000", mute.binding.endPointView.getText().toString());
 
-        mute.binding.redoIcon.performClick();
+        mute.binding.playPauseView.performClick();
         assertFalse(mute.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_play_player, icon(mute.binding.redoIcon));
-        mute.binding.redoIcon.performClick();
+        assertEquals(R.drawable.ic_play_player, icon(mute.binding.playPauseView));
+        mute.binding.playPauseView.performClick();
         assertTrue(mute.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_paus_player, icon(mute.binding.redoIcon));
+        assertEquals(R.drawable.ic_paus_player, icon(mute.binding.playPauseView));
 
-        mute.binding.zoomInIcon.performClick();
-        assertEquals(3500, mute.binding.rangeBar.getSelectedRightValue().intValue());
-        assertEquals("00:00:03.500", mute.binding.sizeLabel.getText().toString());
+        mute.binding.endDownView.performClick();
+        assertEquals(3500, mute.binding.rangeProgressBar.getSelectedRightValue().intValue());
+        assertEquals("00:00:03.500", mute.binding.endPointView.getText().toString());
 
-        mute.binding.toolbarLayout.performClick();
+        mute.binding.saveLayout.performClick();
         save();
         ProcessModel job = handedOn(mute);
         List<String> head = Arrays.asList("-y", "-i", song.path, "-af", "volume=enable='between(t,0.0,3.5)':volume=0");
@@ -254,11 +254,11 @@ public class RangeEditorsTest {
         // The file arrives; as a real file does, it takes a few ms to prepare
         MediaStoreRows.wav(later.getName(), RATE, DURATION);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(later.getPath()), new ShadowMediaPlayer.MediaInfo(DURATION, 5));
-        mute.binding.redoIcon.performClick();
+        mute.binding.playPauseView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(mute.mediaPlayer.getCurrentPosition() > 0);
-        assertEquals(AppUtils.formatMillis(mute.mediaPlayer.getCurrentPosition()), mute.binding.startLabel.getText().toString());
-        mute.binding.redoIcon.performClick();
+        assertEquals(AppUtils.formatMillis(mute.mediaPlayer.getCurrentPosition()), mute.binding.currentTimeView.getText().toString());
+        mute.binding.playPauseView.performClick();
         assertFalse(mute.mediaPlayer.isPlaying());
     }
 
