@@ -9,17 +9,17 @@ import android.widget.TextView;
  */
 public final class RowBinding {
     public final RelativeLayout root;
-    public final TextView titleView;
-    public final ImageView iconView;
-    public final TextView subtitleView;
+    public final TextView songSubTitleView;
+    public final ImageView albumArtView;
+    public final TextView folderTitleView;
 
     /**
      * Stores references only; nothing is checked for null.
      */
-    public RowBinding(RelativeLayout root, TextView titleView, ImageView iconView, TextView subtitleView) {
+    public RowBinding(RelativeLayout root, TextView songSubTitleView, ImageView albumArtView, TextView folderTitleView) {
         this.root = root;
-        this.titleView = titleView;
-        this.iconView = iconView;
-        this.subtitleView = subtitleView;
+        this.songSubTitleView = songSubTitleView;
+        this.albumArtView = albumArtView;
+        this.folderTitleView = folderTitleView;
     }
 }

@@ -86,9 +86,9 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     RowBinding binding = itemHolder.binding;
-    binding.iconView.setImageResource(type.iconRes);
-    binding.titleView.setText(type.label);
-    binding.subtitleView.setText(file.getName());
+    binding.albumArtView.setImageResource(type.iconRes);
+    binding.songSubTitleView.setText(type.label);
+    binding.folderTitleView.setText(file.getName());
 
     final FolderItemClickListener itemClick = new FolderItemClickListener(FolderListAdapter.this, position);
     itemHolder.itemView.setOnClickListener(itemClick);
