@@ -1,6 +1,5 @@
 package app.dialog;
 
-import a6.o0_2;
 import a6.p_2;
 
 import android.os.Bundle;
@@ -48,7 +47,6 @@ public final class FormatBundleCreator implements l4.i_2.a_2, p_2.a_2 {
         c1_2.a_2 builder1 = new c1_2.a_2();
         if (bundle != null) {
             ClassLoader classLoader = a6.b_2.class.getClassLoader();
-            int ignored = o0_2.a;
             // The class loader is set before any getParcelable call below, so the Metadata and
             // DrmInitData entries can be unparceled.
             bundle.setClassLoader(classLoader);

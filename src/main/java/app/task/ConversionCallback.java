@@ -17,12 +17,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import encoding.Encoding;
-
 import extractor.BinarySeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-
-import java.util.regex.Pattern;
 
 import mediacodec.CodecInfo;
 import mediacodec.CodecUtil;
@@ -65,7 +61,6 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
     public Object apply(Object obj) {
         EventDatabase database = (EventDatabase) this.source;
         Cursor cursor = (Cursor) obj;
-        Encoding encoding = EventDatabase.DEFAULT_ENCODING;
         // Passes each row's column 0 and column 1 through as dropped with reason MESSAGE_TOO_OLD.
         // An empty cursor records nothing.
         while (cursor.moveToNext()) {
@@ -91,7 +86,6 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
     public int getScore(Object obj) {
         Format format = (Format) this.source;
         CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecUtil.CODEC_PATTERN;
         // Scores 1 if the codec supports the format and 0 if not. It scores -1 if the query itself
         // fails, so failures rank below plain non-support.
         try {

@@ -4,7 +4,6 @@ import analytics.AnalyticsListener;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 
 import app.callback.ProcessCallback;
 import app.callback.CommandCallback;
@@ -46,7 +45,6 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
         VideoSize videoSize = (VideoSize) this.source;
         AnalyticsListener listener = (AnalyticsListener) obj;
         listener.onVideoSizeChanged(videoSize);
-        int width = videoSize.width;
         listener.onLegacyVideoSizeChanged();
     }
 
@@ -70,7 +68,6 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
     public final void onFinished() {
         DialogInterface.OnDismissListener onDismissListener = (DialogInterface.OnDismissListener) this.owner;
         CancelableDialog cancelableDialog = (CancelableDialog) this.source;
-        Uri uri = AppUtils.contentUri;
         if (onDismissListener != null) {
             onDismissListener.onDismiss(cancelableDialog);
         }

@@ -90,7 +90,6 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     @Override
     public final void onFinished() {
         Context context = (SplitActivity) this.source;
-        int i = SplitActivity.state;
         Intent intent = new Intent(context, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
@@ -99,11 +98,9 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     @Override
     public final void delete(Serializable serializable) {
         SongSelector.SongLoader songLoader = (SongSelector.SongLoader) this.source;
-        int i = SongSelector.SongLoader.defaultValue;
         SongModel songModel = (SongModel) serializable;
         ArrayList<Uri> arrayList = new ArrayList<>();
         arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
-        int i2 = SongSelector.initialCount;
         int i3 = Build.VERSION.SDK_INT;
         SongSelector songSelector = songLoader.selector;
         // Deletion requests through MediaStore need user consent from API 30 on

@@ -158,7 +158,6 @@ public final class TextAppearance
           callback.onFontRetrieved(textAppearance.font, false);
         }
       };
-      ThreadLocal<TypedValue> typedValueCache = FontResources.TYPED_VALUE;
       if (context.isRestricted()) {
         callback2.fail(-4);
       } else {
@@ -180,7 +179,6 @@ public final class TextAppearance
 	 */
 	public boolean isFontResourceAvailable(Context context) {
 		if (this.fontId != 0) {
-			ThreadLocal<TypedValue> typedValueCache = FontResources.TYPED_VALUE;
 			Typeface tf = null;
 			if (!context.isRestricted()) {
 				tf = FontResources.loadFont(context, this.fontId, new TypedValue(), 0,

@@ -33,7 +33,6 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.Calendar;
 
 import player.PlayerApi;
-import player.PlayerCore;
 import player.PlayerInfo;
 
 /**
@@ -51,7 +50,6 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
     public final void accept(Object obj) {
         PlayerInfo info = (PlayerInfo) this.owner;
         PlayerApi.StateListener listener = (PlayerApi.StateListener) obj;
-        int defaultValue = PlayerCore.defaultValue;
         listener.onStateChanged(info.state);
     }
 

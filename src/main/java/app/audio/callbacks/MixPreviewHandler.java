@@ -48,7 +48,6 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
     @Override // listener.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
         PreviewMixing previewMixing = (PreviewMixing) this.host;
-        int defaultValue = PreviewMixing.START_INDEX;
         // The players are stopped before this screen is finished below.
         previewMixing.stopPlayers();
         float mix1Value = previewMixing.views.firstVolumeSeekBar.getProgress();

@@ -51,13 +51,11 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
     @Override // listener.MediaStoreDeleter
     public final void delete(Serializable serializable) {
         ChooseVideoActivity.LoadVideosTask task = (ChooseVideoActivity.LoadVideosTask) this.target;
-        int taskDefault = ChooseVideoActivity.LoadVideosTask.DEFAULT_VALUE;
         VideoModel videoModel = (VideoModel) serializable;
         ArrayList<Uri> uris = new ArrayList<>();
         // The delete confirmation is only requested from API 30 on. On older versions, nothing
         // happens.
         uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external_primary"), videoModel.id));
-        int activityDefault = ChooseVideoActivity.DEFAULT_VALUE;
         int sdkVersion = Build.VERSION.SDK_INT;
         ChooseVideoActivity activity = task.activity;
         if (sdkVersion >= 30) {
@@ -101,7 +99,6 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
     @Override // RangeProgressBar.OnRangeChangeListener
     public final void onRangeChanged(Number left, Number right) {
         SplitActivity splitActivity = (SplitActivity) this.target;
-        int defaultValue = SplitActivity.defaultValue;
         // Playback seeks to the right handle, not the left.
         splitActivity.seekToPosition(right);
         ((RangeProgressBar) splitActivity.binding.totalTimeView).setSelectedLeftValue(left);
@@ -114,7 +111,6 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
         SongSelector songSelector = songLoader.selector;
         // Songs are queried on the calling thread before the adapter check.
         ArrayList<SongModel> songs = SongLibrary.getAllSongs(songSelector);
-        int initialCount = SongSelector.initialCount;
         SongListAdapter adapter = songSelector.adapter;
         // An existing adapter gets the new list in place. Otherwise a fresh SongLoader is started.
         if (adapter != null) {

@@ -12,8 +12,6 @@ import metadata.FrameDecoder;
 
 import com.google.android.exoplayer2.video.ColorInfo;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
-
 import java.util.ArrayList;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -74,7 +72,6 @@ public final class PayloadReader implements EventDatabase.Operation, Bundleable.
 
     @Override // hooks.EventListener
     public final void onListenerEvent(EventInfo info) {
-        int defaultValue = SplitActivity.defaultValue;
     }
 
 }
