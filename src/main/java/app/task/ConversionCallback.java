@@ -47,8 +47,8 @@ import app.util.AppUtils;
 public final class ConversionCallback implements Loader.Task, EventDatabase.Function, BinarySeeker.TimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
     public final Object source;
 
-    public ConversionCallback(Object obj) {
-        this.source = obj;
+    public ConversionCallback(Object source) {
+        this.source = source;
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         // Passes each row's column 0 and column 1 through as dropped with reason MESSAGE_TOO_OLD.
         // An empty cursor records nothing.
         while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            database.recordDropped(i, DroppedEvent.Reason.MESSAGE_TOO_OLD, string);
+            int count = cursor.getInt(0);
+            String name = cursor.getString(1);
+            database.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
@@ -96,7 +96,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
     }
 
     @Override
-    public void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
+    public void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String format) {
         BitrateActivity bitrateActivity = (BitrateActivity) this.source;
         bitrateActivity.binding.bitrateSeekbar.removeCallbacks(bitrateActivity.progressUpdater);
         MediaPlayer mediaPlayer = bitrateActivity.mediaPlayer;
@@ -109,33 +109,33 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         }
         // Defaults to .mp3. Otherwise the extension runs from the last dot of the path, dot
         // included. With no dot, lastIndexOf gives -1, substring throws and the default stays.
-        String str7 = ".mp3";
+        String extension = ".mp3";
         try {
-            str7 = bitrateActivity.song.getPath().substring(bitrateActivity.song.getPath().lastIndexOf("."));
+            extension = bitrateActivity.song.getPath().substring(bitrateActivity.song.getPath().lastIndexOf("."));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        String str8 = AppConstants.BITRATE;
-        String h = FileNameHelper.buildPath(str8, str, str7);
+        String folder = AppConstants.BITRATE;
+        String fileName = FileNameHelper.buildPath(folder, title, extension);
         // The bitrate is the range bar's right value with a k suffix, so 128 becomes 128k.
-        String obj = bitrateActivity.binding.bitrateSeekbar.getSelectedRightValue().toString();
+        String bitrateValue = bitrateActivity.binding.bitrateSeekbar.getSelectedRightValue().toString();
         // Strips the unit, so "44100 Hz" becomes "44100".
-        String replace = str5.replace("Hz", "").trim();
+        String sampleRateValue = sampleRate.replace("Hz", "").trim();
         CmdModel.Builder builder = new CmdModel.Builder();
         ProcessModel processModel = new ProcessModel();
         builder.addFlag("-y");
         builder.addOption("-i", songModel.getPath());
-        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), obj + "k");
-        builder.addOption(n11.c("artist=", str2, builder,
-                n11.c("album=", str3, builder,
-                n11.c("title=", str, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
-                "metadata_tag", "-"), "samplerate_tag", "-"), replace);
-        long l = songModel.duration;
-        String q = AppUtils.buildOutputPath(bitrateActivity, str8, h, str, str2, str3, l, processModel);
-        builder.addLine(q);
+        builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue + "k");
+        builder.addOption(n11.c("artist=", artist, builder,
+                n11.c("album=", album, builder,
+                n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+                "metadata_tag", "-"), "samplerate_tag", "-"), sampleRateValue);
+        long duration = songModel.duration;
+        String outputPath = AppUtils.buildOutputPath(bitrateActivity, folder, fileName, title, artist, album, duration, processModel);
+        builder.addLine(outputPath);
         processModel.command = builder.build();
-        processModel.outputPath = q;
-        processModel.duration = l;
+        processModel.outputPath = outputPath;
+        processModel.duration = duration;
         // The model travels as the process_model extra. This activity then finishes, so back
         // navigation does not return to it.
         bitrateActivity.startActivity(new Intent(bitrateActivity, PerformCommand.class).putExtra("process_model", processModel));

@@ -16,9 +16,8 @@ public final class DelayedSchedule implements Loader.Task {
 
     @Override
     public final Object execute() {
-        RetryOwner retryOwner = this.owner;
-        long nextCallTime = retryOwner.clock.getTime() + this.delayMillis;
-        retryOwner.client.recordNextCallTime(nextCallTime, this.request);
+        long nextCallTime = owner.clock.getTime() + this.delayMillis;
+        owner.client.recordNextCallTime(nextCallTime, this.request);
         return null;
     }
 }

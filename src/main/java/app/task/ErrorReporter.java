@@ -19,12 +19,11 @@ public final class ErrorReporter implements Loader.Task {
 
     @Override
     public final Object execute() {
-        RetryOwner retryOwner = this.owner;
         for (Map.Entry entry : (Set<Map.Entry>) this.errors.entrySet()) {
             long count = ((Integer) entry.getValue()).intValue();
             DroppedEvent.Reason reason = DroppedEvent.Reason.INVALID_PAYLOD;
             String key = (String) entry.getKey();
-            retryOwner.healthStore.recordDropped(count, reason, key);
+            owner.healthStore.recordDropped(count, reason, key);
         }
         return null;
     }

@@ -27,9 +27,9 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
     public final Object owner;
     public final Object source;
 
-    public MediaActionHandler(Object obj, Object obj2) {
-        this.owner = obj;
-        this.source = obj2;
+    public MediaActionHandler(Object owner, Object source) {
+        this.owner = owner;
+        this.source = source;
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
     }
 
     @Override
-    public final void onExport(SongModel songModel, String str, String str2, String str3, String str4, String str5, String str6) {
-        SongListAdapter fetcher = (SongListAdapter) this.owner;
+    public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String format) {
+        SongListAdapter adapter = (SongListAdapter) this.owner;
         Context context = (Context) this.source;
         try {
-            AppUtils.updateSong(context, str, songModel.albumId, songModel.getPath());
-            fetcher.runTagUpdate(str, songModel.getPath());
+            AppUtils.updateSong(context, title, songModel.albumId, songModel.getPath());
+            adapter.runTagUpdate(title, songModel.getPath());
         } catch (Exception e) {
             e.printStackTrace();
-            ActionCallback listener = fetcher.rowHandler;
+            ActionCallback listener = adapter.rowHandler;
             if (listener != null) {
                 listener.execute();
             }

@@ -1,5 +1,6 @@
 package app.task;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -23,27 +24,23 @@ public final class NetworkRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        Request request = this.request;
-        int attempt = this.attempt;
-        Runnable runnable = this.onDone;
-        RetryOwner retryOwner = this.owner;
-        Loader loader = retryOwner.loader;
+        Loader loader = owner.loader;
         try {
-            loader.runLocked(new ConversionCallback(retryOwner.client));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) retryOwner.context.getSystemService("connectivity"))
+            loader.runLocked(new ConversionCallback(owner.client));
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) owner.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             boolean isNetworkAvailable = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (!isNetworkAvailable) {
-                loader.runLocked(new DelayedRetry(retryOwner, request, attempt));
+                loader.runLocked(new DelayedRetry(owner, request, attempt));
             } else {
-                retryOwner.fetch(request, attempt);
+                owner.fetch(request, attempt);
             }
         } catch (LoadException e) {
             // A LoadException in the try block schedules the next attempt, so attempt 2 is retried
             // as 3.
-            retryOwner.retries.schedule(request, attempt + 1);
+            owner.retries.schedule(request, attempt + 1);
         } finally {
-            runnable.run();
+            onDone.run();
         }
     }
 }

@@ -11,9 +11,9 @@ public final class ReleaseTask implements Loader.Task, ListenerSet.Event {
     public final Object owner;
     public final Object request;
 
-    public ReleaseTask(Object obj, Object obj2) {
-        this.owner = obj;
-        this.request = obj2;
+    public ReleaseTask(Object owner, Object request) {
+        this.owner = owner;
+        this.request = request;
     }
 
     @Override

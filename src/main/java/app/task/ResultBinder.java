@@ -15,9 +15,9 @@ public final class ResultBinder implements Loader.Task, ListenerSet.IterationFin
     public final Object owner;
     public final Object request;
 
-    public ResultBinder(Object obj, Object obj2) {
-        this.owner = obj;
-        this.request = obj2;
+    public ResultBinder(Object owner, Object request) {
+        this.owner = owner;
+        this.request = request;
     }
 
     @Override

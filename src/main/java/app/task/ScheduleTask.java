@@ -19,10 +19,9 @@ public final class ScheduleTask implements Loader.Task {
 
     @Override
     public final Object execute() {
-        RetryOwner retryOwner = this.owner;
-        EventStore client = retryOwner.client;
+        EventStore client = owner.client;
         client.recordFailure(this.items);
-        client.recordNextCallTime(retryOwner.clock.getTime() + this.delayMillis, this.request);
+        client.recordNextCallTime(owner.clock.getTime() + this.delayMillis, this.request);
         return null;
     }
 }

@@ -40,9 +40,9 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     public final int id;
     public final Object source;
 
-    public UiActionHandler(int i, Object obj) {
-        this.id = i;
-        this.source = obj;
+    public UiActionHandler(int id, Object source) {
+        this.id = id;
+        this.source = source;
     }
 
     @Override
@@ -65,26 +65,26 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     }
 
     @Override
-    public final void onRangeChanged(Number number, Number number2) {
+    public final void onRangeChanged(Number left, Number right) {
         OmitActivity omitActivity = (OmitActivity) this.source;
-        omitActivity.binding.startPointView.setText(AppUtils.formatMillis(Long.valueOf(number.longValue())));
-        omitActivity.binding.endPointView.setText(AppUtils.formatMillis(Long.valueOf(number2.longValue())));
-        omitActivity.showMarker(number.intValue());
-        omitActivity.binding.waveRangeView.setRange(number.floatValue(), number2.floatValue());
-        omitActivity.binding.currentTimeView.setText(AppUtils.formatTime(number.longValue()));
+        omitActivity.binding.startPointView.setText(AppUtils.formatMillis(left.longValue()));
+        omitActivity.binding.endPointView.setText(AppUtils.formatMillis(right.longValue()));
+        omitActivity.showMarker(left.intValue());
+        omitActivity.binding.waveRangeView.setRange(left.floatValue(), right.floatValue());
+        omitActivity.binding.currentTimeView.setText(AppUtils.formatTime(left.longValue()));
         MediaPlayer mediaPlayer = omitActivity.mediaPlayer;
         if (mediaPlayer != null) {
             // Seeking to the new start pauses any ongoing playback and resets the button to the
             // play icon.
-            mediaPlayer.seekTo(number.intValue());
+            mediaPlayer.seekTo(left.intValue());
             if (omitActivity.mediaPlayer.isPlaying()) {
                 omitActivity.pausePlayback();
                 omitActivity.binding.playPauseView.setImageResource(R.drawable.ic_play_player);
             }
         }
         // The range bar is set last so it matches the values just shown.
-        omitActivity.binding.rangeProgressBar.setSelectedLeftValue(number);
-        omitActivity.binding.rangeProgressBar.setSelectedRightValue(number2);
+        omitActivity.binding.rangeProgressBar.setSelectedLeftValue(left);
+        omitActivity.binding.rangeProgressBar.setSelectedRightValue(right);
     }
 
     @Override
@@ -96,20 +96,20 @@ public final class UiActionHandler implements Loader.Task, ListenerSet.Event, Ra
     }
 
     @Override
-    public final void delete(Serializable serializable) {
+    public final void delete(Serializable song) {
         SongSelector.SongLoader songLoader = (SongSelector.SongLoader) this.source;
-        SongModel songModel = (SongModel) serializable;
-        ArrayList<Uri> arrayList = new ArrayList<>();
-        arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
-        int i3 = Build.VERSION.SDK_INT;
+        SongModel songModel = (SongModel) song;
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
+        int sdkInt = Build.VERSION.SDK_INT;
         SongSelector songSelector = songLoader.selector;
         // Deletion requests through MediaStore need user consent from API 30 on
-        if (i3 >= 30) {
-            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(songSelector.getContentResolver(), arrayList);
+        if (sdkInt >= 30) {
+            PendingIntent deleteRequest = MediaStore.createDeleteRequest(songSelector.getContentResolver(), uris);
             try {
                 // The result of the consent prompt comes back to the activity with request code
                 // 589.
-                songSelector.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 589, null, 0, 0, 0);
+                songSelector.startIntentSenderForResult(deleteRequest.getIntentSender(), 589, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -42,8 +42,8 @@ import player.PlayerInfo;
 public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallback {
     public final Object owner;
 
-    public CutTaskHandler(Object obj) {
-        this.owner = obj;
+    public CutTaskHandler(Object owner) {
+        this.owner = owner;
     }
 
     @Override // common.ListenerQueue.Action

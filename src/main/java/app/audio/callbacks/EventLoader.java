@@ -27,9 +27,9 @@ public final class EventLoader implements EventDatabase.Operation, ListenerQueue
     public final Object store;
     public final Object key;
 
-    public EventLoader(Object obj, Object obj2) {
-        this.store = obj;
-        this.key = obj2;
+    public EventLoader(Object store, Object key) {
+        this.store = store;
+        this.key = key;
     }
 
     @Override // app.audio.callbacks.EventDatabase.Operation

@@ -31,7 +31,6 @@ public final class EventRowMapper implements EventDatabase.Operation {
     @Override // app.audio.callbacks.EventDatabase.Operation
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        EventDatabase eventDatabase = this.store;
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             // A nonzero flag means the payload is in column 5. Otherwise it lives in
@@ -43,16 +42,16 @@ public final class EventRowMapper implements EventDatabase.Operation {
             builder.eventTime = cursor.getLong(2);
             builder.uptime = cursor.getLong(3);
             if (inline) {
-                String string = cursor.getString(4);
+                String formatName = cursor.getString(4);
                 // A null format column falls back to EventDatabase.defaultFormat.
-                PayloadFormat format = string == null ? EventDatabase.defaultFormat : new PayloadFormat(string);
+                PayloadFormat format = formatName == null ? EventDatabase.defaultFormat : new PayloadFormat(formatName);
                 byte[] blob = cursor.getBlob(5);
                 builder.setPayload(new Payload(format, blob));
             } else {
-                String string2 = cursor.getString(4);
-                PayloadFormat format2 = string2 == null ? EventDatabase.defaultFormat : new PayloadFormat(string2);
+                String formatName2 = cursor.getString(4);
+                PayloadFormat format2 = formatName2 == null ? EventDatabase.defaultFormat : new PayloadFormat(formatName2);
                 // The payload is stored in chunks; join them in sequence order
-                SQLiteDatabase database = eventDatabase.getDatabase();
+                SQLiteDatabase database = store.getDatabase();
                 // This opens one extra query per non-inline event while the outer cursor stays
                 // open.
                 Cursor query = database.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num");
@@ -61,9 +60,9 @@ public final class EventRowMapper implements EventDatabase.Operation {
                     ArrayList chunks = new ArrayList();
                     int total = 0;
                     while (query.moveToNext()) {
-                        byte[] blob2 = query.getBlob(0);
-                        chunks.add(blob2);
-                        total += blob2.length;
+                        byte[] chunk = query.getBlob(0);
+                        chunks.add(chunk);
+                        total += chunk.length;
                     }
 
                     // Lengths are summed first, so one array is allocated. No chunk rows give an
@@ -88,7 +87,6 @@ public final class EventRowMapper implements EventDatabase.Operation {
             }
             EventData info = builder.build();
             // Every mapped row is tagged with the same scope, whatever the rows themselves hold.
-            EventTarget scope = this.scope;
             StoredEventRecord row = new StoredEventRecord(id, scope, info);
             this.events.add(row);
         }

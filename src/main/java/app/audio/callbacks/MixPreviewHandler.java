@@ -30,8 +30,8 @@ import java.util.Locale;
 public final class MixPreviewHandler implements EventDatabase.Operation, ProcessCallback {
     public final Object host;
 
-    public MixPreviewHandler(Object obj) {
-        this.host = obj;
+    public MixPreviewHandler(Object host) {
+        this.host = host;
     }
 
     @Override // app.audio.callbacks.EventDatabase.Operation

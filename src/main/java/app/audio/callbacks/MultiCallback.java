@@ -43,9 +43,9 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
     public final int kind;
     public final Object target;
 
-    public MultiCallback(int kind, Object obj) {
+    public MultiCallback(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // listener.MediaStoreDeleter
