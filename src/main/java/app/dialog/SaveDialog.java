@@ -84,7 +84,6 @@ public final class SaveDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        final Context context = this.context;
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         View root = inflater.inflate(R.layout.save_dialog, null, false);
@@ -152,22 +151,19 @@ public final class SaveDialog extends Dialog {
                                                             // height.
                                                             getWindow().setLayout(-1, -2);
 
-                                                            MaterialAutoCompleteTextView bitrateSpinner = (MaterialAutoCompleteTextView) binding.g;
-                                                            String[] bitrates = this.bitrates;
+                                                            MaterialAutoCompleteTextView bitrateSpinner = binding.g;
                                                             ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, bitrates);
                                                             bitrateSpinner.setAdapter(bitrateAdapter);
 
-                                                            MaterialAutoCompleteTextView sampleRateSpinnerField = (MaterialAutoCompleteTextView) this.binding.k;
-                                                            String[] sampleRates = this.sampleRates;
+                                                            MaterialAutoCompleteTextView sampleRateSpinnerField = this.binding.k;
                                                             ArrayAdapter<String> sampleRateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, sampleRates);
                                                             sampleRateSpinnerField.setAdapter(sampleRateAdapter);
 
-                                                            MaterialAutoCompleteTextView outputSpinnerField1 = (MaterialAutoCompleteTextView) this.binding.j;
-                                                            String[] outputFormats = this.formats;
-                                                            ArrayAdapter<String> outputFormatAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, outputFormats);
+                                                            MaterialAutoCompleteTextView outputSpinnerField1 = this.binding.j;
+                                                            ArrayAdapter<String> outputFormatAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, formats);
                                                             outputSpinnerField1.setAdapter(outputFormatAdapter);
 
-                                                            AutoCompleteTextView outputSpinnerField2 = (MaterialAutoCompleteTextView) binding.j;
+                                                            AutoCompleteTextView outputSpinnerField2 = binding.j;
                                                             String outputFormatText = outputSpinnerField2.getAdapter().getItem(0).toString();
                                                             // Passing false sets the text without filtering, so
                                                             // the dropdown still lists every format.
@@ -182,65 +178,61 @@ public final class SaveDialog extends Dialog {
                                                                 // different name.
                                                                 String generatedSongName = new SimpleDateFormat("yyyyMMddHHmmss", defaultLocale).format(new Date());
                                                                 songName = songName + " BE " + generatedSongName;
-                                                                ((TextInputEditText) this.binding.m).setText(songName);
-                                                                ((TextInputEditText) this.binding.d).setText(song.getArtist());
-                                                                ((TextInputEditText) this.binding.b).setText(song.getAlbum());
+                                                                this.binding.m.setText(songName);
+                                                                this.binding.d.setText(song.getArtist());
+                                                                this.binding.b.setText(song.getAlbum());
                                                             } else {
-                                                                ((TextInputEditText) this.binding.m).setText(defaultName);
-                                                                ((TextInputEditText) this.binding.d).setText(context.getResources().getString(R.string.app_name));
-                                                                ((TextInputEditText) this.binding.b).setText(context.getResources().getString(R.string.app_name));
+                                                                this.binding.m.setText(defaultName);
+                                                                this.binding.d.setText(context.getResources().getString(R.string.app_name));
+                                                                this.binding.b.setText(context.getResources().getString(R.string.app_name));
                                                             }
 
-                                                            ActionType actionType = this.saveMode;
-                                                            if (actionType != null) {
+                                                            if (saveMode != null) {
                                                                 // The two mode checks are independent. BITRATE hides
                                                                 // the views in f and h, and CONVERT makes the view
                                                                 // in i visible.
-                                                                if (actionType == ActionType.BITRATE) {
-                                                                    ((TextInputLayout) this.binding.f).setVisibility(View.GONE);
-                                                                    ((View) this.binding.h).setVisibility(View.GONE);
+                                                                if (saveMode == ActionType.BITRATE) {
+                                                                    this.binding.f.setVisibility(View.GONE);
+                                                                    this.binding.h.setVisibility(View.GONE);
                                                                 }
 
                                                                 if (this.saveMode == ActionType.CONVERT) {
-                                                                    ((TextInputLayout) this.binding.i).setVisibility(View.VISIBLE);
+                                                                    this.binding.i.setVisibility(View.VISIBLE);
                                                                 }
                                                             }
 
-                                                            AutoCompleteTextView bitrateSpinner1 = (MaterialAutoCompleteTextView) this.binding.g;
+                                                            AutoCompleteTextView bitrateSpinner1 = this.binding.g;
                                                             // Index 4 is "320 kbps". The default is set in every
                                                             // mode, even when the mode hides views.
                                                             String item = bitrateSpinner1.getAdapter().getItem(4).toString();
                                                             bitrateSpinner1.setText(item, false);
 
-                                                            AutoCompleteTextView sampleRateSpinner2 = (MaterialAutoCompleteTextView) this.binding.k;
+                                                            AutoCompleteTextView sampleRateSpinner2 = this.binding.k;
                                                             // Index 8 is "48000 Hz", the last and highest rate.
                                                             String sampleRateText = sampleRateSpinner2.getAdapter().getItem(8).toString();
                                                             sampleRateSpinner2.setText(sampleRateText, false);
 
-                                                            TextView saveButton = (TextView) this.binding.l;
+                                                            TextView saveButton = this.binding.l;
                                                             SaveClickListener saveListener = new SaveClickListener(2, this);
                                                             saveButton.setOnClickListener(saveListener);
 
                                                             // The three watchers are added after the prefilled
                                                             // texts, so no error shows until the user clears a
                                                             // field.
-                                                            f90 titleBinding = this.binding;
-                                                            TextInputLayout titleValidationField = (TextInputLayout) titleBinding.n;
-                                                            TextView titleField1 = (TextInputEditText) titleBinding.m;
+                                                            TextInputLayout titleValidationField = binding.n;
+                                                            TextView titleField1 = binding.m;
                                                             String titleValidationMessage = context.getResources().getString(R.string.title_validation);
                                                             RequiredTextWatcher requiredTitleWatcher = new RequiredTextWatcher(titleValidationField, titleValidationMessage);
                                                             titleField1.addTextChangedListener(requiredTitleWatcher);
 
-                                                            f90 artistBinding = this.binding;
-                                                            TextInputLayout artistValidationField = (TextInputLayout) artistBinding.e;
-                                                            TextView artistEditText = (TextInputEditText) artistBinding.d;
+                                                            TextInputLayout artistValidationField = binding.e;
+                                                            TextView artistEditText = binding.d;
                                                             String artistValidationMessage = context.getResources().getString(R.string.artist_validation);
                                                             RequiredTextWatcher requiredArtistWatcher = new RequiredTextWatcher(artistValidationField, artistValidationMessage);
                                                             artistEditText.addTextChangedListener(requiredArtistWatcher);
 
-                                                            f90 albumBinding = this.binding;
-                                                            TextInputLayout albumValidationField = (TextInputLayout) albumBinding.c;
-                                                            TextView albumEditText = (TextInputEditText) albumBinding.b;
+                                                            TextInputLayout albumValidationField = binding.c;
+                                                            TextView albumEditText = binding.b;
                                                             String albumValidationMessage = context.getResources().getString(R.string.album_validation);
                                                             RequiredTextWatcher requiredAlbumWatcher = new RequiredTextWatcher(albumValidationField, albumValidationMessage);
                                                             albumEditText.addTextChangedListener(requiredAlbumWatcher);
