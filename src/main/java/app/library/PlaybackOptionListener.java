@@ -15,14 +15,14 @@ import playback.PlaybackDialogFragment;
 
 public final class PlaybackOptionListener implements View.OnClickListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
 
     public final Dialog dialog;
 
     public final SongModel song;
 
-    public PlaybackOptionListener(SongListAdapter fragment, Dialog dialog, SongModel model) {
-        this.fragment = fragment;
+    public PlaybackOptionListener(SongListAdapter adapter, Dialog dialog, SongModel model) {
+        this.adapter = adapter;
         this.dialog = dialog;
         this.song = model;
     }
@@ -42,7 +42,7 @@ public final class PlaybackOptionListener implements View.OnClickListener {
             // must read that same key.
             bundle.putParcelable("recording_item", model);
             playbackDialogFragment.setArguments(bundle);
-            FragmentManager supportFragmentManager = ((FragmentActivity) fragment.context).getSupportFragmentManager();
+            FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             playbackDialogFragment.show(transaction, "dialog_playback");
         } catch (Exception e) {

@@ -9,12 +9,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 public final class RenameOptionListener implements View.OnClickListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public RenameOptionListener(SongListAdapter fragment, Dialog dialog, SongModel model) {
-        this.fragment = fragment;
+    public RenameOptionListener(SongListAdapter adapter, Dialog dialog, SongModel model) {
+        this.adapter = adapter;
         this.dialog = dialog;
         this.song = model;
     }
@@ -24,9 +24,9 @@ public final class RenameOptionListener implements View.OnClickListener {
         // This closes the menu dialog field. From the next line on, the local name dialog shadows
         // it and refers to the rename dialog.
         dialog.dismiss();
-        RenameDialog dialog = new RenameDialog(fragment.context);
+        RenameDialog dialog = new RenameDialog(adapter.context);
         dialog.song = song;
-        dialog.callback = new MediaActionHandler(fragment, fragment.context);
+        dialog.callback = new MediaActionHandler(adapter, adapter.context);
         dialog.show();
     }
 }

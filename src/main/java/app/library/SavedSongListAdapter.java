@@ -137,7 +137,7 @@ public final class SavedSongListAdapter
         binding.alarmView.setOnClickListener(new AlarmClickListener(this, mBottomSheetDialog, model));
 
         binding.deleteView.setOnClickListener(new DeleteSavedSongClickListener(this, mBottomSheetDialog, position, model));
-        binding.shareView.setOnClickListener(new SongInfoClickListener(this, mBottomSheetDialog, model));
+        binding.shareView.setOnClickListener(new ShareSavedSongClickListener(this, mBottomSheetDialog, model));
 
         // On API 30+ rename is hidden, together with its divider line.
         if (Build.VERSION.SDK_INT >= 30) {

@@ -15,8 +15,8 @@ public final class SavedSongScanListener implements MediaScannerConnection.OnSca
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // owner.context must be an AppCompatActivity, or this cast throws. The refresh is posted
-        // through its runOnUiThread.
+        // owner.context must be an AppCompatActivity, or this cast throws. The refresh is
+        // posted through its runOnUiThread.
         ((androidx.appcompat.app.AppCompatActivity) owner.context).runOnUiThread(new RefreshRunnable(owner));
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.l2_2;
 
 public final class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
 
-    public ScanCompleteListener(SongListAdapter fragment) {
-        this.fragment = fragment;
+    public ScanCompleteListener(SongListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
      */
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        AppCompatActivity activity = (AppCompatActivity) fragment.context;
-        activity.runOnUiThread(new l2_2(3, fragment));
+        AppCompatActivity activity = (AppCompatActivity) adapter.context;
+        activity.runOnUiThread(new l2_2(3, adapter));
     }
 }

@@ -11,12 +11,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 public final class SetRingtoneListener implements View.OnClickListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
     public final Dialog dialog;
     public final SongModel song;
 
-    public SetRingtoneListener(SongListAdapter fragment, Dialog dialog, SongModel model) {
-        this.fragment = fragment;
+    public SetRingtoneListener(SongListAdapter adapter, Dialog dialog, SongModel model) {
+        this.adapter = adapter;
         this.dialog = dialog;
         this.song = model;
     }
@@ -30,7 +30,7 @@ public final class SetRingtoneListener implements View.OnClickListener {
         dialog.dismiss();
         int sdkVersion = Build.VERSION.SDK_INT;
         SongModel model = song;
-        Context context = fragment.context;
+        Context context = adapter.context;
         if (sdkVersion >= 23) {
             if (Settings.System.canWrite(context)) {
                 AppUtils.setAs(1, context, model);

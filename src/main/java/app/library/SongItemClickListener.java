@@ -10,18 +10,18 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class SongItemClickListener implements View.OnClickListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
     public final SongModel song;
     public final int position;
 
-    public SongItemClickListener(SongListAdapter fragment, SongModel songModel, int position) {
-        this.fragment = fragment;
+    public SongItemClickListener(SongListAdapter adapter, SongModel songModel, int position) {
+        this.adapter = adapter;
         this.song = songModel;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.menuHandler.onSongSelected(position, song);
+        adapter.menuHandler.onSongSelected(position, song);
     }
 }

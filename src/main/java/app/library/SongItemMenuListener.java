@@ -16,12 +16,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  */
 public final class SongItemMenuListener implements View.OnClickListener {
 
-    public final SongListAdapter fragment;
+    public final SongListAdapter adapter;
     public final SongModel song;
     public final int position;
 
-    public SongItemMenuListener(SongListAdapter fragment, SongModel model, int position) {
-        this.fragment = fragment;
+    public SongItemMenuListener(SongListAdapter adapter, SongModel model, int position) {
+        this.adapter = adapter;
         this.song = model;
         this.position = position;
     }
@@ -31,7 +31,7 @@ public final class SongItemMenuListener implements View.OnClickListener {
 
         // The theme comes from the adapter's context, while inflation uses the clicked view's
         // context.
-        final Dialog dialog = new Dialog(fragment.context, R.style.AppDialogTheme);
+        final Dialog dialog = new Dialog(adapter.context, R.style.AppDialogTheme);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         SongActionDialogBinding binding = SongActionDialogBinding.inflate(LayoutInflater.from(view.getContext()));
@@ -39,14 +39,14 @@ public final class SongItemMenuListener implements View.OnClickListener {
         // Full width, with height wrapping the content.
         dialog.getWindow().setLayout(-1, -2);
 
-        binding.playSongView.setOnClickListener(new PlaybackOptionListener(fragment, dialog, song));
-        binding.renameView.setOnClickListener(new RenameOptionListener(fragment, dialog, song));
-        binding.ringtoneView.setOnClickListener(new SetRingtoneListener(fragment, dialog, song));
-        binding.notificationView.setOnClickListener(new SetAlarmListener(fragment, dialog, song));
-        binding.alarmView.setOnClickListener(new SetNotificationListener(fragment, dialog, song));
+        binding.playSongView.setOnClickListener(new PlaybackOptionListener(adapter, dialog, song));
+        binding.renameView.setOnClickListener(new RenameOptionListener(adapter, dialog, song));
+        binding.ringtoneView.setOnClickListener(new SetRingtoneListener(adapter, dialog, song));
+        binding.notificationView.setOnClickListener(new SetNotificationListener(adapter, dialog, song));
+        binding.alarmView.setOnClickListener(new SetAlarmListener(adapter, dialog, song));
         // Only delete receives the row position.
-        binding.deleteView.setOnClickListener(new DeleteSongClickListener(fragment, dialog, position, song));
-        binding.shareView.setOnClickListener(new ConfirmDeleteListener(fragment, dialog, song));
+        binding.deleteView.setOnClickListener(new DeleteSongClickListener(adapter, dialog, position, song));
+        binding.shareView.setOnClickListener(new ShareSongClickListener(adapter, dialog, song));
 
         // On API 30+ rename and its divider line are hidden.
         if (Build.VERSION.SDK_INT >= 30) {

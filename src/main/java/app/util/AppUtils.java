@@ -185,7 +185,7 @@ public class AppUtils {
     }
 
     /** Shares the audio row with that id. */
-    public static void applySong(Context context, long id) {
+    public static void shareSong(Context context, long id) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
         intent.putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(contentUri, id));

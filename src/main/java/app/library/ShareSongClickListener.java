@@ -8,13 +8,13 @@ import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Confirmation for a song action that passes the song's albumId, not its songId.
+ * Share option of the song menu: it passes the song's albumId, not its songId.
  */
-public final class ConfirmDeleteListener implements View.OnClickListener {
+public final class ShareSongClickListener implements View.OnClickListener {
   public final SongListAdapter adapter;
   public final Dialog dialog;
   public final SongModel song;
-  public ConfirmDeleteListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
+  public ShareSongClickListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
     this.adapter = adapter;
     this.dialog = dialog;
     this.song = song;
@@ -25,6 +25,6 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     // The dialog closes before the action runs.
     dialog.dismiss();
     long id = song.albumId;
-    AppUtils.applySong(adapter.context, id);
+    AppUtils.shareSong(adapter.context, id);
   }
 }

@@ -8,15 +8,15 @@ import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Closes the song menu, then shows song info. The key passed for the lookup is the song's albumId.
+ * Closes the song menu, then shares the song. The id passed to the share is the song's albumId.
  */
-public final class SongInfoClickListener implements View.OnClickListener {
+public final class ShareSavedSongClickListener implements View.OnClickListener {
 
     public final SavedSongListAdapter owner;
     public final Dialog dialog;
     public final SongModel song;
 
-    public SongInfoClickListener(
+    public ShareSavedSongClickListener(
         SavedSongListAdapter adapter,
         Dialog dialog,
         SongModel song
@@ -31,6 +31,6 @@ public final class SongInfoClickListener implements View.OnClickListener {
         this.dialog.dismiss();
 
         long albumID = this.song.albumId;
-        AppUtils.applySong(owner.context, albumID);
+        AppUtils.shareSong(owner.context, albumID);
     }
 }
