@@ -75,9 +75,9 @@ public final class SavedSongListAdapter
      * title, gives "".
      */
     @Override
-    public final String getSectionName(int i) {
+    public final String getSectionName(int position) {
         List<SongModel> songModels = this.songs;
-        return (songModels == null || (songModels.get(i).getTitle() == null || this.songs.get(i).getTitle().isEmpty())) ? "" : this.songs.get(i).getTitle().substring(0, 1);
+        return (songModels == null || (songModels.get(position).getTitle() == null || this.songs.get(position).getTitle().isEmpty())) ? "" : this.songs.get(position).getTitle().substring(0, 1);
     }
 
     /**
@@ -89,9 +89,9 @@ public final class SavedSongListAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final SongViewHolder songViewHolder = (SongViewHolder) viewHolder;
-        SongModel songModel = this.songs.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final SongViewHolder songViewHolder = (SongViewHolder) holder;
+        SongModel songModel = this.songs.get(position);
         ItemSongBinding itemSongBinding = songViewHolder.binding;
         itemSongBinding.titleView.setText(songModel.getTitle());
         String subtitle = AppUtils.formatDuration(songModel.duration) + " - " + songModel.getArtist();
@@ -104,11 +104,11 @@ public final class SavedSongListAdapter
                 .error(ContextCompat.getDrawable(context, R.drawable.ic_default_image))
                 .into(itemSongBinding.songArt);
 
-        // Listeners are rebuilt on every bind so the captured index i matches this row. A list
+        // Listeners are rebuilt on every bind so the captured position matches this row. A list
         // change needs a notify call before these indexes are used again.
-        songViewHolder.itemView.setOnClickListener(new SongClickListener(this, songModel, i));
+        songViewHolder.itemView.setOnClickListener(new SongClickListener(this, songModel, position));
 
-        itemSongBinding.popupMenu.setOnClickListener(new ActionClickListener(this, songModel, i, 0));
+        itemSongBinding.popupMenu.setOnClickListener(new ActionClickListener(this, songModel, position, 0));
     }
 
     /**
@@ -149,15 +149,15 @@ public final class SavedSongListAdapter
     }
 
     /**
-     * Only the TITLE key is set. str2 is the single entry in the list passed to RenameTask, and
+     * Only the TITLE key is set. path is the single entry in the list passed to RenameTask, and
      * SavedSongScanListener receives the completion.
      */
-    public final void renameSong(String str, String str2) {
-        EnumMap enumMap = new EnumMap(MetadataKey.class);
-        enumMap.put(MetadataKey.TITLE, str);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(str2);
-        new RenameTask(this.context).execute(new RenameTask.RenameParams[]{new RenameTask.RenameParams(arrayList, enumMap, new SavedSongScanListener(this))});
+    public final void renameSong(String title, String path) {
+        EnumMap tags = new EnumMap(MetadataKey.class);
+        tags.put(MetadataKey.TITLE, title);
+        ArrayList paths = new ArrayList();
+        paths.add(path);
+        new RenameTask(this.context).execute(new RenameTask.RenameParams[]{new RenameTask.RenameParams(paths, tags, new SavedSongScanListener(this))});
     }
 
     /**

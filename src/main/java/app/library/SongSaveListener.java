@@ -28,11 +28,11 @@ public final class SongSaveListener implements ProcessCallback {
     }
 
     @Override
-    public void onExport(SongModel song, String songTitle, String songArtist, String songAlbum, String tracYear, String songGenre, String trackNumber) {
+    public void onExport(SongModel song, String title, String artist, String album, String bitrate, String sampleRate, String format) {
         // renameSong runs only after updateSong returns without throwing.
         try {
-            AppUtils.updateSong(context, songTitle, song.albumId, song.getPath());
-            owner.renameSong(songTitle, song.getPath());
+            AppUtils.updateSong(context, title, song.albumId, song.getPath());
+            owner.renameSong(title, song.getPath());
         } catch(Exception e) {
             e.printStackTrace();
 

@@ -69,17 +69,17 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
-        VideoModel song = this.videos.get(position);
+        VideoModel video = this.videos.get(position);
         ItemSongBinding binding = holder.binding;
 
-        binding.titleView.setText(song.title);
+        binding.titleView.setText(video.title);
 
-        String path = song.path;
+        String path = video.path;
 
         String duration;
         try {
             // A duration that fails to parse shows as "00:00".
-            duration = AppUtils.formatDuration(song.duration);
+            duration = AppUtils.formatDuration(video.duration);
         } catch (NumberFormatException ignored) {
             duration = "00:00";
             ignored.printStackTrace();
@@ -97,7 +97,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String fsize;
         try {
             // A size that is not numeric fails parsing and leaves the size blank.
-            fsize = AppUtils.formatSize(Long.parseLong(song.size));
+            fsize = AppUtils.formatSize(Long.parseLong(video.size));
         } catch (NumberFormatException ignored) {
             fsize = "";
             ignored.printStackTrace();
@@ -123,8 +123,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             .into(binding.songArt);
 
         // Type 1 selects the default (video) branch of ActionClickListener.
-        binding.popupMenu.setOnClickListener(new ActionClickListener(this, song, position, 1));
-        holder.itemView.setOnClickListener(new ItemClickListener(this, song, position, 1));
+        binding.popupMenu.setOnClickListener(new ActionClickListener(this, video, position, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, video, position, 1));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String code = this.language.code;
-        LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) adapter.listener).j;
+        LanguageActivity languageActivity = (LanguageActivity) ((CancelTaskDialogListener) adapter.listener).target;
         // Choosing the language already in use does nothing: nothing is saved and there is no
         // restart.
         if (!languageActivity.currentLanguage.contentEquals(code)) {

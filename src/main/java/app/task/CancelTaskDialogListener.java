@@ -10,26 +10,26 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vo
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
 /**
- * One listener class for three screens, j being the screen: "yes" on PerformCommand's cancel dialog,
- * LanguageActivity's adapter listener and VolumeActivity's volume bar.
+ * One listener class for three screens, target being the screen: "yes" on PerformCommand's cancel
+ * dialog, LanguageActivity's adapter listener and VolumeActivity's volume bar.
  */
 public final class CancelTaskDialogListener implements CommandCallback, LanguageActivity.OnLanguageChangedListener,
         RangeProgressBar.OnRangeChangeListener {
-    public final Object j;
+    public final Object target;
 
     public CancelTaskDialogListener(Object target) {
-        this.j = target;
+        this.target = target;
     }
 
     /** PerformCommand: ends the ffmpeg run and leaves the screen. */
     @Override
     public final void onFinished() {
         FFmpegKitConfig.nativeFFmpegCancel(0);
-        ((Activity) j).finish();
+        ((Activity) target).finish();
     }
 
     @Override
     public final void onRangeChanged(Number left, Number right) {
-        ((VolumeActivity) j).setVolume(right);
+        ((VolumeActivity) target).setVolume(right);
     }
 }

@@ -55,10 +55,10 @@ public final class TextAppearance
 		this.typefaceIndex = appearance.getInt(1, 1);
 		// When both are set, index 12 wins over 10, and that one index supplies both the font
 		// resource id and the family name.
-		final int fontSizeId = 
+		final int fontIndex = 
     appearance.hasValue(12) ? 12 : 10; 
-		this.fontId = appearance.getResourceId(fontSizeId, 0);
-		this.fontFamily = appearance.getString(fontSizeId);
+		this.fontId = appearance.getResourceId(fontIndex, 0);
+		this.fontFamily = appearance.getString(fontIndex);
 		appearance.getBoolean(14, false);
 		this.textColorHint = ThemeResources.resolveColorStateList(context, appearance, 6);
 		this.shadowDx = appearance.getFloat(7, 0.0F);
@@ -142,7 +142,7 @@ public final class TextAppearance
       return;
     }
     try {
-      FontResources.FontCallback callback2 = new FontResources.FontCallback() {
+      FontResources.FontCallback fontCallback = new FontResources.FontCallback() {
         @Override
         public final void onFailed(int i) {
           TextAppearance.this.fontResolved = true;
@@ -159,9 +159,9 @@ public final class TextAppearance
         }
       };
       if (context.isRestricted()) {
-        callback2.fail(-4);
+        fontCallback.fail(-4);
       } else {
-        FontResources.loadFont(context, fontId, new TypedValue(), 0, callback2, false, false);
+        FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
       }
     } catch (Resources.NotFoundException e) {
       this.fontResolved = true;
@@ -210,33 +210,33 @@ public final class TextAppearance
 	 * An available font is applied at once. Otherwise the fallback is painted now, and the paint
 	 * is updated again when the fetch completes.
 	 */
-	public void applyFontAndFetch(Context context, TextPaint tp, TextAppearanceFontCallback callback) {
+	public void applyFontAndFetch(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
 		if (isFontResourceAvailable(context)) {
-			this.applyToPaint(context, tp, this.getFontTypeface(context));
+			this.applyToPaint(context, paint, this.getFontTypeface(context));
 		} else {
 			this.createTypeface();
-			this.applyToPaint(context, tp, this.font);
-			fetchFont(context, new TextAppearanceCallback(this, context, tp, callback));
+			this.applyToPaint(context, paint, this.font);
+			fetchFont(context, new TextAppearanceCallback(this, context, paint, callback));
 		}
 	}
 
-  public void applyToPaint(Context context, TextPaint tp, Typeface typeface) {
+  public void applyToPaint(Context context, TextPaint paint, Typeface typeface) {
     // A null result keeps the original typeface.
     Typeface returned = TypefaceAdjuster.adjust(context.getResources().getConfiguration(), typeface);
     if (returned != null) {
       typeface = returned;
     }
-    tp.setTypeface(typeface);
+    paint.setTypeface(typeface);
 
     // Styles the typeface lacks are faked on the paint.
-    final int oldStyle = ~typeface.getStyle() & this.textStyle;
-    tp.setFakeBoldText((oldStyle & Typeface.BOLD) != 0);
-    tp.setTextSkewX((oldStyle & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
+    final int fakeStyle = ~typeface.getStyle() & this.textStyle;
+    paint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
+    paint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25f : 0.0f);
 
-    tp.setTextSize(this.textSize);
+    paint.setTextSize(this.textSize);
 
     if (this.hasLetterSpacing) {
-      tp.setLetterSpacing(this.letterSpacing);
+      paint.setLetterSpacing(this.letterSpacing);
     }
   }
 }

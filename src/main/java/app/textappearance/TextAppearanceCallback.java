@@ -16,12 +16,12 @@ public final class TextAppearanceCallback extends TextAppearanceFontCallback
   public final TextAppearance appearance;
   public final TextAppearanceFontCallback callback;
 
-  public TextAppearanceCallback(TextAppearance textApperance, Context context,
-      TextPaint tp, TextAppearanceFontCallback _callback) {
-    this.appearance = textApperance;
+  public TextAppearanceCallback(TextAppearance appearance, Context context,
+      TextPaint paint, TextAppearanceFontCallback callback) {
+    this.appearance = appearance;
     this.context = context;
-    this.paint = tp;
-    this.callback = _callback;
+    this.paint = paint;
+    this.callback = callback;
   }
 
   @Override
