@@ -17,7 +17,6 @@ import app.listeners.DialogActionClickListener;
  * listener; the negative one only dismisses. Fields are set before show().
  */
 public final class CancelableDialog extends Dialog {
-    public static final int defaultState = 0;
     public String title;
     public String message;
     public String positiveText;

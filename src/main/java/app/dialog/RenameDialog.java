@@ -22,16 +22,11 @@ import app.listeners.MenuClickListener;
 import app.listeners.TrimClickListener;
 
 public final class RenameDialog extends Dialog {
-    public static final int DEFAULT_STATE;
     public m.d_2 binding;
     public final Context context;
     public ProcessCallback callback;
 
     public SongModel song;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public RenameDialog(Context context) {
         super(context, R.style.AppDialogTheme);
@@ -46,7 +41,6 @@ public final class RenameDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        final Context context = this.context;
         final LayoutInflater inflater = LayoutInflater.from(context);
 
         View root = inflater.inflate(R.layout.rename_audio_dialog, null, false);
@@ -55,33 +49,32 @@ public final class RenameDialog extends Dialog {
         // missing view.
         int id = R.id.cancel;
 
-        Button button_cancel = (Button) ViewBindings.findChildViewById(root, id);
+        Button cancelButtonView = (Button) ViewBindings.findChildViewById(root, id);
 
-        if (button_cancel != null) {
+        if (cancelButtonView != null) {
             id = R.id.save;
-            Button button_save = (Button) ViewBindings.findChildViewById(root, id);
+            Button saveButtonView = (Button) ViewBindings.findChildViewById(root, id);
 
-            if (button_save != null) {
+            if (saveButtonView != null) {
                 id = R.id.titleEditText;
                 TextInputEditText titleField = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
                 if (titleField != null) {
                     id = R.id.titleTextInput;
-                    TextInputLayout title_text_input = (TextInputLayout) ViewBindings.findChildViewById(root, id);
+                    TextInputLayout titleTextInput = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
-                    if (title_text_input != null) {
+                    if (titleTextInput != null) {
                         ConstraintLayout rootView = (ConstraintLayout) root;
 
-                        this.binding = new m.d_2(rootView, button_cancel, button_save, titleField, title_text_input);
+                        this.binding = new m.d_2(rootView, cancelButtonView, saveButtonView, titleField, titleTextInput);
                         setContentView(rootView);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         getWindow().setLayout(-1, -2);
 
-                        ((TextInputEditText) this.binding.d).setText(this.song.getTitle());
+                        this.binding.d.setText(this.song.getTitle());
 
-                        m.d_2 currentBinding = this.binding;
-                        TextInputLayout titleInput = (TextInputLayout) currentBinding.e;
-                        TextView titleFieldText = (TextInputEditText) currentBinding.d;
+                        TextInputLayout titleInput = this.binding.e;
+                        TextView titleFieldText = this.binding.d;
                         String validationMessage = context.getResources().getString(R.string.title_validation);
                         // The watcher is added after the title is filled in, so the prefilled text
                         // is not validated. An error appears only once the user edits the field to
@@ -89,11 +82,11 @@ public final class RenameDialog extends Dialog {
                         titleFieldText.addTextChangedListener(new TitleErrorWatcher(titleInput, validationMessage));
 
                         MenuClickListener cancelClick = new MenuClickListener(4, this);
-                        Button cancelButton = (Button) this.binding.b;
+                        Button cancelButton = this.binding.b;
                         cancelButton.setOnClickListener(cancelClick);
 
                         TrimClickListener saveClick = new TrimClickListener(2, this);
-                        Button saveButton = (Button) this.binding.c;
+                        Button saveButton = this.binding.c;
                         saveButton.setOnClickListener(saveClick);
                         return;
                     }

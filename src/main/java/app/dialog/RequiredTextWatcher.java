@@ -28,14 +28,12 @@ public final class RequiredTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        TextInputLayout textInputLayout = this.layout;
-
         if (editable.toString().isEmpty()) {
-            textInputLayout.setError(message);
+            layout.setError(message);
         } else {
             // Disabling the error hides the message. A later empty edit shows it again through
             // setError.
-            textInputLayout.setErrorEnabled(false);
+            layout.setErrorEnabled(false);
         }
     }
 }

@@ -27,14 +27,12 @@ public final class TitleErrorWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        TextInputLayout textInputLayout = this.layout;
-
         if (editable.toString().isEmpty()) {
-            textInputLayout.setError(message);
+            layout.setError(message);
         } else {
             // Turning the error off removes the message. The next empty edit shows it again
             // through setError.
-            textInputLayout.setErrorEnabled(false);
+            layout.setErrorEnabled(false);
         }
     }
 }

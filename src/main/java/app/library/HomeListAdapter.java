@@ -51,8 +51,8 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
         ni0 binding = holder.binding;
-        ((ImageView) binding.k).setImageDrawable(this.items.get(position).icon);
-        ((TextView) binding.l).setText(this.items.get(position).label);
+        binding.k.setImageDrawable(this.items.get(position).icon);
+        binding.l.setText(this.items.get(position).label);
         holder.itemView.setOnClickListener(new ItemActionClickListener(this, position));
     }
 
@@ -84,7 +84,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ni0 binding;
 
         public HomeViewHolder(ni0 binding) {
-            super((ConstraintLayout) binding.j);
+            super(binding.j);
             this.binding = binding;
         }
     }

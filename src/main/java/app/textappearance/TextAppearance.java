@@ -132,7 +132,6 @@ public final class TextAppearance
     } else {
       this.createTypeface();
     }
-    int fontId = this.fontId;
     // With no font resource there is nothing to fetch, so the fallback typeface is final.
     if (fontId == 0) {
       this.fontResolved = true;
