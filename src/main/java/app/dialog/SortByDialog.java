@@ -44,55 +44,54 @@ public final class SortByDialog extends Dialog {
     public final AdConfig preferences;
 
     public SortByDialog(BaseActivity baseActivity) {
-        super((Context)baseActivity, R.style.AppDialogTheme);
-        this.context = (Context)baseActivity;
-        this.preferences = new AdConfig((Context)baseActivity);
+        super(baseActivity, R.style.AppDialogTheme);
+        this.context = baseActivity;
+        this.preferences = new AdConfig(baseActivity);
     }
 
     @Override
-    public final void onCreate(Bundle register) {
-        super.onCreate(register);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final Context context = this.context;
-        final LayoutInflater inflate = LayoutInflater.from(context);
-        final View root = inflate.inflate(R.layout.sortby_action_dialog, null, false);
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        final View root = inflater.inflate(R.layout.sortby_action_dialog, null, false);
 
         int id = R.id.AZTextView;
-        final TextView AZTextView = (TextView)ViewBindings.findChildViewById(root, id);
+        final TextView azTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-        if (AZTextView != null) {
+        if (azTextView != null) {
             id = R.id.AlbumTextView;
-            final TextView AlbumTextView = (TextView)ViewBindings.findChildViewById(root, id);
+            final TextView albumTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-            if (AlbumTextView != null) {
+            if (albumTextView != null) {
                 id = R.id.ArtistTextView;
-                final TextView ArtistTextView = (TextView)ViewBindings.findChildViewById(root, id);
+                final TextView artistTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-                if (ArtistTextView != null) {
+                if (artistTextView != null) {
                     id = R.id.DateAddedTextView;
-                    final TextView DateAddedTextView = (TextView)ViewBindings.findChildViewById(root, id);
+                    final TextView dateAddedTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-                    if (DateAddedTextView != null) {
+                    if (dateAddedTextView != null) {
                         id = R.id.DateModifiedTextView;
-                        final TextView DateModifiedTextView = (TextView)ViewBindings.findChildViewById(root, id);
+                        final TextView dateModifiedTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-                        if (DateModifiedTextView != null) {
+                        if (dateModifiedTextView != null) {
                             id = R.id.SortByLayout;
-                            final LinearLayout SortByLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                            final LinearLayout sortByLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
 
-                            if (SortByLayout != null) {
+                            if (sortByLayout != null) {
                                 id = R.id.YearTextView;
-                                final TextView YearTextView = (TextView)ViewBindings.findChildViewById(root, id);
+                                final TextView yearTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-                                if (YearTextView != null) {
+                                if (yearTextView != null) {
                                     id = R.id.ZATextView;
-                                    final TextView ZATextView = (TextView)ViewBindings.findChildViewById(root, id);
+                                    final TextView zaTextView = (TextView)ViewBindings.findChildViewById(root, id);
 
-                                    if (ZATextView != null) {
-                                        RelativeLayout root_r = (RelativeLayout)root;
+                                    if (zaTextView != null) {
+                                        RelativeLayout rootLayout = (RelativeLayout)root;
 
-                                        binding = new SortbyActionDialogBinding(root_r, AZTextView, AlbumTextView, ArtistTextView, DateAddedTextView, DateModifiedTextView, SortByLayout, YearTextView, ZATextView);
-                                        setContentView(root_r);
+                                        binding = new SortbyActionDialogBinding(rootLayout, azTextView, albumTextView, artistTextView, dateAddedTextView, dateModifiedTextView, sortByLayout, yearTextView, zaTextView);
+                                        setContentView(rootLayout);
                                         getWindow().setLayout(-1, -2);
                                         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom
                                         // of the screen.
@@ -103,10 +102,6 @@ public final class SortByDialog extends Dialog {
                                             binding.albumTextView.setVisibility(View.GONE);
                                             binding.yearTextView.setVisibility(View.GONE);
                                         }
-
-                                        // This throws NullPointerException if preferences is null,
-                                        // before the static sort order is read.
-                                        preferences.getClass();
 
                                         // Only these five stored values mark a row. Any other
                                         // value leaves every row unmarked. "duration DESC" marks
@@ -146,16 +141,14 @@ public final class SortByDialog extends Dialog {
         int childCount = binding.sortByLayout.getChildCount(); // Number of children
         int i = 0; // Index of child
         while (i < childCount) {
-            View byList = binding.sortByLayout.getChildAt(i); // Get child view
-            if (byList instanceof TextView) { // Check if it's a TextView
-                ((TextView) byList).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0); // Update drawable
+            View child = binding.sortByLayout.getChildAt(i); // Get child view
+            if (child instanceof TextView) { // Check if it's a TextView
+                ((TextView) child).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0); // Update drawable
             }
             i += 1; // Increment index
         }
         sortingTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0); // Select sort order
         {
-            AdConfig preferences = this.preferences; // Get preferences
-            preferences.getClass(); // Ensure preferences is not null
             SharedPreferences.Editor edit = AdConfig.sharedPreferences.edit(); // Get editor
             // The order is stored under "_video_sort_order". apply updates the in-memory value at
             // once, so the listener called below already reads the new order.
