@@ -35,10 +35,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequest request = this.request;
-        aw0 callback = this.callback;
         // Unlike the inline path, an IllegalStateException from building or sending the request is
         // caught and passed to gx.b(context).a with the tag "RewardedAd.load", so it does not
         // escape the executor thread.
