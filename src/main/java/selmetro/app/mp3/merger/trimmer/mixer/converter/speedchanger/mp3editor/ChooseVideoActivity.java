@@ -29,7 +29,6 @@ import java.util.ArrayList;
  * VideoToAudioActivity; its menu plays, shares or deletes the video.
  */
 public class ChooseVideoActivity extends BaseActivity implements VideoSelectionListener {
-    public static final int DEFAULT_VALUE = 0;
     public FileListBinding binding;
     public ArrayList<VideoModel> videos = new ArrayList<>();
     public ArrayList<VideoModel> filteredVideos = new ArrayList<>();
@@ -62,7 +61,6 @@ public class ChooseVideoActivity extends BaseActivity implements VideoSelectionL
 
     /** Queries the videos in the order SortByDialog stored, then shows them with a new adapter. */
     public final class LoadVideosTask extends AsyncTask<String, String, String> {
-        public static final int DEFAULT_VALUE = 0;
         public final ChooseVideoActivity activity = ChooseVideoActivity.this;
 
         @Override

@@ -47,17 +47,12 @@ import app.binding.PreviewMixingViews;
  * volume bar, so the two play over each other.
  */
 public class PreviewMixing extends AppCompatActivity {
-    public static final int START_INDEX;
     public PreviewMixingViews views;
     public String label;
     public ArrayList<SongModel> mixerList;
     public MediaPlayer firstPlayer;
     public MediaPlayer secondPlayer;
     public AudioManager audioManager;
-
-    static {
-        START_INDEX = 0;
-    }
 
     @Override
     public final void onBackPressed() {

@@ -309,14 +309,11 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
         }
     }
 
-    public static final int initialCount = 0;
-
     /**
      * Queries the library and builds the adapter off the main thread, then attaches it on the main
      * thread in onPostExecute. Each run replaces both the songs and adapter fields.
      */
     public final class SongLoader extends AsyncTask<String, String, String> {
-        public static final int defaultValue = 0;
         public final SongSelector selector = SongSelector.this;
 
         @Override

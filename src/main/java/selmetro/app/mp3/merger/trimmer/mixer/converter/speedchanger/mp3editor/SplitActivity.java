@@ -47,8 +47,6 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  */
 public class SplitActivity extends BaseActivity {
 
-    public static final int defaultValue = 0;
-    public static final int state = 0;
     public PlayerBinding binding;
     public AudioManager audioManager;
     public SongModel song;
