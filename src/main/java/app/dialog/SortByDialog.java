@@ -26,7 +26,7 @@ import app.listeners.TrimExtendClickListener;
 
 import app.callback.CommandCallback;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 /**
  * Lets the user pick a list sort order. The choice is stored in shared preferences and the
@@ -41,12 +41,12 @@ public final class SortByDialog extends Dialog {
      * option, and the album and year rows are hidden.
      */
     public boolean showDuration = false;
-    public final AdConfig preferences;
+    public final AppPreferences preferences;
 
     public SortByDialog(BaseActivity baseActivity) {
         super(baseActivity, R.style.AppDialogTheme);
         this.context = baseActivity;
-        this.preferences = new AdConfig(baseActivity);
+        this.preferences = new AppPreferences(baseActivity);
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class SortByDialog extends Dialog {
                                         // value leaves every row unmarked. "duration DESC" marks
                                         // the artist row, which is relabelled as duration when
                                         // showDuration is set.
-                                        if (AdConfig.getSortOrder().contentEquals("title")) binding.azTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-                                        else if (AdConfig.getSortOrder().contentEquals("title DESC")) binding.zaTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-                                        else if (AdConfig.getSortOrder().contentEquals("duration DESC")) binding.artistTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-                                        else if (AdConfig.getSortOrder().contentEquals("date_added DESC")) binding.dateAddedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
-                                        else if (AdConfig.getSortOrder().contentEquals("date_modified DESC")) binding.dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        if (AppPreferences.getSortOrder().contentEquals("title")) binding.azTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AppPreferences.getSortOrder().contentEquals("title DESC")) binding.zaTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AppPreferences.getSortOrder().contentEquals("duration DESC")) binding.artistTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AppPreferences.getSortOrder().contentEquals("date_added DESC")) binding.dateAddedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
+                                        else if (AppPreferences.getSortOrder().contentEquals("date_modified DESC")) binding.dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
 
                                         binding.azTextView.setOnClickListener(new TrimExtendClickListener(1, this));
                                         binding.zaTextView.setOnClickListener(new PlayToggleClickListener(2, this));
@@ -149,7 +149,7 @@ public final class SortByDialog extends Dialog {
         }
         sortingTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0); // Select sort order
         {
-            SharedPreferences.Editor edit = AdConfig.sharedPreferences.edit(); // Get editor
+            SharedPreferences.Editor edit = AppPreferences.sharedPreferences.edit(); // Get editor
             // The order is stored under "_video_sort_order". apply updates the in-memory value at
             // once, so the listener called below already reads the new order.
             edit.putString("_video_sort_order", sortBy); // Set sort order

@@ -9,7 +9,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.ArrayList;
 
 import app.dialog.SortByDialog;
-import app.util.AdConfig;
+import app.util.AppPreferences;
 import app.util.AppUtils;
 
 /**
@@ -47,10 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) target;
-                // AdConfig is initialised before its counter is read and incremented. A new file
+                // AppPreferences is initialised before its counter is read and incremented. A new file
                 // name is then built and shown.
-                AdConfig.init(videoToAudioActivity);
-                AdConfig.setCount(AdConfig.getCount() + 1);
+                AppPreferences.init(videoToAudioActivity);
+                AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
                 videoToAudioActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(videoToAudioActivity));
                 return;
             default:

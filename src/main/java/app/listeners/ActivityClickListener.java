@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Om
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.dialog.CancelableDialog;
 import app.callback.CommandCallback;
@@ -33,10 +33,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (level) {
             case 0:
                 CutActivity cutActivity = (CutActivity) target;
-                // Cases 0 and 2 do the same on different screens. AdConfig is set up with the
+                // Cases 0 and 2 do the same on different screens. AppPreferences is set up with the
                 // activity, the count is stored plus one, and only then is the label rebuilt.
-                AdConfig.init(cutActivity);
-                AdConfig.setCount(AdConfig.getCount() + 1);
+                AppPreferences.init(cutActivity);
+                AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
                 cutActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(cutActivity));
                 return;
             case 1:
@@ -45,8 +45,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OmitActivity omitActivity = (OmitActivity) target;
-                AdConfig.init(omitActivity);
-                AdConfig.setCount(AdConfig.getCount() + 1);
+                AppPreferences.init(omitActivity);
+                AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
                 omitActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(omitActivity));
                 return;
             case 3:

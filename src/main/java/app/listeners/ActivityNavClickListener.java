@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
@@ -50,9 +50,9 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SplitActivity splitActivity = (SplitActivity) activity;
-                // AdConfig is initialised before the counter is read and written.
-                AdConfig.init(splitActivity);
-                AdConfig.setCount(AdConfig.getCount() + 1);
+                // AppPreferences is initialised before the counter is read and written.
+                AppPreferences.init(splitActivity);
+                AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
                 // The label is refreshed right after the increment so it shows the new count.
                 splitActivity.binding.currentTimeView.setText(AppUtils.getSeekStepLabel(splitActivity));
                 return;

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import model.LanguageItem;
 import app.task.CancelTaskDialogListener;
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 /**
  * Click handler for one language row. The position argument is taken but not kept.
@@ -32,7 +32,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         // Choosing the language already in use does nothing: nothing is saved and there is no
         // restart.
         if (!languageActivity.currentLanguage.contentEquals(code)) {
-            SharedPreferences.Editor edit = AdConfig.sharedPreferences.edit();
+            SharedPreferences.Editor edit = AppPreferences.sharedPreferences.edit();
             // The flag is set to true on every real change, next to the saved code.
             edit.putString("mstudio_language", code);
             edit.putBoolean("mstudio_update_screen", true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MuteActivity;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 import app.util.AppUtils;
 
 // Advances the stored counter and refreshes the mute screen's seek step label.
@@ -18,10 +18,10 @@ public final class MuteRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MuteActivity muteActivity = this.activity;
-        // AdConfig is set up with this screen before the count is read. The label is rebuilt only
+        // AppPreferences is set up with this screen before the count is read. The label is rebuilt only
         // after the new count is stored.
-        AdConfig.init(muteActivity);
-        AdConfig.setCount(AdConfig.getCount() + 1);
+        AppPreferences.init(muteActivity);
+        AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
         muteActivity.binding.gapView.setText(AppUtils.getSeekStepLabel(muteActivity));
     }
 }

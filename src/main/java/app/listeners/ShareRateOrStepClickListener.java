@@ -59,7 +59,7 @@ public final class ShareRateOrStepClickListener implements View.OnClickListener 
                 return;
             case 2:
                 SettingActivity settingActivity = (SettingActivity) activity;
-                AppUtils.handleSettingAction(settingActivity);
+                AppUtils.openStorePage(settingActivity);
                 return;
             case 3:
                 SplitActivity splitActivity = (SplitActivity) activity;

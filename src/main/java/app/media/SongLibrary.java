@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -25,8 +25,8 @@ public class SongLibrary {
 
     /** All music, in the sort order the user chose (SortByDialog). */
     public static ArrayList<SongModel> getAllSongs(Context context) {
-        new AdConfig(context);
-        return query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, AdConfig.getSortOrder());
+        new AppPreferences(context);
+        return query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, AppPreferences.getSortOrder());
     }
 
     /** The songs saved under that folder (relative to the external storage root): one tool's outputs. */

@@ -103,8 +103,8 @@ public class AppUtils {
 
     /** The seek step (ms) that the stored counter selects; each press of the step button moves to the next. */
     public static long getSeekStep(Context context) {
-        AdConfig.init(context);
-        return SEEK_STEPS[Math.floorMod(AdConfig.getCount(), SEEK_STEPS.length)];
+        AppPreferences.init(context);
+        return SEEK_STEPS[Math.floorMod(AppPreferences.getSeekStepCount(), SEEK_STEPS.length)];
     }
 
     /** The current seek step as the label shows it, e.g. "0.5 sec". */
@@ -223,7 +223,7 @@ public class AppUtils {
     }
 
     /** Opens the app's store page. */
-    public static void handleSettingAction(Activity activity) {
+    public static void openStorePage(Activity activity) {
         String id = activity.getPackageName();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.listeners.BaseActivity;
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortByDialogTest {
@@ -30,7 +30,7 @@ public class SortByDialogTest {
             dialog.show();
             rows[i].performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(orders[i], AdConfig.getSortOrder());
+            assertEquals(orders[i], AppPreferences.getSortOrder());
         }
         assertEquals(5, runs[0]);
     }

@@ -2,7 +2,7 @@ package app.media;
 
 import static org.junit.Assert.assertEquals;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,14 +45,14 @@ public class SongLibraryTest {
 
     @Test
     public void allSongsComeInTheStoredSortOrder() {
-        new AdConfig(RuntimeEnvironment.getApplication());
+        new AppPreferences(RuntimeEnvironment.getApplication());
         ArrayList<SongModel> songs = SongLibrary.getAllSongs(RuntimeEnvironment.getApplication());
         assertEquals("Alpha Beta Gamma", titles(songs));
         assertEquals(2, songs.get(0).albumId);
         assertEquals(12, songs.get(0).songId);
         assertEquals("/m/a.mp3", songs.get(0).getPath());
 
-        AdConfig.sharedPreferences.edit().putString("_video_sort_order", "title DESC").apply();
+        AppPreferences.sharedPreferences.edit().putString("_video_sort_order", "title DESC").apply();
         assertEquals("Gamma Beta Alpha", titles(SongLibrary.getAllSongs(RuntimeEnvironment.getApplication())));
     }
 

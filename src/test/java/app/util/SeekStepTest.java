@@ -17,11 +17,11 @@ public class SeekStepTest {
     @Test
     public void eachPressMovesToTheNextStepAndTheLastWrapsToTheFirst() {
         Context context = RuntimeEnvironment.getApplication();
-        AdConfig.init(context);
+        AppPreferences.init(context);
         List<Long> steps = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             steps.add(AppUtils.getSeekStep(context));
-            AdConfig.setCount(AdConfig.getCount() + 1);
+            AppPreferences.setSeekStepCount(AppPreferences.getSeekStepCount() + 1);
         }
         assertEquals("[500, 1000, 5000, 10000, 500]", steps.toString());
         assertEquals("1 sec", AppUtils.getSeekStepLabel(context));

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 import config.RemoteConfig;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.AppOpenManager;
 
@@ -31,8 +31,8 @@ public class AudioApplication extends Application {
 
     /** Applies the stored "mstudio_language" to the activity's resources; none stored, none applied. */
     public static void applyAppLanguage(Activity activity) {
-        new AdConfig(activity);
-        String language = AdConfig.sharedPreferences.getString("mstudio_language", "");
+        new AppPreferences(activity);
+        String language = AppPreferences.sharedPreferences.getString("mstudio_language", "");
         if (language.isEmpty()) {
             return;
         }

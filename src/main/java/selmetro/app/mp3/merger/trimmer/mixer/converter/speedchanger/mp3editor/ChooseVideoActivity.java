@@ -19,7 +19,7 @@ import app.library.VideoListAdapter;
 import app.listeners.BaseActivity;
 import app.listeners.NavClickListener;
 import app.listeners.SearchTextWatcher;
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -65,11 +65,11 @@ public class ChooseVideoActivity extends BaseActivity implements VideoSelectionL
 
         @Override
         protected String doInBackground(String... params) {
-            AdConfig.init(activity);
+            AppPreferences.init(activity);
             ArrayList<VideoModel> list = new ArrayList<>();
             String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA,
                     MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE};
-            try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, AdConfig.getSortOrder())) {
+            try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, AppPreferences.getSortOrder())) {
                 while (cursor != null && cursor.moveToNext()) {
                     VideoModel video = new VideoModel();
                     video.id = cursor.getLong(0);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.qv;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 import app.task.CancelTaskDialogListener;
 
@@ -45,11 +45,11 @@ public class LanguageActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Creating the config initializes the shared preferences
-        new AdConfig(this);
+        new AppPreferences(this);
         // When the update flag is set, back opens the dashboard, and finishAffinity closes every
         // activity below this one in the task so back cannot return to them. Otherwise only this
         // screen closes.
-        if (AdConfig.sharedPreferences.getBoolean("mstudio_update_screen", false)) {
+        if (AppPreferences.sharedPreferences.getBoolean("mstudio_update_screen", false)) {
             startActivity(new Intent(this, DashboardActivity.class));
             finishAffinity();
         } else {
@@ -57,8 +57,8 @@ public class LanguageActivity extends BaseActivity {
         }
         // The flag is cleared on every back press, whichever branch ran, so the dashboard redirect
         // happens once each time the flag is set.
-        new AdConfig(this);
-        SharedPreferences.Editor editor = AdConfig.sharedPreferences.edit();
+        new AppPreferences(this);
+        SharedPreferences.Editor editor = AppPreferences.sharedPreferences.edit();
         editor.putBoolean("mstudio_update_screen", false);
         editor.apply();
     }
@@ -88,8 +88,8 @@ public class LanguageActivity extends BaseActivity {
                     setContentView((LinearLayout) root);
                     loadBannerAd(bannerLayout);
                     backImageView.setOnClickListener(view -> onBackPressed());
-                    new AdConfig(this);
-                    String savedLanguage = AdConfig.sharedPreferences.getString("mstudio_language", "");
+                    new AppPreferences(this);
+                    String savedLanguage = AppPreferences.sharedPreferences.getString("mstudio_language", "");
                     this.currentLanguage = savedLanguage;
                     // An empty saved value means no language was stored, so the device language is
                     // used, e.g. "de" on a German locale.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.l;
 
-import app.util.AdConfig;
+import app.util.AppPreferences;
 
 import app.binding.ItemAlbumBinding;
 
@@ -85,10 +85,10 @@ public class SettingActivity extends BaseActivity {
             binding.changeLanguageLayout.setOnClickListener(new BackClickListener(2, this));
 
             // The instance is not kept. The next line reads the static preferences field instead.
-            new AdConfig(this);
+            new AppPreferences(this);
             // An empty saved value means no language was chosen, and the device locale's language
             // is used instead.
-            String language = AdConfig.sharedPreferences.getString("mstudio_language", "");
+            String language = AppPreferences.sharedPreferences.getString("mstudio_language", "");
             if (language.isEmpty()) {
                 language = Locale.getDefault().getLanguage();
             }

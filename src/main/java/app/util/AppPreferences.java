@@ -8,23 +8,23 @@ import android.preference.PreferenceManager;
  * The app's settings, in one SharedPreferences: the language ("mstudio_language",
  * "mstudio_update_screen"), the list sort order and the seek-step counter.
  */
-public class AdConfig {
+public class AppPreferences {
     public static SharedPreferences sharedPreferences;
 
-    public AdConfig(Context context) {
+    public AppPreferences(Context context) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
     public static void init(Context context) {
-        new AdConfig(context);
+        new AppPreferences(context);
     }
 
     /** The seek-step counter; AppUtils.getSeekStep turns it into a step. */
-    public static int getCount() {
+    public static int getSeekStepCount() {
         return sharedPreferences.getInt("seek_step_count", 0);
     }
 
-    public static void setCount(int count) {
+    public static void setSeekStepCount(int count) {
         sharedPreferences.edit().putInt("seek_step_count", count).apply();
     }
 
