@@ -108,7 +108,7 @@ public final class SavedSongListAdapter
         // change needs a notify call before these indexes are used again.
         songViewHolder.itemView.setOnClickListener(new SongClickListener(this, songModel, position));
 
-        itemSongBinding.popupMenu.setOnClickListener(new ActionClickListener(this, songModel, position, 0));
+        itemSongBinding.popupMenu.setOnClickListener(new RowMenuClickListener(this, songModel, position, 0));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Opens the song menu for one row. This is the same action as ActionClickListener with kind 0.
+ * Opens the song menu for one row. This is the same action as RowMenuClickListener with kind 0.
  */
 public final class SongClickListener implements View.OnClickListener {
     

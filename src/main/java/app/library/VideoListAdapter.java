@@ -122,8 +122,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             .error(ContextCompat.getDrawable(this.context, R.drawable.ic_default_image)))
             .into(binding.songArt);
 
-        // Type 1 selects the default (video) branch of ActionClickListener.
-        binding.popupMenu.setOnClickListener(new ActionClickListener(this, video, position, 1));
+        // Type 1 selects the default (video) branch of RowMenuClickListener.
+        binding.popupMenu.setOnClickListener(new RowMenuClickListener(this, video, position, 1));
         holder.itemView.setOnClickListener(new ItemClickListener(this, video, position, 1));
     }
 

@@ -21,14 +21,14 @@ import java.io.Serializable;
  * kind opens the video action dialog. target and payload must match the kind, or the casts throw
  * ClassCastException.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class RowMenuClickListener implements View.OnClickListener {
 
     public final int kind;
     public final RecyclerView.Adapter target;
     public final Serializable payload;
     public final int position;
 
-    public ActionClickListener(
+    public RowMenuClickListener(
         RecyclerView.Adapter adapter,
         Serializable model,
         int index,
