@@ -23,8 +23,8 @@ public final class FormatBundleCreator implements l4.i_2.a_2, p_2.a_2 {
      * Codes 1 to 7 map to type names; for example 1 gives "LONG" and 7 gives "BIG_DECIMAL". Any
      * other code returns the four-letter string "null", not a null reference.
      */
-    public static final String typeName(int i) {
-        return i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? i != 7 ? "null" : "BIG_DECIMAL" : "BYTE" : "SHORT" : "FLOAT" : "INTEGER" : "DOUBLE" : "LONG";
+    public static final String typeName(int code) {
+        return code != 1 ? code != 2 ? code != 3 ? code != 4 ? code != 5 ? code != 6 ? code != 7 ? "null" : "BIG_DECIMAL" : "BYTE" : "SHORT" : "FLOAT" : "INTEGER" : "DOUBLE" : "LONG";
     }
 
     /**
@@ -44,7 +44,7 @@ public final class FormatBundleCreator implements l4.i_2.a_2, p_2.a_2 {
 
     @Override
     public l4.i_2 d(Bundle bundle) {
-        c1_2.a_2 builder1 = new c1_2.a_2();
+        c1_2.a_2 builder = new c1_2.a_2();
         if (bundle != null) {
             ClassLoader classLoader = a6.b_2.class.getClassLoader();
             // The class loader is set before any getParcelable call below, so the Metadata and
@@ -54,26 +54,26 @@ public final class FormatBundleCreator implements l4.i_2.a_2, p_2.a_2 {
         int index = 0;
         // A missing string or int falls back to the matching field of c1_2.P, so absent keys keep
         // the defaults.
-        String string = bundle.getString(c1_2.c(0));
+        String id = bundle.getString(c1_2.c(0));
         c1_2 defaults = c1_2.P;
-        builder1.a = string == null ? defaults.j : string;
-        String string2 = bundle.getString(c1_2.c(1));
-        builder1.b = string2 == null ? defaults.k : string2;
-        String string3 = bundle.getString(c1_2.c(2));
-        builder1.c = string3 == null ? defaults.l : string3;
-        builder1.d = bundle.getInt(c1_2.c(3), defaults.m);
-        builder1.e = bundle.getInt(c1_2.c(4), defaults.n);
-        builder1.f = bundle.getInt(c1_2.c(5), defaults.o);
-        builder1.g = bundle.getInt(c1_2.c(6), defaults.p);
-        String string4 = bundle.getString(c1_2.c(7));
-        builder1.h = string4 == null ? defaults.r : string4;
+        builder.a = id == null ? defaults.j : id;
+        String label = bundle.getString(c1_2.c(1));
+        builder.b = label == null ? defaults.k : label;
+        String language = bundle.getString(c1_2.c(2));
+        builder.c = language == null ? defaults.l : language;
+        builder.d = bundle.getInt(c1_2.c(3), defaults.m);
+        builder.e = bundle.getInt(c1_2.c(4), defaults.n);
+        builder.f = bundle.getInt(c1_2.c(5), defaults.o);
+        builder.g = bundle.getInt(c1_2.c(6), defaults.p);
+        String codecs = bundle.getString(c1_2.c(7));
+        builder.h = codecs == null ? defaults.r : codecs;
         Metadata metadata = (Metadata) bundle.getParcelable(c1_2.c(8));
-        builder1.i = metadata == null ? defaults.s : metadata;
-        String string5 = bundle.getString(c1_2.c(9));
-        builder1.j = string5 == null ? defaults.t : string5;
-        String string6 = bundle.getString(c1_2.c(10));
-        builder1.k = string6 == null ? defaults.u : string6;
-        builder1.l = bundle.getInt(c1_2.c(11), defaults.v);
+        builder.i = metadata == null ? defaults.s : metadata;
+        String containerMimeType = bundle.getString(c1_2.c(9));
+        builder.j = containerMimeType == null ? defaults.t : containerMimeType;
+        String sampleMimeType = bundle.getString(c1_2.c(10));
+        builder.k = sampleMimeType == null ? defaults.u : sampleMimeType;
+        builder.l = bundle.getInt(c1_2.c(11), defaults.v);
         // Byte arrays are stored under numbered keys until the first missing one.
         ArrayList<byte[]> byteArrays = new ArrayList<>();
         while (true) {
@@ -83,31 +83,31 @@ public final class FormatBundleCreator implements l4.i_2.a_2, p_2.a_2 {
             byteArrays.add(value);
             index++;
         }
-        builder1.m = byteArrays;
+        builder.m = byteArrays;
         // DrmInitData and the byte array at key 20 have no fallback and stay null when absent.
-        builder1.n = (DrmInitData) bundle.getParcelable(c1_2.c(13));
-        builder1.o = bundle.getLong(c1_2.c(14), defaults.y);
-        builder1.p = bundle.getInt(c1_2.c(15), defaults.z);
-        builder1.q = bundle.getInt(c1_2.c(16), defaults.A);
-        builder1.r = bundle.getFloat(c1_2.c(17), defaults.B);
-        builder1.s = bundle.getInt(c1_2.c(18), defaults.C);
-        builder1.t = bundle.getFloat(c1_2.c(19), defaults.D);
-        builder1.u = bundle.getByteArray(c1_2.c(20));
-        builder1.v = bundle.getInt(c1_2.c(21), defaults.F);
+        builder.n = (DrmInitData) bundle.getParcelable(c1_2.c(13));
+        builder.o = bundle.getLong(c1_2.c(14), defaults.y);
+        builder.p = bundle.getInt(c1_2.c(15), defaults.z);
+        builder.q = bundle.getInt(c1_2.c(16), defaults.A);
+        builder.r = bundle.getFloat(c1_2.c(17), defaults.B);
+        builder.s = bundle.getInt(c1_2.c(18), defaults.C);
+        builder.t = bundle.getFloat(c1_2.c(19), defaults.D);
+        builder.u = bundle.getByteArray(c1_2.c(20));
+        builder.v = bundle.getInt(c1_2.c(21), defaults.F);
         // The nested bundle is decoded only when present; otherwise w keeps the builder's own
         // value.
-        Bundle bundle2 = bundle.getBundle(c1_2.c(22));
-        if (bundle2 != null) {
-            builder1.w = (b6.b_2) b6.b_2.o.d(bundle2);
+        Bundle colorInfoBundle = bundle.getBundle(c1_2.c(22));
+        if (colorInfoBundle != null) {
+            builder.w = (b6.b_2) b6.b_2.o.d(colorInfoBundle);
         }
-        builder1.x = bundle.getInt(c1_2.c(23), defaults.H);
-        builder1.y = bundle.getInt(c1_2.c(24), defaults.I);
-        builder1.z = bundle.getInt(c1_2.c(25), defaults.J);
-        builder1.A = bundle.getInt(c1_2.c(26), defaults.K);
-        builder1.B = bundle.getInt(c1_2.c(27), defaults.L);
-        builder1.C = bundle.getInt(c1_2.c(28), defaults.M);
-        builder1.D = bundle.getInt(c1_2.c(29), defaults.N);
-        return new c1_2(builder1);
+        builder.x = bundle.getInt(c1_2.c(23), defaults.H);
+        builder.y = bundle.getInt(c1_2.c(24), defaults.I);
+        builder.z = bundle.getInt(c1_2.c(25), defaults.J);
+        builder.A = bundle.getInt(c1_2.c(26), defaults.K);
+        builder.B = bundle.getInt(c1_2.c(27), defaults.L);
+        builder.C = bundle.getInt(c1_2.c(28), defaults.M);
+        builder.D = bundle.getInt(c1_2.c(29), defaults.N);
+        return new c1_2(builder);
     }
 
     public FormatBundleCreator(m4.b_2.a_2 eventTime, o_2 source) {

@@ -13,21 +13,21 @@ public final class OggCodecUtil implements p_2.a_2 {
      * Codes 1 to 5 map to 0 to 4, one less than the code. Any other code throws
      * NullPointerException.
      */
-    public static final long codeToValue(int i) {
+    public static final long codeToValue(int code) {
 
-        if (i == 1) {
+        if (code == 1) {
             return 0L;
         }
-        if (i == 2) {
+        if (code == 2) {
             return 1L;
         }
-        if (i == 3) {
+        if (code == 3) {
             return 2L;
         }
-        if (i == 4) {
+        if (code == 4) {
             return 3L;
         }
-        if (i == 5) {
+        if (code == 5) {
             return 4L;
         }
         throw null;
@@ -38,15 +38,15 @@ public final class OggCodecUtil implements p_2.a_2 {
         ((m4.b_2) obj).k();
     }
 
-    public static final StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static final StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     /**
      * Only code 1 is accepted; any other throws NullPointerException.
      */
-    public static final String codecName(int i) {
-        if (i == 1) {
+    public static final String codecName(int code) {
+        if (code == 1) {
             return "Ogg Vorbis v1";
         }
         throw null;

@@ -25,28 +25,28 @@ public class RemoteProxy implements IInterface {
   }
 
   public final Parcel newRequestParcel() {
-    Parcel _request = Parcel.obtain();
+    Parcel request = Parcel.obtain();
     // The token must come first, because the receiving stub checks it before reading any
     // arguments.
-    _request.writeInterfaceToken(descriptor);
-    return _request;
+    request.writeInterfaceToken(descriptor);
+    return request;
   }
 
   /**
    * The request is always recycled here. The returned reply belongs to the caller, who must
    * recycle it.
    */
-  public final Parcel transactAndCheck(Parcel _request, int code) throws RemoteException {
-    Parcel _reply = Parcel.obtain();
+  public final Parcel transactAndCheck(Parcel request, int code) throws RemoteException {
+    Parcel reply = Parcel.obtain();
     try {
-      remote.transact(code, _request, _reply, 0);
-      _reply.readException();
-      return _reply;
+      remote.transact(code, request, reply, 0);
+      reply.readException();
+      return reply;
     } catch (RuntimeException e) {
-      _reply.recycle();
+      reply.recycle();
       throw e;
     } finally {
-      _request.recycle();
+      request.recycle();
     }
   }
 }

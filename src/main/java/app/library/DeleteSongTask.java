@@ -35,10 +35,7 @@ public final class DeleteSongTask implements CommandCallback {
         } else {
             // Below API 30 the file is deleted directly, then the row at the bind-time position is
             // removed, so that position must still point to this song.
-            Context content = context;
-            SongModel model = song;
-
-            AppUtils.deleteSong(content, model);
+            AppUtils.deleteSong(context, song);
 
             adapter.songs.remove(position);
             adapter.notifyDataSetChanged();

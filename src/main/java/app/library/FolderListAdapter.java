@@ -64,7 +64,6 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
     final FolderViewHolder itemHolder = (FolderViewHolder)holder;
     final File file = files.get(position);
 
-    HashMap extensions = FileTypes.EXTENSIONS;
     FileTypes.FileType type;
     // Directories are detected before any extension is checked.
     if (file.isDirectory()) {

@@ -31,11 +31,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final MixPreviewHandler listener;
 
     public HomeListAdapter(
-        ArrayList<HomeItem> arrayList,
-        MixPreviewHandler clickListener
+        ArrayList<HomeItem> items,
+        MixPreviewHandler listener
     ) {
-        this.items = arrayList;
-        this.listener = clickListener;
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override

@@ -32,13 +32,13 @@ public final class ItemOptionClickListener implements View.OnClickListener {
 
     public ItemOptionClickListener(
         RecyclerView.Adapter adapter,
-        Dialog dlg,
+        Dialog dialog,
         Serializable model,
         int type
     ) {
         this.kind = type;
         this.target = adapter;
-        this.dialog = dlg;
+        this.dialog = dialog;
         this.payload = model;
     }
 

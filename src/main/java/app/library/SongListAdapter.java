@@ -88,8 +88,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     binding.titleView.setText(song.getTitle());
 
     // The subtitle is the formatted duration, then " - ", then the artist.
-    String duration = AppUtils.formatDuration(song.duration) + " - " + song.getArtist();
-    binding.subtitleView.setText(duration);
+    String subtitle = AppUtils.formatDuration(song.duration) + " - " + song.getArtist();
+    binding.subtitleView.setText(subtitle);
 
     SongItemClickListener songItemClickListener = new SongItemClickListener(SongListAdapter.this, song, position);
     binding.contentLayout.setOnClickListener(songItemClickListener);
