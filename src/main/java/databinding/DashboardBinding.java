@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.l;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -18,13 +17,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
  */
 public final class DashboardBinding {
     public final LinearLayout root;
-    public final l banner;
+    public final TopBannerBinding banner;
     public final RecyclerView homeRecyclerView;
     public final TextView premiumButton;
     public final TextView shareButton;
     public final TextView settingsButton;
 
-    public DashboardBinding(LinearLayout root, l banner, RecyclerView homeRecyclerView, TextView premiumButton,
+    public DashboardBinding(LinearLayout root, TopBannerBinding banner, RecyclerView homeRecyclerView, TextView premiumButton,
             TextView shareButton, TextView settingsButton) {
         this.root = root;
         this.banner = banner;
@@ -37,7 +36,7 @@ public final class DashboardBinding {
     public static DashboardBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_dashboard, null, false);
         LinearLayout bannerLayout = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
-        return new DashboardBinding((LinearLayout) root, new l(bannerLayout, bannerLayout),
+        return new DashboardBinding((LinearLayout) root, new TopBannerBinding(bannerLayout, bannerLayout),
                 ViewBindings.findChildViewById(root, R.id.homeRecyclerView),
                 ViewBindings.findChildViewById(root, R.id.premiumButton),
                 ViewBindings.findChildViewById(root, R.id.shareButton),

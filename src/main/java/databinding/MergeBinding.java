@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 /**
@@ -22,11 +21,11 @@ public final class MergeBinding {
     public final LinearLayout outputDurationLayout;
     public final TextView outputDurationTextView;
     public final AppCompatImageView toolbarBackView;
-    public final l topBannerAdLayout;
+    public final TopBannerBinding topBannerAdLayout;
 
     public MergeBinding(LinearLayout root, LinearLayout addAudioLayout, ImageView appSettingView,
             FastScrollRecyclerView audioContainerRecyclerView, LinearLayout mergeAudioLayout, LinearLayout outputDurationLayout,
-            TextView outputDurationTextView, AppCompatImageView toolbarBackView, l topBannerAdLayout) {
+            TextView outputDurationTextView, AppCompatImageView toolbarBackView, TopBannerBinding topBannerAdLayout) {
         this.root = root;
         this.addAudioLayout = addAudioLayout;
         this.appSettingView = appSettingView;

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Views of VolumeActivity, with a nested PlayerBinding for the player part.
  */
 public final class ControlPanelBinding {
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final RangeProgressBar volumeSeekbar;
     public final LinearLayout saveLayout;
     public final PlayerBinding songPreview;
@@ -22,7 +22,7 @@ public final class ControlPanelBinding {
      * Both volume buttons share a type, so swapping them still compiles. rootView is not
      * stored.
      */
-    public ControlPanelBinding(LinearLayout rootView, com.android.billingclient.api.l container, RangeProgressBar volumeSeekbar, LinearLayout saveLayout, PlayerBinding songPreview, ImageView volumeDownImageView, ImageView volumeUpImageView, TextView volumeValueTextView) {
+    public ControlPanelBinding(LinearLayout rootView, databinding.TopBannerBinding container, RangeProgressBar volumeSeekbar, LinearLayout saveLayout, PlayerBinding songPreview, ImageView volumeDownImageView, ImageView volumeUpImageView, TextView volumeValueTextView) {
         this.container = container;
         this.volumeSeekbar = volumeSeekbar;
         this.saveLayout = saveLayout;

@@ -17,7 +17,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.wi
 public final class DetailBinding {
     public final ImageView albumArtView;
     public final AppCompatImageView toolbarBackImageView;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final TextView currentTimeView;
     public final TextView endPointView;
     public final TextView gapView;
@@ -36,7 +36,7 @@ public final class DetailBinding {
      * the seven TextViews are adjacent, so a swapped argument compiles silently. rootView is not
      * kept.
      */
-    public DetailBinding(ImageView albumArtView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView endPointView, TextView gapView, TextView startPointView, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
+    public DetailBinding(ImageView albumArtView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView endPointView, TextView gapView, TextView startPointView, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, AppCompatImageView toolbarBackImageView, databinding.TopBannerBinding container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
         this.albumArtView = albumArtView;
         this.toolbarBackImageView = toolbarBackImageView;
         this.container = container;

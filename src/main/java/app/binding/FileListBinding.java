@@ -12,7 +12,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Views of the video list screen: search field, sort button and fast-scroll list.
  */
 public final class FileListBinding {
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final AppCompatImageView backButton;
     public final EditText searchField;
     public final ImageView sortByImageView;
@@ -21,7 +21,7 @@ public final class FileListBinding {
     /**
      * rootView is not kept; only the child references listed above are held.
      */
-    public FileListBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, EditText searchField, ImageView sortByImageView, FastScrollRecyclerView recyclerView) {
+    public FileListBinding(LinearLayout rootView, databinding.TopBannerBinding container, AppCompatImageView backButton, EditText searchField, ImageView sortByImageView, FastScrollRecyclerView recyclerView) {
         this.container = container;
         this.backButton = backButton;
         this.searchField = searchField;

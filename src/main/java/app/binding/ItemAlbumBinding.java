@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds the child views of the settings screen; nothing here checks them for null.
  */
 public final class ItemAlbumBinding {
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final AppCompatImageView backButton;
     public final LinearLayout changeLanguageLayout;
     public final TextView currentLangTextView;
@@ -18,7 +18,7 @@ public final class ItemAlbumBinding {
     /**
      * rootView is accepted but not stored.
      */
-    public ItemAlbumBinding(LinearLayout rootView, com.android.billingclient.api.l container, AppCompatImageView backButton, LinearLayout changeLanguageLayout, TextView currentLangTextView, LinearLayout rateUsLayout) {
+    public ItemAlbumBinding(LinearLayout rootView, databinding.TopBannerBinding container, AppCompatImageView backButton, LinearLayout changeLanguageLayout, TextView currentLangTextView, LinearLayout rateUsLayout) {
         this.container = container;
         this.backButton = backButton;
         this.changeLanguageLayout = changeLanguageLayout;

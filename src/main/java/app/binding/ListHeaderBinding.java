@@ -22,14 +22,14 @@ public final class ListHeaderBinding {
     public final ImageView secondCancelImageView;
     public final ImageView sortByImageView;
     public final AppCompatImageView toolbarBackImageView;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final FastScrollRecyclerView recyclerView;
 
     /**
      * The two cancel buttons, mixNowImageView and sortByImageView are all ImageViews, so their order must
      * match the field meaning; a swap still compiles. rootView is not stored.
      */
-    public ListHeaderBinding(LinearLayout rootView, ImageView appSettingImageView, TextView firstAudioNameView, ImageView firstCancelImageView, ImageView mixNowImageView, EditText searchEditText, TextView secondAudioNameView, ImageView secondCancelImageView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, FastScrollRecyclerView recyclerView) {
+    public ListHeaderBinding(LinearLayout rootView, ImageView appSettingImageView, TextView firstAudioNameView, ImageView firstCancelImageView, ImageView mixNowImageView, EditText searchEditText, TextView secondAudioNameView, ImageView secondCancelImageView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, databinding.TopBannerBinding container, FastScrollRecyclerView recyclerView) {
         this.appSettingImageView = appSettingImageView;
         this.firstAudioNameView = firstAudioNameView;
         this.firstCancelImageView = firstCancelImageView;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public final class PerformBinding {
     public final LinearLayout root;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final AppCompatImageView backButton;
     public final TextView progressText;
     public final TextView timeText;
     public final TextView totalTextView;
 
-    public PerformBinding(LinearLayout root, com.android.billingclient.api.l container, AppCompatImageView backButton,
+    public PerformBinding(LinearLayout root, databinding.TopBannerBinding container, AppCompatImageView backButton,
                           TextView progressText, TextView timeText, TextView totalTextView) {
         this.root = root;
         this.container = container;

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Speed screen views, including a nested PlayerBinding.
  */
 public final class PlaybackBinding {
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final TextView outputDurationTextView;
     public final ImageView pitchDownImageView;
     public final RangeProgressBar pitchSeekbar;
@@ -27,7 +27,7 @@ public final class PlaybackBinding {
      * pitchSeekbar and speedSeekbar are both RangeProgressBar, and the four step buttons
      * share a type, so swaps still compile. rootView is not stored.
      */
-    public PlaybackBinding(LinearLayout rootView, com.android.billingclient.api.l container, TextView outputDurationTextView, ImageView pitchDownImageView, RangeProgressBar pitchSeekbar, ImageView pitchUpImageView, TextView pitchValueTextView, LinearLayout saveLayout, PlayerBinding songPreview, ImageView speedDownImageView, RangeProgressBar speedSeekbar, ImageView speedUpImageView, TextView speedValueTextView) {
+    public PlaybackBinding(LinearLayout rootView, databinding.TopBannerBinding container, TextView outputDurationTextView, ImageView pitchDownImageView, RangeProgressBar pitchSeekbar, ImageView pitchUpImageView, TextView pitchValueTextView, LinearLayout saveLayout, PlayerBinding songPreview, ImageView speedDownImageView, RangeProgressBar speedSeekbar, ImageView speedUpImageView, TextView speedValueTextView) {
         this.container = container;
         this.outputDurationTextView = outputDurationTextView;
         this.pitchDownImageView = pitchDownImageView;

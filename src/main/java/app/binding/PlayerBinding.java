@@ -29,7 +29,7 @@ public final class PlayerBinding {
     public final View totalTimeView;
 
     // Second layout that stores other view types in the same fields.
-    public PlayerBinding(LinearLayout rootView, com.android.billingclient.api.l progressSeekBar, TextView currentTimeView, LinearLayout backButton, PlayerBinding titleView, ImageView albumArtView, TextView subTitleView, ImageView playPauseView, RangeProgressBar totalTimeView) {
+    public PlayerBinding(LinearLayout rootView, databinding.TopBannerBinding progressSeekBar, TextView currentTimeView, LinearLayout backButton, PlayerBinding titleView, ImageView albumArtView, TextView subTitleView, ImageView playPauseView, RangeProgressBar totalTimeView) {
         this.progressSeekBar = progressSeekBar;
         this.currentTimeView = currentTimeView;
         this.backButton = backButton;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 /**
@@ -21,10 +21,10 @@ public final class SongSelectorBinding {
     public final FastScrollRecyclerView songRecyclerView;
     public final ImageView sortByImageView;
     public final AppCompatImageView toolbarBackImageView;
-    public final l topBannerAdLayout;
+    public final TopBannerBinding topBannerAdLayout;
 
     public SongSelectorBinding(LinearLayout rootView, TextView activityTitleTextview, ImageView appSettingImageView, EditText searchEditText,
-                               FastScrollRecyclerView songRecyclerView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, l topBannerAdLayout) {
+                               FastScrollRecyclerView songRecyclerView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, TopBannerBinding topBannerAdLayout) {
         this.rootView = rootView;
         this.activityTitleTextview = activityTitleTextview;
         this.appSettingImageView = appSettingImageView;

@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  */
 public final class ThemeOptionsBinding {
     public final RadioButton flacRadioButton;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final RadioButton aacRadioButton;
     public final AppCompatImageView backImageView;
     public final TextView gapView;
@@ -36,7 +36,7 @@ public final class ThemeOptionsBinding {
      * The format buttons are not adjacent in the parameter list; their positions alone
      * decide which field each button lands in. rootView is not stored.
      */
-    public ThemeOptionsBinding(LinearLayout rootView, RadioButton flacRadioButton, com.android.billingclient.api.l container, RadioButton aacRadioButton, AppCompatImageView backImageView, TextView gapView, TextView endPointView, RadioButton mp3RadioButton, PlayerView playerView, LinearLayout saveLayout, TextView startPointView, ImageView endDownView, ImageView endUpView, RangeProgressBar rangeBar, ImageView startDownView, ImageView startUpView, RadioButton wavRadioButton) {
+    public ThemeOptionsBinding(LinearLayout rootView, RadioButton flacRadioButton, databinding.TopBannerBinding container, RadioButton aacRadioButton, AppCompatImageView backImageView, TextView gapView, TextView endPointView, RadioButton mp3RadioButton, PlayerView playerView, LinearLayout saveLayout, TextView startPointView, ImageView endDownView, ImageView endUpView, RangeProgressBar rangeBar, ImageView startDownView, ImageView startUpView, RadioButton wavRadioButton) {
         this.flacRadioButton = flacRadioButton;
         this.container = container;
         this.aacRadioButton = aacRadioButton;

@@ -11,7 +11,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 public final class TrimmerBinding {
     public final TextView bitrateTextView;
     public final TextView titleTextView;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final RangeProgressBar bitrateSeekbar;
     public final LinearLayout saveLayout;
     public final PlayerBinding songPreview;
@@ -20,7 +20,7 @@ public final class TrimmerBinding {
      * Both text views share a type, so swapping them still compiles. rootView is not
      * kept.
      */
-    public TrimmerBinding(LinearLayout rootView, TextView bitrateTextView, TextView titleTextView, com.android.billingclient.api.l container, RangeProgressBar bitrateSeekbar, LinearLayout saveLayout, PlayerBinding songPreview) {
+    public TrimmerBinding(LinearLayout rootView, TextView bitrateTextView, TextView titleTextView, databinding.TopBannerBinding container, RangeProgressBar bitrateSeekbar, LinearLayout saveLayout, PlayerBinding songPreview) {
         this.bitrateTextView = bitrateTextView;
         this.titleTextView = titleTextView;
         this.container = container;

@@ -19,7 +19,7 @@ public final class TrimmerRowBinding {
     public final ImageView albumArtView;
     public final CheckBox fadeCheckBox;
     public final AppCompatImageView toolbarBackImageView;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final TextView currentTimeView;
     public final ImageView endDownView;
     public final TextView endPointView;
@@ -41,7 +41,7 @@ public final class TrimmerRowBinding {
      * Many parameters share a type: six ImageViews, six TextViews and the two time views side by
      * side. A swapped argument compiles and binds the wrong view. rootView is not stored.
      */
-    public TrimmerRowBinding(LinearLayout rootView, ImageView albumArtView, CheckBox fadeCheckBox, AppCompatImageView toolbarBackImageView, com.android.billingclient.api.l container, TextView currentTimeView, ImageView endDownView, TextView endPointView, ImageView endUpView, TextView gapView, LinearLayout saveLayout, ImageView startDownView, TextView startPointView, ImageView startUpView, ImageView playPauseView, RangeProgressBar rangeProgressBar, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, RangeView waveRangeView, WaveformSeekBar waveSeekBar) {
+    public TrimmerRowBinding(LinearLayout rootView, ImageView albumArtView, CheckBox fadeCheckBox, AppCompatImageView toolbarBackImageView, databinding.TopBannerBinding container, TextView currentTimeView, ImageView endDownView, TextView endPointView, ImageView endUpView, TextView gapView, LinearLayout saveLayout, ImageView startDownView, TextView startPointView, ImageView startUpView, ImageView playPauseView, RangeProgressBar rangeProgressBar, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, RangeView waveRangeView, WaveformSeekBar waveSeekBar) {
         this.albumArtView = albumArtView;
         this.fadeCheckBox = fadeCheckBox;
         this.toolbarBackImageView = toolbarBackImageView;

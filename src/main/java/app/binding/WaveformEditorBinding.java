@@ -16,7 +16,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.wi
  */
 public final class WaveformEditorBinding {
     public final ImageView albumArtView;
-    public final com.android.billingclient.api.l container;
+    public final databinding.TopBannerBinding container;
     public final AppCompatImageView backImageView;
     public final TextView currentTimeView;
     public final TextView gapView;
@@ -39,7 +39,7 @@ public final class WaveformEditorBinding {
      * Parameters are grouped by type rather than in field order. Six ImageViews and seven
      * TextViews sit side by side, so a swapped argument compiles silently. rootView is not stored.
      */
-    public WaveformEditorBinding(ImageView albumArtView, ImageView endDownView, ImageView endUpView, ImageView startDownView, ImageView startUpView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView gapView, TextView endPointView, TextView startPointView, TextView subTitleView, TextView titleView, TextView totalTimeView, AppCompatImageView backImageView, com.android.billingclient.api.l container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
+    public WaveformEditorBinding(ImageView albumArtView, ImageView endDownView, ImageView endUpView, ImageView startDownView, ImageView startUpView, ImageView playPauseView, LinearLayout rootView, LinearLayout saveLayout, TextView currentTimeView, TextView gapView, TextView endPointView, TextView startPointView, TextView subTitleView, TextView titleView, TextView totalTimeView, AppCompatImageView backImageView, databinding.TopBannerBinding container, WaveformSeekBar waveSeekBar, RangeProgressBar rangeProgressBar, RangeView waveRangeView) {
         this.albumArtView = albumArtView;
         this.container = container;
         this.backImageView = backImageView;

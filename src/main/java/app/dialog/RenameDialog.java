@@ -18,11 +18,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import app.callback.ProcessCallback;
+import databinding.RenameDialogBinding;
 import app.listeners.MenuClickListener;
 import app.listeners.TrimClickListener;
 
 public final class RenameDialog extends Dialog {
-    public m.d_2 binding;
+    public RenameDialogBinding binding;
     public final Context context;
     public ProcessCallback callback;
 
@@ -66,15 +67,15 @@ public final class RenameDialog extends Dialog {
                     if (titleTextInput != null) {
                         ConstraintLayout rootView = (ConstraintLayout) root;
 
-                        this.binding = new m.d_2(rootView, cancelButtonView, saveButtonView, titleField, titleTextInput);
+                        this.binding = new RenameDialogBinding(rootView, cancelButtonView, saveButtonView, titleField, titleTextInput);
                         setContentView(rootView);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         getWindow().setLayout(-1, -2);
 
-                        this.binding.d.setText(this.song.getTitle());
+                        this.binding.titleEditText.setText(this.song.getTitle());
 
-                        TextInputLayout titleInput = this.binding.e;
-                        TextView titleFieldText = this.binding.d;
+                        TextInputLayout titleInput = this.binding.titleTextInput;
+                        TextView titleFieldText = this.binding.titleEditText;
                         String validationMessage = context.getResources().getString(R.string.title_validation);
                         // The watcher is added after the title is filled in, so the prefilled text
                         // is not validated. An error appears only once the user edits the field to
@@ -82,11 +83,11 @@ public final class RenameDialog extends Dialog {
                         titleFieldText.addTextChangedListener(new TitleErrorWatcher(titleInput, validationMessage));
 
                         MenuClickListener cancelClick = new MenuClickListener(4, this);
-                        Button cancelButton = this.binding.b;
+                        Button cancelButton = this.binding.cancel;
                         cancelButton.setOnClickListener(cancelClick);
 
                         TrimClickListener saveClick = new TrimClickListener(2, this);
-                        Button saveButton = this.binding.c;
+                        Button saveButton = this.binding.save;
                         saveButton.setOnClickListener(saveClick);
                         return;
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.f90;
+import databinding.SaveDialogBinding;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +34,7 @@ public final class SaveDialog extends Dialog {
      * Used as the title only when no song is set.
      */
     public String defaultName = "";
-    public f90 binding;
+    public SaveDialogBinding binding;
     public final Context context;
 
     public SongModel song;
@@ -145,25 +145,25 @@ public final class SaveDialog extends Dialog {
                                                         if (titleInputField != null) {
                                                             ConstraintLayout rootView = (ConstraintLayout) root;
 
-                                                            binding = new f90(rootView, albumField, albumInputField, artistField, artistInputField, bitrateLayout, bitrateSpinnerField, marginView, outputLayout, outputSpinnerField, sampleRateSpinner, saveActionTextView, titleField, titleInputField);
+                                                            binding = new SaveDialogBinding(rootView, albumField, albumInputField, artistField, artistInputField, bitrateLayout, bitrateSpinnerField, marginView, outputLayout, outputSpinnerField, sampleRateSpinner, saveActionTextView, titleField, titleInputField);
                                                             setContentView(rootView);
                                                             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
                                                             // height.
                                                             getWindow().setLayout(-1, -2);
 
-                                                            MaterialAutoCompleteTextView bitrateSpinner = binding.g;
+                                                            MaterialAutoCompleteTextView bitrateSpinner = binding.bitrateSpinner;
                                                             ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, bitrates);
                                                             bitrateSpinner.setAdapter(bitrateAdapter);
 
-                                                            MaterialAutoCompleteTextView sampleRateSpinnerField = this.binding.k;
+                                                            MaterialAutoCompleteTextView sampleRateSpinnerField = this.binding.sampleRateSpinner;
                                                             ArrayAdapter<String> sampleRateAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, sampleRates);
                                                             sampleRateSpinnerField.setAdapter(sampleRateAdapter);
 
-                                                            MaterialAutoCompleteTextView outputSpinnerField1 = this.binding.j;
+                                                            MaterialAutoCompleteTextView outputSpinnerField1 = this.binding.outputSpinner;
                                                             ArrayAdapter<String> outputFormatAdapter = new ArrayAdapter<>(context, R.layout.spinner_view_second, formats);
                                                             outputSpinnerField1.setAdapter(outputFormatAdapter);
 
-                                                            AutoCompleteTextView outputSpinnerField2 = binding.j;
+                                                            AutoCompleteTextView outputSpinnerField2 = binding.outputSpinner;
                                                             String outputFormatText = outputSpinnerField2.getAdapter().getItem(0).toString();
                                                             // Passing false sets the text without filtering, so
                                                             // the dropdown still lists every format.
@@ -178,13 +178,13 @@ public final class SaveDialog extends Dialog {
                                                                 // different name.
                                                                 String generatedSongName = new SimpleDateFormat("yyyyMMddHHmmss", defaultLocale).format(new Date());
                                                                 songName = songName + " BE " + generatedSongName;
-                                                                this.binding.m.setText(songName);
-                                                                this.binding.d.setText(song.getArtist());
-                                                                this.binding.b.setText(song.getAlbum());
+                                                                this.binding.titleEditText.setText(songName);
+                                                                this.binding.artistEditText.setText(song.getArtist());
+                                                                this.binding.albumEditText.setText(song.getAlbum());
                                                             } else {
-                                                                this.binding.m.setText(defaultName);
-                                                                this.binding.d.setText(context.getResources().getString(R.string.app_name));
-                                                                this.binding.b.setText(context.getResources().getString(R.string.app_name));
+                                                                this.binding.titleEditText.setText(defaultName);
+                                                                this.binding.artistEditText.setText(context.getResources().getString(R.string.app_name));
+                                                                this.binding.albumEditText.setText(context.getResources().getString(R.string.app_name));
                                                             }
 
                                                             if (saveMode != null) {
@@ -192,47 +192,47 @@ public final class SaveDialog extends Dialog {
                                                                 // the views in f and h, and CONVERT makes the view
                                                                 // in i visible.
                                                                 if (saveMode == ActionType.BITRATE) {
-                                                                    this.binding.f.setVisibility(View.GONE);
-                                                                    this.binding.h.setVisibility(View.GONE);
+                                                                    this.binding.bitrateLayout.setVisibility(View.GONE);
+                                                                    this.binding.marginView.setVisibility(View.GONE);
                                                                 }
 
                                                                 if (this.saveMode == ActionType.CONVERT) {
-                                                                    this.binding.i.setVisibility(View.VISIBLE);
+                                                                    this.binding.outputLayout.setVisibility(View.VISIBLE);
                                                                 }
                                                             }
 
-                                                            AutoCompleteTextView bitrateSpinner1 = this.binding.g;
+                                                            AutoCompleteTextView bitrateSpinner1 = this.binding.bitrateSpinner;
                                                             // Index 4 is "320 kbps". The default is set in every
                                                             // mode, even when the mode hides views.
                                                             String item = bitrateSpinner1.getAdapter().getItem(4).toString();
                                                             bitrateSpinner1.setText(item, false);
 
-                                                            AutoCompleteTextView sampleRateSpinner2 = this.binding.k;
+                                                            AutoCompleteTextView sampleRateSpinner2 = this.binding.sampleRateSpinner;
                                                             // Index 8 is "48000 Hz", the last and highest rate.
                                                             String sampleRateText = sampleRateSpinner2.getAdapter().getItem(8).toString();
                                                             sampleRateSpinner2.setText(sampleRateText, false);
 
-                                                            TextView saveButton = this.binding.l;
+                                                            TextView saveButton = this.binding.saveActionTextView;
                                                             SaveClickListener saveListener = new SaveClickListener(2, this);
                                                             saveButton.setOnClickListener(saveListener);
 
                                                             // The three watchers are added after the prefilled
                                                             // texts, so no error shows until the user clears a
                                                             // field.
-                                                            TextInputLayout titleValidationField = binding.n;
-                                                            TextView titleField1 = binding.m;
+                                                            TextInputLayout titleValidationField = binding.titleTextInput;
+                                                            TextView titleField1 = binding.titleEditText;
                                                             String titleValidationMessage = context.getResources().getString(R.string.title_validation);
                                                             RequiredTextWatcher requiredTitleWatcher = new RequiredTextWatcher(titleValidationField, titleValidationMessage);
                                                             titleField1.addTextChangedListener(requiredTitleWatcher);
 
-                                                            TextInputLayout artistValidationField = binding.e;
-                                                            TextView artistEditText = binding.d;
+                                                            TextInputLayout artistValidationField = binding.artistTextInput;
+                                                            TextView artistEditText = binding.artistEditText;
                                                             String artistValidationMessage = context.getResources().getString(R.string.artist_validation);
                                                             RequiredTextWatcher requiredArtistWatcher = new RequiredTextWatcher(artistValidationField, artistValidationMessage);
                                                             artistEditText.addTextChangedListener(requiredArtistWatcher);
 
-                                                            TextInputLayout albumValidationField = binding.c;
-                                                            TextView albumEditText = binding.b;
+                                                            TextInputLayout albumValidationField = binding.albumTextInput;
+                                                            TextView albumEditText = binding.albumEditText;
                                                             String albumValidationMessage = context.getResources().getString(R.string.album_validation);
                                                             RequiredTextWatcher requiredAlbumWatcher = new RequiredTextWatcher(albumValidationField, albumValidationMessage);
                                                             albumEditText.addTextChangedListener(requiredAlbumWatcher);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ni0;
+import databinding.HomeListItemBinding;
 
 import app.audio.callbacks.MixPreviewHandler;
 
@@ -50,9 +50,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
-        ni0 binding = holder.binding;
-        binding.k.setImageDrawable(this.items.get(position).icon);
-        binding.l.setText(this.items.get(position).label);
+        HomeListItemBinding binding = holder.binding;
+        binding.moduleImageView.setImageDrawable(this.items.get(position).icon);
+        binding.moduleTextView.setText(this.items.get(position).label);
         holder.itemView.setOnClickListener(new ItemActionClickListener(this, position));
     }
 
@@ -72,7 +72,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (moduleTextView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                ni0 binding = new ni0(constraintLayout, moduleImageView, moduleTextView);
+                HomeListItemBinding binding = new HomeListItemBinding(constraintLayout, moduleImageView, moduleTextView);
                 return new HomeViewHolder(binding);
             }
         }
@@ -81,10 +81,10 @@ public final class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public static final class HomeViewHolder extends RecyclerView.ViewHolder {
-        public final ni0 binding;
+        public final HomeListItemBinding binding;
 
-        public HomeViewHolder(ni0 binding) {
-            super(binding.j);
+        public HomeViewHolder(HomeListItemBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }

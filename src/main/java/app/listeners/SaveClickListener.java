@@ -54,25 +54,25 @@ public final class SaveClickListener implements View.OnClickListener {
                 SaveDialog saveDialog = (SaveDialog) target;
                 // requireNonNull throws if an input has no text object. Empty text is checked
                 // below.
-                String title = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.m).getText()).toString();
-                String artist = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.d).getText()).toString();
-                String album = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.b).getText()).toString();
+                String title = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.titleEditText).getText()).toString();
+                String artist = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.artistEditText).getText()).toString();
+                String album = Objects.requireNonNull(((TextInputEditText) saveDialog.binding.albumEditText).getText()).toString();
                 // Bitrate and sample rate are passed on as shown, unchecked, and may be empty.
-                String bitRate = ((MaterialAutoCompleteTextView) saveDialog.binding.g).getText().toString();
-                String sampleRateText = ((MaterialAutoCompleteTextView) saveDialog.binding.k).getText().toString();
+                String bitRate = ((MaterialAutoCompleteTextView) saveDialog.binding.bitrateSpinner).getText().toString();
+                String sampleRateText = ((MaterialAutoCompleteTextView) saveDialog.binding.sampleRateSpinner).getText().toString();
                 // The format field is read only in CONVERT mode. Any other mode passes an empty
                 // string.
-                String outputFormat = saveDialog.saveMode == ActionType.CONVERT ? ((MaterialAutoCompleteTextView) saveDialog.binding.j).getText().toString() : "";
+                String outputFormat = saveDialog.saveMode == ActionType.CONVERT ? ((MaterialAutoCompleteTextView) saveDialog.binding.outputSpinner).getText().toString() : "";
                 // Title, artist and album are checked in that order. The first empty one stops the
                 // save, and the dialog stays open.
                 if (title.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.n).setError(saveDialog.context.getResources().getString(R.string.title_validation));
+                    ((TextInputLayout) saveDialog.binding.titleTextInput).setError(saveDialog.context.getResources().getString(R.string.title_validation));
                     return;
                 } else if (artist.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.e).setError(saveDialog.context.getResources().getString(R.string.artist_validation));
+                    ((TextInputLayout) saveDialog.binding.artistTextInput).setError(saveDialog.context.getResources().getString(R.string.artist_validation));
                     return;
                 } else if (album.isEmpty()) {
-                    ((TextInputLayout) saveDialog.binding.c).setError(saveDialog.context.getResources().getString(R.string.album_validation));
+                    ((TextInputLayout) saveDialog.binding.albumTextInput).setError(saveDialog.context.getResources().getString(R.string.album_validation));
                     return;
                 } else if (saveDialog.callback != null) {
                     saveDialog.dismiss();

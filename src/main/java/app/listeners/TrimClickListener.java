@@ -58,11 +58,11 @@ public final class TrimClickListener implements View.OnClickListener {
                 RenameDialog renameDialog = (RenameDialog) target;
                 // requireNonNull throws if the field has no text object. An empty string is
                 // handled below.
-                String name = Objects.requireNonNull(((TextInputEditText) renameDialog.binding.d).getText()).toString();
+                String name = Objects.requireNonNull(((TextInputEditText) renameDialog.binding.titleEditText).getText()).toString();
                 // An empty name keeps the dialog open with an error. With no callback, a valid
                 // name does nothing and the dialog stays open.
                 if (name.isEmpty()) {
-                    ((TextInputLayout) renameDialog.binding.e).setError(renameDialog.context.getResources().getString(R.string.title_validation));
+                    ((TextInputLayout) renameDialog.binding.titleTextInput).setError(renameDialog.context.getResources().getString(R.string.title_validation));
                     return;
                 } else if (renameDialog.callback != null) {
                     renameDialog.dismiss();

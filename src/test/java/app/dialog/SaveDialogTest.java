@@ -40,10 +40,10 @@ public class SaveDialogTest {
         int[] messages = {R.string.title_validation, R.string.artist_validation, R.string.album_validation};
         for (int i = 0; i < 3; i++) {
             SaveDialog dialog = show(null);
-            TextInputEditText[] fields = {dialog.binding.m, dialog.binding.d, dialog.binding.b};
-            TextInputLayout[] layouts = {dialog.binding.n, dialog.binding.e, dialog.binding.c};
+            TextInputEditText[] fields = {dialog.binding.titleEditText, dialog.binding.artistEditText, dialog.binding.albumEditText};
+            TextInputLayout[] layouts = {dialog.binding.titleTextInput, dialog.binding.artistTextInput, dialog.binding.albumTextInput};
             fields[i].setText("");
-            dialog.binding.l.performClick();
+            dialog.binding.saveActionTextView.performClick();
             assertTrue(dialog.isShowing());
             for (int j = 0; j < 3; j++) {
                 CharSequence error = layouts[j].getError();
@@ -56,15 +56,15 @@ public class SaveDialogTest {
     @Test
     public void saveHandsTheTypedValuesOn() {
         SaveDialog dialog = show(ActionType.CONVERT);
-        assertTrue(dialog.binding.m.getText().toString().startsWith("Intro BE "));
-        dialog.binding.m.setText("Mix 1");
-        dialog.binding.g.setText("128 kbps", false);
-        dialog.binding.j.setText("wav", false);
-        dialog.binding.l.performClick();
+        assertTrue(dialog.binding.titleEditText.getText().toString().startsWith("Intro BE "));
+        dialog.binding.titleEditText.setText("Mix 1");
+        dialog.binding.bitrateSpinner.setText("128 kbps", false);
+        dialog.binding.outputSpinner.setText("wav", false);
+        dialog.binding.saveActionTextView.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Mix 1|Band|Live|128 kbps|48000 Hz|wav", saved.get(0));
 
-        show(ActionType.BITRATE).binding.l.performClick();
+        show(ActionType.BITRATE).binding.saveActionTextView.performClick();
         assertEquals("", saved.get(1).substring(saved.get(1).lastIndexOf('|') + 1));
     }
 }

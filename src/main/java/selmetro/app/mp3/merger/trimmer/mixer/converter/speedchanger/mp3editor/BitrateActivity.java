@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;
@@ -61,12 +61,12 @@ public class BitrateActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_bitrate, null, false);
         LinearLayout banner = root.findViewById(R.id.TopBannerAdLayout);
         binding = new TrimmerBinding((LinearLayout) root, root.findViewById(R.id.BitrateTextView), root.findViewById(R.id.TitleTextView),
-                new l(banner, banner), root.findViewById(R.id.bitrateSeekbar), root.findViewById(R.id.saveLayout),
+                new TopBannerBinding(banner, banner), root.findViewById(R.id.bitrateSeekbar), root.findViewById(R.id.saveLayout),
                 PlayerBinding.bind(root.findViewById(R.id.songPreviewLayout)));
         setContentView(root);
         song = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        loadBannerAd((LinearLayout) binding.container.b);
+        loadBannerAd((LinearLayout) binding.container.adContainer);
 
         binding.bitrateSeekbar.setRange(32, 320);
         binding.bitrateSeekbar.setNotifyWhileDragging(true);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 
 import app.audio.callbacks.MultiCallback;
 import app.binding.FileListBinding;
@@ -40,7 +40,7 @@ public class ChooseVideoActivity extends BaseActivity implements VideoSelectionL
         AudioApplication.applyAppLanguage(this);
         setContentView(R.layout.activity_choose_video);
         LinearLayout banner = findViewById(R.id.TopBannerAdLayout);
-        binding = new FileListBinding(findViewById(R.id.chooseVideoLayout), new l(banner, banner), findViewById(R.id.ToolbarBackImageView),
+        binding = new FileListBinding(findViewById(R.id.chooseVideoLayout), new TopBannerBinding(banner, banner), findViewById(R.id.ToolbarBackImageView),
                 findViewById(R.id.SearchEditText), findViewById(R.id.SortByImageView), findViewById(R.id.VideoRecyclerView));
         BaseActivity.loadBannerAd(banner);
         binding.backButton.setOnClickListener(view -> onBackPressed());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.google.android.material.textfield.w_2;
 import com.masoudss.lib.WaveformSeekBar;
 
@@ -220,7 +220,7 @@ public class CutActivity extends BaseActivity {
                View bannerView = ViewBindings.findChildViewById(rootView, R.id.TopBannerAdLayout);
                if (bannerView != null) {
                   LinearLayout bannerLayout = (LinearLayout) bannerView;
-                  l bannerBinding = new l(bannerLayout, bannerLayout);
+                  TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
                   id = R.id.currentTimeTextView;
                   TextView currentTimeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.currentTimeTextView);
                   if (currentTimeView != null) {
@@ -285,7 +285,7 @@ public class CutActivity extends BaseActivity {
                                                                   this.songModel = song;
                                                                   if (song != null) {
                                                                      this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-                                                                     BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
+                                                                     BaseActivity.loadBannerAd((LinearLayout) this.binding.container.adContainer);
                                                                      this.binding.songNameView.setText(this.songModel.getTitle());
                                                                      this.binding.songSubTitleView.setText(this.songModel.getArtist());
                                                                      // Every range widget gets the span 0..duration in

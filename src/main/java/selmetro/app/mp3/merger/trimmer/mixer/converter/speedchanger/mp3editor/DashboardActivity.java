@@ -56,7 +56,7 @@ public class DashboardActivity extends AppCompatActivity {
       AudioApplication.applyAppLanguage(this);
       binding = DashboardBinding.inflate(getLayoutInflater());
       setContentView(binding.root);
-      BaseActivity.loadBannerAd(binding.banner.b);
+      BaseActivity.loadBannerAd(binding.banner.adContainer);
 
       ArrayList<HomeItem> items = new ArrayList<>();
       items.add(new HomeItem(icon(R.drawable.ic_home_cut), getString(R.string.cut_text), ActionType.CUT));

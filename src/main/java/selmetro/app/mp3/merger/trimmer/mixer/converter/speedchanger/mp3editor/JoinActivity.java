@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.bumptech.glide.Glide;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
@@ -199,11 +199,11 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                         View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
                                         if (bannerView != null) {
                                             LinearLayout bannerLayout = (LinearLayout) bannerView;
-                                            l topBannerAdLayout = new l(bannerLayout, bannerLayout);
+                                            TopBannerBinding topBannerAdLayout = new TopBannerBinding(bannerLayout, bannerLayout);
                                             LinearLayout rootLayout = (LinearLayout) root;
                                             this.binding = new MergeBinding(rootLayout, addAudioLayout, appSettingView, recyclerView, mergeAudioLayout, outputDurationLayout, outputDurationView, toolbarBackView, topBannerAdLayout);
                                             setContentView(rootLayout);
-                                            BaseActivity.loadBannerAd((LinearLayout) this.binding.topBannerAdLayout.b);
+                                            BaseActivity.loadBannerAd((LinearLayout) this.binding.topBannerAdLayout.adContainer);
                                             this.binding.appSettingView.setOnClickListener(new com.google.android.material.textfield.i_2(1, this));
                                             this.binding.mergeAudioLayout.setOnClickListener(new JoinPreviewClickListener(this, 0));
                                             this.binding.addAudioLayout.setOnClickListener(new DialogActionClickListener(1, this));

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qv;
+import databinding.LanguageItemBinding;
 
 import app.util.AppPreferences;
 
@@ -135,10 +135,10 @@ public class LanguageActivity extends BaseActivity {
         public final OnLanguageChangedListener listener;
 
         public final static class LanguageViewHolder extends RecyclerView.ViewHolder {
-            public final qv binding;
+            public final LanguageItemBinding binding;
 
-            public LanguageViewHolder(qv binding) {
-                super((RelativeLayout) binding.j);
+            public LanguageViewHolder(LanguageItemBinding binding) {
+                super((RelativeLayout) binding.root);
                 this.binding = binding;
             }
         }
@@ -166,7 +166,7 @@ public class LanguageActivity extends BaseActivity {
                 TextView languageNameTextView = (TextView) ViewFinder.find(row, R.id.LanguageNameTextView);
                 if (languageNameTextView != null) {
                     RelativeLayout rootLayout = (RelativeLayout) row;
-                    return new LanguageViewHolder(new qv(rootLayout, languageLinearLayout, languageNameTextView));
+                    return new LanguageViewHolder(new LanguageItemBinding(rootLayout, languageLinearLayout, languageNameTextView));
                 }
             }
             // Thrown when the item layout lacks either required view; missingId names which one.
@@ -178,10 +178,10 @@ public class LanguageActivity extends BaseActivity {
             // The click listener keeps the position given at bind time, so rows must be rebound
             // after the list changes for clicks to refer to the right item.
             LanguageItem languageItem = this.items.get(position);
-            qv binding = ((LanguageViewHolder) viewHolder).binding;
-            ((TextView) binding.l).setText(languageItem.name);
-            ((TextView) binding.l).setTextColor(activity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
-            ((LinearLayout) binding.k).setOnClickListener(new LanguageClickListener(this, position, languageItem));
+            LanguageItemBinding binding = ((LanguageViewHolder) viewHolder).binding;
+            ((TextView) binding.languageNameTextView).setText(languageItem.name);
+            ((TextView) binding.languageNameTextView).setTextColor(activity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
+            ((LinearLayout) binding.languageLinearLayout).setOnClickListener(new LanguageClickListener(this, position, languageItem));
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -204,12 +204,12 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                 View bannerView = ViewFinder.find(root, R.id.TopBannerAdLayout);
                                                 if (bannerView != null) {
                                                     LinearLayout bannerLayout = (LinearLayout) bannerView;
-                                                    l bannerBinding = new l(bannerLayout, bannerLayout);
+                                                    TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
                                                     FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewFinder.find(root, R.id.mixRecyclerView);
                                                     if (recyclerView != null) {
                                                         binding = new ListHeaderBinding((LinearLayout) root, settingsView, firstNameView, firstCancelView, mixNowView, searchField, secondNameView, secondCancelView, sortView, backView, bannerBinding, recyclerView);
                                                         setContentView((LinearLayout) root);
-                                                        loadBannerAd((LinearLayout) binding.container.b);
+                                                        loadBannerAd((LinearLayout) binding.container.adContainer);
 
                                                         binding.toolbarBackImageView.setOnClickListener(new ClickDispatcher(0, this));
                                                         this.binding.firstCancelImageView.setOnClickListener(new ActionClickListener(0, this));

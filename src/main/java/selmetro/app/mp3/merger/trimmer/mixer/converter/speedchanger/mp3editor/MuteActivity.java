@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.masoudss.lib.WaveformSeekBar;
 
 import ads.AdManager;
@@ -89,7 +89,7 @@ public class MuteActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_audio_mute, null, false);
         ImageView albumArtImageView = (ImageView) requireView(view, R.id.AudioAlbumArt);
         LinearLayout bannerLayout = (LinearLayout) requireView(view, R.id.TopBannerAdLayout);
-        l bannerBinding = new l(bannerLayout, bannerLayout);
+        TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
         AppCompatImageView backImageView = (AppCompatImageView) requireView(view, R.id.backImageView);
         TextView currentTimeTextView = (TextView) requireView(view, R.id.currentTimeTextView);
         TextView durationGapTextView = (TextView) requireView(view, R.id.durationGapTextView);
@@ -123,7 +123,7 @@ public class MuteActivity extends BaseActivity {
 
         if (songModel != null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            loadBannerAd((LinearLayout) binding.container.b);
+            loadBannerAd((LinearLayout) binding.container.adContainer);
             binding.titleView.setText(songModel.getTitle());
             binding.subTitleView.setText(songModel.getArtist());
             binding.currentTimeView.setText(AppUtils.formatTime(0L));

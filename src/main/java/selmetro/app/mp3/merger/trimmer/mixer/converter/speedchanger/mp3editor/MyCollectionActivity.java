@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.l;
-import com.google.android.gms.internal.ads.ek2;
+import databinding.TopBannerBinding;
+import databinding.MyCollectionBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import views.ViewFinder;
  * is settled on API 23 and above.
  */
 public class MyCollectionActivity extends BaseActivity {
-    public ek2 binding;
+    public MyCollectionBinding binding;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -71,16 +71,16 @@ public class MyCollectionActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_my_collection, null, false);
         TextView titleTextView = (TextView) requireView(view, R.id.ActivityTitleTextview);
         LinearLayout bannerLayout = (LinearLayout) requireView(view, R.id.TopBannerAdLayout);
-        l bannerBinding = new l(bannerLayout, bannerLayout);
+        TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
         AppCompatImageView backImageView = (AppCompatImageView) requireView(view, R.id.backImageView);
         TabLayout collectionTabLayout = (TabLayout) requireView(view, R.id.collectionTabLayout);
         ViewPager collectionViewPager = (ViewPager) requireView(view, R.id.collectionViewPager);
 
         LinearLayout rootLayout = (LinearLayout) view;
-        binding = new ek2(rootLayout, titleTextView, bannerBinding, backImageView, collectionTabLayout,
+        binding = new MyCollectionBinding(rootLayout, titleTextView, bannerBinding, backImageView, collectionTabLayout,
                 collectionViewPager);
         setContentView(rootLayout);
-        loadBannerAd((LinearLayout) ((l) binding.c).b);
+        loadBannerAd((LinearLayout) ((TopBannerBinding) binding.topBannerAdLayout).adContainer);
         // Runtime permissions exist only from API 23. Below that, install-time grants apply and
         // the tabs are built at once.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -164,8 +164,8 @@ public class MyCollectionActivity extends BaseActivity {
      * the pager first, so its tabs are filled when the adapter is set below.
      */
     public final void setupTabs() {
-        ((AppCompatImageView) binding.d).setOnClickListener(new NavClickListener(this, 1));
-        ((TabLayout) binding.e).setupWithViewPager((ViewPager) binding.f);
+        ((AppCompatImageView) binding.backImageView).setOnClickListener(new NavClickListener(this, 1));
+        ((TabLayout) binding.collectionTabLayout).setupWithViewPager((ViewPager) binding.collectionViewPager);
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of addFragment calls fixes the tab and page order.
@@ -181,12 +181,12 @@ public class MyCollectionActivity extends BaseActivity {
         adapter.addFragment(ToolFragment.create(AppConstants.VIDEO_AUDIO), getResources().getString(R.string.video_audio));
         adapter.addFragment(ToolFragment.create(AppConstants.BITRATE), getResources().getString(R.string.bitrate_text));
         adapter.addFragment(ToolFragment.create(AppConstants.VOLUME), getResources().getString(R.string.volume_text));
-        ((ViewPager) binding.f).setAdapter(adapter);
-        ((ViewPager) binding.f).setOffscreenPageLimit(2);
+        ((ViewPager) binding.collectionViewPager).setAdapter(adapter);
+        ((ViewPager) binding.collectionViewPager).setOffscreenPageLimit(2);
 
         // Assumes the TabLayout's first child holds one ViewGroup per tab. This runs after the
         // adapter is set so those tab views already exist.
-        final ViewGroup tabLayout = (ViewGroup) ((TabLayout) binding.e).getChildAt(0);
+        final ViewGroup tabLayout = (ViewGroup) ((TabLayout) binding.collectionTabLayout).getChildAt(0);
         final int tabCount = tabLayout.getChildCount();
         for (int i = 0; i < tabCount; i++) {
             final ViewGroup tab = (ViewGroup) tabLayout.getChildAt(i);

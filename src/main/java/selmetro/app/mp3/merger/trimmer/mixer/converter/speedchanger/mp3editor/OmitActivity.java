@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.masoudss.lib.WaveformSeekBar;
 
 import views.ViewFinder;
@@ -158,7 +158,7 @@ public class OmitActivity extends BaseActivity {
         LinearLayout bannerLayout = (LinearLayout) bannerView;
         binding = new DetailBinding(albumArtView, playPauseView, (LinearLayout) root, saveLayout,
                 currentTimeView, endPointView, gapView, startPointView, songNameView,
-                songSubTitleView, totalTimeView, backImageView, new l(bannerLayout, bannerLayout),
+                songSubTitleView, totalTimeView, backImageView, new TopBannerBinding(bannerLayout, bannerLayout),
                 waveSeekBar, rangeProgressBar, waveRangeView);
         setContentView(root);
         songModel = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
@@ -173,7 +173,7 @@ public class OmitActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
-        loadBannerAd((LinearLayout) this.binding.container.b);
+        loadBannerAd((LinearLayout) this.binding.container.adContainer);
 
         binding.songNameView.setText(songModel.getTitle());
         binding.songSubTitleView.setText(songModel.getArtist());

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.gms.internal.ads.ph;
 
@@ -121,11 +121,11 @@ public class PerformCommand extends BaseActivity {
         }
 
         LinearLayout bannerLayout = (LinearLayout) bannerView;
-        this.binding = new PerformBinding((LinearLayout) root, new l(bannerLayout, bannerLayout),
+        this.binding = new PerformBinding((LinearLayout) root, new TopBannerBinding(bannerLayout, bannerLayout),
                 backImageView, percentageView, progressView, totalView);
         setContentView(root);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
-        ((LinearLayout) this.binding.container.b).setVisibility(View.GONE);
+        ((LinearLayout) this.binding.container.adContainer).setVisibility(View.GONE);
         String totalText = null;
         try {
             // Elapsed time, whatever the time zone: 3,723,040 ms shows as 01:02:03.04.

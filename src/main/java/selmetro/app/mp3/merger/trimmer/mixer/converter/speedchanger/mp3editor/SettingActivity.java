@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 
 import app.util.AppPreferences;
 
@@ -52,7 +52,7 @@ public class SettingActivity extends BaseActivity {
             }
             // The banner view is cast to LinearLayout, so the layout must declare it as one.
             LinearLayout bannerLayout = (LinearLayout) bannerView;
-            l bannerBinding = new l(bannerLayout, bannerLayout);
+            TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
             missingId = R.id.backImageView;
             AppCompatImageView backButton = ViewBindings.findChildViewById(root, missingId);
             if (backButton == null) {
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
             this.binding = new ItemAlbumBinding(rootLayout, bannerBinding, backButton, contentLayout, titleView, footerLayout);
             setContentView(rootLayout);
 
-            BaseActivity.loadBannerAd((LinearLayout) this.binding.container.b);
+            BaseActivity.loadBannerAd((LinearLayout) this.binding.container.adContainer);
             this.binding.backButton.setOnClickListener(new ActivityNavClickListener(this, 2));
 
             binding.rateUsLayout.setOnClickListener(new ShareRateOrStepClickListener(this, 2));

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import ads.AdManager;
@@ -183,7 +183,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
                                 View topBannerAdView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
                                 if (topBannerAdView != null) {
                                     LinearLayout topBannerAdLayout = (LinearLayout) topBannerAdView;
-                                    l bannerBinding = new l(topBannerAdLayout, topBannerAdLayout);
+                                    TopBannerBinding bannerBinding = new TopBannerBinding(topBannerAdLayout, topBannerAdLayout);
                                     binding = new SongSelectorBinding((LinearLayout) root, activityTitleTextview,
                                             appSettingImageView, searchEditText, songRecyclerView, sortByImageView,
                                             toolbarBackImageView, bannerBinding);
@@ -196,9 +196,9 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                                     // The merge picker shows no banner ad.
                                     if (action != ActionType.MERGE) {
-                                        BaseActivity.loadBannerAd((LinearLayout) binding.topBannerAdLayout.b);
+                                        BaseActivity.loadBannerAd((LinearLayout) binding.topBannerAdLayout.adContainer);
                                     } else {
-                                        ((LinearLayout) binding.topBannerAdLayout.b).setVisibility(View.GONE);
+                                        ((LinearLayout) binding.topBannerAdLayout.adContainer).setVisibility(View.GONE);
                                     }
 
                                     // Loading either runs in the background or waits for a

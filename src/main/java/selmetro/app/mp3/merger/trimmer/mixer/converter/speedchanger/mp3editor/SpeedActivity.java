@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.PlaybackBinding;
 import app.binding.PlayerBinding;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
@@ -116,7 +116,7 @@ public class SpeedActivity extends BaseActivity {
                 break findViews;
             }
             LinearLayout topBannerLayout = (LinearLayout) topBannerView;
-            l topBanner = new l(topBannerLayout, topBannerLayout);
+            TopBannerBinding topBanner = new TopBannerBinding(topBannerLayout, topBannerLayout);
             missingId = R.id.outputDurationTextView;
             TextView outputDurationTextView = (TextView) ViewFinder.findChildView(view, R.id.outputDurationTextView);
             if (outputDurationTextView == null) {
@@ -193,7 +193,7 @@ public class SpeedActivity extends BaseActivity {
             AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
         } else {
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            loadBannerAd((LinearLayout) binding.container.b);
+            loadBannerAd((LinearLayout) binding.container.adContainer);
             try {
                 if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
                     MediaExtractor extractor = new MediaExtractor();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.m2_2;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 
 import views.ViewFinder;
 
@@ -165,7 +165,7 @@ public class SplitActivity extends BaseActivity {
         View bannerView = ViewFinder.findChildViewById(rootView, R.id.TopBannerAdLayout);
         if (bannerView != null) {
             LinearLayout bannerLayout = (LinearLayout) bannerView;
-            l bannerBinding = new l(bannerLayout, bannerLayout);
+            TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
             missingId = R.id.durationGapTextView;
             TextView durationGapTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.durationGapTextView);
             if (durationGapTextView != null) {
@@ -210,7 +210,7 @@ public class SplitActivity extends BaseActivity {
                                             // also becomes the seek bar max that is compared with
                                             // getCurrentPosition(). The split point starts at the
                                             // midpoint: a 180000 ms song starts split at 90000 ms.
-                                            BaseActivity.loadBannerAd((LinearLayout) ((l) binding.progressSeekBar).b);
+                                            BaseActivity.loadBannerAd((LinearLayout) ((TopBannerBinding) binding.progressSeekBar).adContainer);
 
                                             ((RangeProgressBar) binding.totalTimeView).setRange(0, song.duration);
 

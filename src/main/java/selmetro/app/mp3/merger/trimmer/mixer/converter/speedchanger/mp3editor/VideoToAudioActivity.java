@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
@@ -133,7 +133,7 @@ public class VideoToAudioActivity extends BaseActivity {
             View bannerView = ViewFinder.findChildViewById(rootView, R.id.TopBannerAdLayout);
             if (bannerView != null) {
                 LinearLayout bannerLayout = (LinearLayout) bannerView;
-                l bannerBinding = new l(bannerLayout, bannerLayout);
+                TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
                 missingId = R.id.aacRadioButton;
                 RadioButton aacRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.aacRadioButton);
                 if (aacRadioButton != null) {
@@ -203,7 +203,7 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                             // A zero duration is rejected before any setup,
                                                                             // since it would leave an empty range.
                                                                             if (videoLength != 0) {
-                                                                                BaseActivity.loadBannerAd((LinearLayout) binding.container.b);
+                                                                                BaseActivity.loadBannerAd((LinearLayout) binding.container.adContainer);
 
                                                                                 AdManager.loadAd(this);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.billingclient.api.l;
+import databinding.TopBannerBinding;
 
 import app.util.AppUtils;
 
@@ -103,7 +103,7 @@ public class VolumeActivity extends BaseActivity {
         View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
         if (bannerView != null) {
             LinearLayout bannerLayout = (LinearLayout) bannerView;
-            l banner = new l(bannerLayout, bannerLayout);
+            TopBannerBinding banner = new TopBannerBinding(bannerLayout, bannerLayout);
             missingId = R.id.VolumeSeekbar;
             RangeProgressBar rangeBar = (RangeProgressBar) ViewBindings.findChildViewById(root, R.id.VolumeSeekbar);
             if (rangeBar != null) {
@@ -132,7 +132,7 @@ public class VolumeActivity extends BaseActivity {
                                     song = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
                                     if (song != null) {
                                         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                                        BaseActivity.loadBannerAd((LinearLayout) binding.container.b);
+                                        BaseActivity.loadBannerAd((LinearLayout) binding.container.adContainer);
 
                                         // setVolume divides by 100, so this range maps to factors
                                         // 0.5 to 2.0, starting at 1.0.

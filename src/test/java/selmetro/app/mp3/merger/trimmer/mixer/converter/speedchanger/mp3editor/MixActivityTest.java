@@ -65,8 +65,8 @@ public class MixActivityTest {
     /** Names the output "Out" in the open save dialog and saves; returns the job handed to PerformCommand. */
     static ProcessModel save(Activity screen) {
         SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
-        dialog.binding.m.setText("Out");
-        dialog.binding.l.performClick();
+        dialog.binding.titleEditText.setText("Out");
+        dialog.binding.saveActionTextView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PerformCommand.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -91,12 +91,12 @@ public class MyCollectionActivityTest {
     }
 
     private ToolFragment tool(int i) {
-        return (ToolFragment) ((MyCollectionActivity.TabPagerAdapter) ((ViewPager) activity.binding.f).getAdapter()).getItem(i);
+        return (ToolFragment) ((MyCollectionActivity.TabPagerAdapter) ((ViewPager) activity.binding.collectionViewPager).getAdapter()).getItem(i);
     }
 
     /** Shows tab i and lays its list out on a phone-sized screen. */
     private RecyclerView tab(int i) {
-        ((ViewPager) activity.binding.f).setCurrentItem(i);
+        ((ViewPager) activity.binding.collectionViewPager).setCurrentItem(i);
         idle();
         RecyclerView list = (RecyclerView) tool(i).getView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -123,7 +123,7 @@ public class MyCollectionActivityTest {
 
     @Test
     public void eachToolTabListsItsOutputFolderAndBackCloses() {
-        TabLayout tabs = (TabLayout) activity.binding.e;
+        TabLayout tabs = (TabLayout) activity.binding.collectionTabLayout;
         assertEquals(12, tabs.getTabCount());
         assertEquals("Cut", tabs.getTabAt(0).getText().toString());
         assertEquals("Video to Audio", tabs.getTabAt(9).getText().toString());
@@ -131,7 +131,7 @@ public class MyCollectionActivityTest {
         assertEquals("From Video", titles(9));
         assertEquals("", titles(1));
 
-        ((View) activity.binding.d).performClick();
+        ((View) activity.binding.backImageView).performClick();
         assertTrue(activity.isFinishing());
     }
 

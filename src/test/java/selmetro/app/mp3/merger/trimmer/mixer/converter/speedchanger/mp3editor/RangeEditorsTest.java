@@ -69,8 +69,8 @@ public class RangeEditorsTest {
     /** Names the output "Out" in the open save dialog and saves. */
     static void save() {
         SaveDialog dialog = (SaveDialog) ShadowDialog.getLatestDialog();
-        dialog.binding.m.setText("Out");
-        dialog.binding.l.performClick();
+        dialog.binding.titleEditText.setText("Out");
+        dialog.binding.saveActionTextView.performClick();
     }
 
     /** The job the screen handed to PerformCommand, waiting up to 20 s for background work. */
