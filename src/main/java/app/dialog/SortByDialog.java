@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.w_2;
+import ui.CutSaveSortClickListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -115,7 +115,7 @@ public final class SortByDialog extends Dialog {
 
                                         binding.azTextView.setOnClickListener(new TrimExtendClickListener(1, this));
                                         binding.zaTextView.setOnClickListener(new PlayToggleClickListener(2, this));
-                                        binding.artistTextView.setOnClickListener(new w_2(2, this));
+                                        binding.artistTextView.setOnClickListener(new CutSaveSortClickListener(2, this));
                                         binding.dateAddedTextView.setOnClickListener(new ClickDispatcher(1, this));
                                         binding.dateModifiedTextView.setOnClickListener(new ActionClickListener(2, this));
                                         return;

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.l2_2;
+import tasks.JobDoneRunnable;
 
 public final class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -21,6 +21,6 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         AppCompatActivity activity = (AppCompatActivity) adapter.context;
-        activity.runOnUiThread(new l2_2(3, adapter));
+        activity.runOnUiThread(new JobDoneRunnable(3, adapter));
     }
 }

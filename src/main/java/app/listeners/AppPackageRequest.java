@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.ads.e9_2;
+import callbacks.ConfigErrorListener;
 
 import app.network.ConfigResponseListener;
 import app.network.TextRequest;
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class AppPackageRequest extends TextRequest {
     public final StartupActivity activity;
 
-    public AppPackageRequest(StartupActivity startupActivity, String url, ConfigResponseListener listener, e9_2 errorListener) {
+    public AppPackageRequest(StartupActivity startupActivity, String url, ConfigResponseListener listener, ConfigErrorListener errorListener) {
         super(url, listener, errorListener);
         this.activity = startupActivity;
     }

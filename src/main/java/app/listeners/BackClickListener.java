@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import app.dialog.SaveDialog;
 import app.util.ActionType;
 import app.util.AppUtils;
-import w9.a_2;
+import files.FileBrowserLauncher;
 
 /**
  * One click listener shared by several screens; kind picks the screen and the action:
@@ -45,13 +45,13 @@ public final class BackClickListener implements View.OnClickListener {
             }
             case 3: {
                 SongSelector selector = (SongSelector) target;
-                a_2 filePicker = new a_2();
-                filePicker.a = selector;
-                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
-                filePicker.b = 978;
-                filePicker.e = Boolean.FALSE;
-                filePicker.g = selector.getString(R.string.app_name);
-                filePicker.a();
+                FileBrowserLauncher filePicker = new FileBrowserLauncher();
+                filePicker.activity = selector;
+                filePicker.pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.requestCode = 978;
+                filePicker.showHidden = Boolean.FALSE;
+                filePicker.title = selector.getString(R.string.app_name);
+                filePicker.launch();
                 break;
             }
             case 4: {

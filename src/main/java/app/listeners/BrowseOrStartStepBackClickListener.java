@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MixActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
-import w9.a_2;
+import files.FileBrowserLauncher;
 
 import java.util.regex.Pattern;
 
@@ -30,14 +30,14 @@ public final class BrowseOrStartStepBackClickListener implements View.OnClickLis
         switch (mode) {
             case 0:
                 MixActivity mixActivity = (MixActivity) target;
-                a_2 filePicker = new a_2();
-                filePicker.a = mixActivity;
+                FileBrowserLauncher filePicker = new FileBrowserLauncher();
+                filePicker.activity = mixActivity;
                 // Matches the listed audio extensions case-insensitively at the end of the name.
-                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
-                filePicker.b = 978;
-                filePicker.e = Boolean.FALSE;
-                filePicker.g = mixActivity.getString(R.string.app_name);
-                filePicker.a();
+                filePicker.pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.requestCode = 978;
+                filePicker.showHidden = Boolean.FALSE;
+                filePicker.title = mixActivity.getString(R.string.app_name);
+                filePicker.launch();
                 break;
             default:
                 VideoToAudioActivity videoActivity = (VideoToAudioActivity) target;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import files.FileNameHelper;
 import process.ProcessModel;
@@ -77,8 +77,8 @@ public final class JoinCommandCallback implements ProcessCallback {
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_third")), AudioApplication.getFfmpegArgument("mixer_fourth"));
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("merge_presenttype")), "veryfast");
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("map_metatdata")), "-1");
-        builder.addOption(n11.c("album=", album, builder,
-                n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+        builder.addOption(MetadataOptions.addAndNext("album=", album, builder,
+                MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "artist=".concat(artist));
         // The output path returned here is the one written into the command and stored on the
         // model. It may differ from the name built above.

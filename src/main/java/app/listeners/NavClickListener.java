@@ -7,6 +7,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.My
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
 
 import app.dialog.SortByDialog;
+import callbacks.SortChosenCallback;
 
 /**
  * kind chooses how owner is cast: 0 is ChooseVideoActivity, 1 is MyCollectionActivity, and any
@@ -30,7 +31,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // Both fields are set before show(), so the dialog already has them when it first
                 // appears.
                 sortByDialog.showDuration = true;
-                sortByDialog.listener = new l4.s0_2(2, chooseVideoActivity);
+                sortByDialog.listener = new SortChosenCallback(2, chooseVideoActivity);
                 sortByDialog.show();
                 return;
             case 1:

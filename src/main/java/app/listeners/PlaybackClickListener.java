@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.SaveDialog;
+import callbacks.VideoToAudioSaveCallback;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedActivity;
@@ -83,7 +84,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 String defaultName = AppUtils.buildDefaultName(videoActivity.videoModel.title, "");
                 SaveDialog saveDialog = new SaveDialog(videoActivity);
                 saveDialog.defaultName = defaultName;
-                saveDialog.callback = new l4.a0_2(videoActivity);
+                saveDialog.callback = new VideoToAudioSaveCallback(videoActivity);
                 saveDialog.show();
                 break;
         }

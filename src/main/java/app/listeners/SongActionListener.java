@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.BitrateActivity;
@@ -103,9 +103,9 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
         // "-".
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("merge_presenttype")), "veryfast");
         // title, album and artist metadata, then the sample rate
-        builder.addOption(n11.c("artist=", artist, builder,
-                n11.c("album=", album, builder,
-                        n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+        builder.addOption(MetadataOptions.addAndNext("artist=", artist, builder,
+                MetadataOptions.addAndNext("album=", album, builder,
+                        MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                         "metadata_tag", "-"),
                 "samplerate_tag", "-"), sampleRateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue);

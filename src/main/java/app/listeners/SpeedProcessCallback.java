@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import app.callback.ProcessCallback;
 import files.FileNameHelper;
@@ -88,8 +88,8 @@ public final class SpeedProcessCallback implements ProcessCallback {
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("samplerate_tag")), sampleRateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue);
         builder.addFlag("-".concat(AudioApplication.getFfmpegArgument("newvn_tag")));
-        builder.addOption(n11.c("artist=", artist, builder,
-                n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+        builder.addOption(MetadataOptions.addAndNext("artist=", artist, builder,
+                MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "album=".concat(album));
         // The earlier path only feeds buildOutputPath. The returned path is what the command
         // writes and what gets recorded.

@@ -8,6 +8,7 @@ import app.session.Session;
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
+import tasks.JobDoneRunnable;
 
 /**
  * Runs when the split command ends. It is built with the paths of the two output files.
@@ -31,7 +32,7 @@ public final class SplitSaveCallback implements ResultCallback {
         // non-zero code.
         if (returnCode != null && returnCode.value == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                splitActivity.runOnUiThread(new androidx.appcompat.widget.l2_2(2, splitActivity));
+                splitActivity.runOnUiThread(new JobDoneRunnable(2, splitActivity));
                 return;
             }
             // Older Android versions need an explicit media scan of both output files

@@ -3,7 +3,7 @@ package app.network;
 import com.android.volley.Response;
 
 /**
- * Receives the answer to the splash's config request (AppPackageRequest); l4.h0_2 implements it.
+ * Receives the answer to the splash's config request (AppPackageRequest); callbacks.StartupConfigListener implements it.
  */
 public interface ConfigResponseListener extends Response.Listener<String> {
 }

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 
 import app.callback.ProcessCallback;
 
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
@@ -126,9 +126,9 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Func
         builder.addFlag("-y");
         builder.addOption("-i", songModel.getPath());
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue + "k");
-        builder.addOption(n11.c("artist=", artist, builder,
-                n11.c("album=", album, builder,
-                n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+        builder.addOption(MetadataOptions.addAndNext("artist=", artist, builder,
+                MetadataOptions.addAndNext("album=", album, builder,
+                MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "samplerate_tag", "-"), sampleRateValue);
         long duration = songModel.duration;
         String outputPath = AppUtils.buildOutputPath(bitrateActivity, folder, fileName, title, artist, album, duration, processModel);

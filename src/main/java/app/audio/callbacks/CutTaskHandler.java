@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import app.dialog.LoadingDialog;
 import app.listeners.CutCommandRunnable;
@@ -87,8 +87,8 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
             builder.addOption("-ss", "" + startTime);
             builder.addOption("-to", "" + endTime);
             builder.addOption("-c:v", "copy");
-            builder.addOption(n11.c("album=", album, builder,
-                    n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+            builder.addOption(MetadataOptions.addAndNext("album=", album, builder,
+                    MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                     "metadata_tag", "-"), "artist=".concat(artist));
             // The metadata options use the typed title, artist and album, but the output entry
             // receives the song's own artist and album.

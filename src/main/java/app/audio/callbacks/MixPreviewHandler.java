@@ -3,7 +3,7 @@ package app.audio.callbacks;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.n11;
+import util.MetadataOptions;
 
 import process.ProcessModel;
 
@@ -117,9 +117,9 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
         builder.addFlag("-".concat(AudioApplication.getFfmpegArgument("newvn_tag")));
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_third")), AudioApplication.getFfmpegArgument("mixer_fourth"));
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("mixer_accmd")), "2");
-        builder.addOption(n11.c("artist=", artist, builder,
-                n11.c("album=", album, builder,
-                n11.c("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
+        builder.addOption(MetadataOptions.addAndNext("artist=", artist, builder,
+                MetadataOptions.addAndNext("album=", album, builder,
+                MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "samplerate_tag", "-"), sampleRateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue);
         String outputDir = AppConstants.OUTPUT_DIR;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import databinding.TopBannerBinding;
-import com.google.android.material.textfield.w_2;
+import ui.CutSaveSortClickListener;
 import com.masoudss.lib.WaveformSeekBar;
 
 import app.util.AppUtils;
@@ -323,7 +323,7 @@ public class CutActivity extends BaseActivity {
                                                                      this.binding.startUpView.setOnClickListener(new SaveClickListener(0, this));
                                                                      this.binding.endUpView.setOnClickListener(new TrimExtendClickListener(0, this));
                                                                      this.binding.playPauseView.setOnClickListener(new PlayToggleClickListener(0, this));
-                                                                     this.binding.saveLayout.setOnClickListener(new w_2(1, this));
+                                                                     this.binding.saveLayout.setOnClickListener(new CutSaveSortClickListener(1, this));
                                                                      // Playback starts only after all click listeners are
                                                                      // attached.
                                                                      this.startPlayback();

@@ -42,6 +42,7 @@ import app.util.AppUtils;
 import com.bumptech.glide.RequestBuilder;
 import ads.AdManager;
 import app.media.SongLibrary;
+import ui.FileRingtoneClickListener;
 
 /**
  * Screen for building an ordered list of songs to join. The songs list is handed to the adapter by
@@ -204,7 +205,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                             this.binding = new MergeBinding(rootLayout, addAudioLayout, appSettingView, recyclerView, mergeAudioLayout, outputDurationLayout, outputDurationView, toolbarBackView, topBannerAdLayout);
                                             setContentView(rootLayout);
                                             BaseActivity.loadBannerAd((LinearLayout) this.binding.topBannerAdLayout.adContainer);
-                                            this.binding.appSettingView.setOnClickListener(new com.google.android.material.textfield.i_2(1, this));
+                                            this.binding.appSettingView.setOnClickListener(new FileRingtoneClickListener(1, this));
                                             this.binding.mergeAudioLayout.setOnClickListener(new JoinPreviewClickListener(this, 0));
                                             this.binding.addAudioLayout.setOnClickListener(new DialogActionClickListener(1, this));
                                             this.binding.toolbarBackView.setOnClickListener(new ActivityClickListener(1, this));

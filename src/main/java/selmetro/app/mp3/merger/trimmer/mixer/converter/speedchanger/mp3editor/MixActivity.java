@@ -50,6 +50,7 @@ import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
 import app.media.SongLibrary;
 import views.ViewFinder;
+import ui.ToolScreenClickListener;
 
 public class MixActivity extends BaseActivity implements OnSongSelectedListener {
     /**
@@ -214,7 +215,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                         binding.toolbarBackImageView.setOnClickListener(new ClickDispatcher(0, this));
                                                         this.binding.firstCancelImageView.setOnClickListener(new ActionClickListener(0, this));
                                                         binding.appSettingImageView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 0));
-                                                        binding.sortByImageView.setOnClickListener(new com.google.android.material.search.b_2(this, 1));
+                                                        binding.sortByImageView.setOnClickListener(new ToolScreenClickListener(this, 1));
                                                         binding.mixNowImageView.setOnClickListener(new ControlClickListener(this, 0));
 
                                                         binding.secondCancelImageView.setOnClickListener(new AdjustClickListener(this, 0));

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.gw;
 import com.google.android.gms.internal.ads.l20;
 import com.google.android.gms.internal.ads.tm;
 import com.google.android.gms.internal.ads.zzbdz;
-import com.google.android.material.textfield.i_2;
+import ui.FileRingtoneClickListener;
 
 import d6.e_2;
 import d6.s_2;
@@ -210,7 +210,7 @@ public class SongPreviewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             this.binding.backImageView.setOnClickListener(new SongPreviewBackListener(this));
-            this.binding.ringtoneView.setOnClickListener(new i_2(2, this));
+            this.binding.ringtoneView.setOnClickListener(new FileRingtoneClickListener(2, this));
             this.binding.notificationView.setOnClickListener(new JoinPreviewClickListener(this, 1));
             this.binding.alarmView.setOnClickListener(new DialogActionClickListener(3, this));
 

@@ -39,6 +39,7 @@ import views.ViewFinder;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import java.io.IOException;
+import ui.ToolScreenClickListener;
 
 public class SongPreviewProActivity extends AppCompatActivity {
 
@@ -168,7 +169,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
                                                     e.printStackTrace();
                                                 }
 
-                                                binding.backImageView.setOnClickListener(new com.google.android.material.search.b_2(this, 2));
+                                                binding.backImageView.setOnClickListener(new ToolScreenClickListener(this, 2));
 
                                                 binding.ringtoneTextView.setOnClickListener(new ControlClickListener(this, 1));
 

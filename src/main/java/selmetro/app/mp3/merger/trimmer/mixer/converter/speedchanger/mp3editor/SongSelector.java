@@ -46,6 +46,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import ui.SortSplitClickListener;
 
 /**
  * Lists the device's songs and routes the picked one by the ActionType passed under "ACTION". Most
@@ -235,7 +236,7 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                                     binding.toolbarBackImageView.setOnClickListener(new ToolbarBackClickListener(this, 2));
 
-                                    binding.sortByImageView.setOnClickListener(new com.google.android.material.textfield.b_2(3, this));
+                                    binding.sortByImageView.setOnClickListener(new SortSplitClickListener(3, this));
 
                                     AdManager.loadAd(this);
                                     return;

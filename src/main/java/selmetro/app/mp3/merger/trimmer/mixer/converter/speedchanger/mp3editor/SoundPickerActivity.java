@@ -37,6 +37,7 @@ import app.listeners.DialogActionClickListener;
 import app.listeners.MenuClickListener;
 
 import views.ViewFinder;
+import files.PathHelper;
 
 /**
  * picks a file or directory below startPath, keeping one back-stack fragment per directory level
@@ -80,7 +81,7 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
             fm.popBackStack();
             // currentPath must follow the popped fragment, or the subtitle and the startPath check
             // drift from what is shown.
-            currentPath = androidx.activity.m_2.d(currentPath);
+            currentPath = PathHelper.parentPath(currentPath);
             updatePathText();
         } else {
             setResult(RESULT_CANCELED);
@@ -223,10 +224,10 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
         String path = currentPath;
         final ArrayList<String> fragPaths = new ArrayList<>();
 
-        // repeated m_2.d calls on currentPath reach startPath exactly, since currentPath lies in
+        // repeated PathHelper.parentPath calls on currentPath reach startPath exactly, since currentPath lies in
         // its folder.
         while (!path.equals(startPath)) {
-            path = androidx.activity.m_2.d(path);
+            path = PathHelper.parentPath(path);
             fragPaths.add(path);
         }
 

@@ -51,6 +51,7 @@ import app.listeners.SpeedDismissListener;
 import app.util.AppUtils;
 
 import views.ViewFinder;
+import ui.ToolScreenClickListener;
 
 /**
  * previews one song with adjustable speed and pitch; both seek bars run 50 to 200, and the factor
@@ -248,7 +249,7 @@ public class SpeedActivity extends BaseActivity {
             ((SeekBar) binding.songPreview.progressSeekBar).setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
             binding.speedSeekbar.setOnRangeSeekBarChangeListener(new SpeedSeekListener(this));
             binding.pitchSeekbar.setOnRangeSeekBarChangeListener(new PitchSeekListener(this));
-            binding.saveLayout.setOnClickListener(new com.google.android.material.search.b_2(this, 3));
+            binding.saveLayout.setOnClickListener(new ToolScreenClickListener(this, 3));
             binding.songPreview.playPauseView.setOnClickListener(new ControlClickListener(this, 2));
             binding.pitchUpImageView.setOnClickListener(new AdjustClickListener(this, 2));
             ((AppCompatImageView) binding.songPreview.backButton).setOnClickListener(new AlarmOrBackClickListener(this, 1));

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m2_2;
+import tasks.ScanDoneRunnable;
 
 import databinding.TopBannerBinding;
 
@@ -40,6 +40,7 @@ import app.listeners.SplitSeekBarListener;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
+import ui.SortSplitClickListener;
 
 /**
  * Screen that previews one song and lets the user place a single split point on a range bar.
@@ -86,7 +87,7 @@ public class SplitActivity extends BaseActivity {
 
                     // Scan results arrive off the main thread, so the follow-up work is posted
                     // back to the UI thread.
-                    SplitActivity.this.runOnUiThread(new m2_2(1, SplitActivity.this));
+                    SplitActivity.this.runOnUiThread(new ScanDoneRunnable(1, SplitActivity.this));
                 }
 
             };
@@ -243,7 +244,7 @@ public class SplitActivity extends BaseActivity {
                                             binding.albumArtView.setOnClickListener(new ShareRateOrStepClickListener(this, 3));
                                             binding.playPauseView.setOnClickListener(new BackClickListener(4, this));
                                             ((PlayerBinding) binding.titleView).playPauseView.setOnClickListener(new PlayPauseClickListener(this, 3));
-                                            ((LinearLayout) binding.backButton).setOnClickListener(new com.google.android.material.textfield.b_2(4, this));
+                                            ((LinearLayout) binding.backButton).setOnClickListener(new SortSplitClickListener(4, this));
                                             ((AppCompatImageView) ((PlayerBinding) binding.titleView).backButton).setOnClickListener(new NavClickListener(this, 2));
 
                                             // Playback begins immediately. No user action is

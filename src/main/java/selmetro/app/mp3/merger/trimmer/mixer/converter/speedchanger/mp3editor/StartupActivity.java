@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.e9_2;
+import callbacks.ConfigErrorListener;
 
 import views.ViewFinder;
 
@@ -17,7 +17,7 @@ import app.util.AppUtils;
 
 import com.android.volley.toolbox.Volley;
 
-import l4.h0_2;
+import callbacks.StartupConfigListener;
 
 import com.android.volley.RequestQueue;
 
@@ -61,8 +61,8 @@ public class StartupActivity extends AppCompatActivity {
                         AppPackageRequest request = new AppPackageRequest(
                                 this,
                                 endpoint,
-                                new h0_2(this),
-                                new e9_2(this)
+                                new StartupConfigListener(this),
+                                new ConfigErrorListener(this)
                         );
                         requestQueue.add(request);
                     } catch (Exception e) {

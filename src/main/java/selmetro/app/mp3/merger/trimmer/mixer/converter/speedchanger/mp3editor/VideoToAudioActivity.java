@@ -29,7 +29,7 @@ import app.util.AppUtils;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
 
-import l4.z;
+import listeners.VideoRangeListener;
 
 import app.binding.ThemeOptionsBinding;
 import app.listeners.ActionClickListener;
@@ -46,6 +46,7 @@ import app.listeners.VideoToAudioDismissListener;
 import app.data.VideoModel;
 
 import ads.AdManager;
+import ui.ToolScreenClickListener;
 
 /**
  * Screen that plays a video, lets the user pick a start/end range with a range bar, and choose an
@@ -222,11 +223,11 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                                 binding.gapView.setText(AppUtils.getSeekStepLabel(this));
                                                                                 binding.endPointView.setText(AppUtils.formatTime(videoLength));
                                                                                 binding.startPointView.setText(AppUtils.formatTime(0L));
-                                                                                binding.rangeBar.setOnRangeSeekBarChangeListener(new z(3, this));
+                                                                                binding.rangeBar.setOnRangeSeekBarChangeListener(new VideoRangeListener(3, this));
 
                                                                                 binding.gapView.setOnClickListener(new ActionClickListener(1, this));
                                                                                 binding.startDownView.setOnClickListener(new BrowseOrStartStepBackClickListener(this, 1));
-                                                                                binding.endDownView.setOnClickListener(new com.google.android.material.search.b_2(this, 4));
+                                                                                binding.endDownView.setOnClickListener(new ToolScreenClickListener(this, 4));
                                                                                 binding.startUpView.setOnClickListener(new ControlClickListener(this, 3));
                                                                                 binding.endUpView.setOnClickListener(new AdjustClickListener(this, 3));
                                                                                 binding.backImageView.setOnClickListener(new AlarmOrBackClickListener(this, 2));

@@ -1,4 +1,4 @@
-package com.google.android.material.search;
+package ui;
 
 import android.view.View;
 
@@ -18,11 +18,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Vi
  * 3 SpeedActivity's save (pauses, then the save dialog for the chosen speed and pitch),
  * 4 VideoToAudioActivity's end step down (the end moves back one seek step while it stays after the start).
  */
-public final class b_2 implements View.OnClickListener {
+public final class ToolScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public ToolScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

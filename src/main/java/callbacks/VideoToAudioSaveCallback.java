@@ -1,4 +1,4 @@
-package l4;
+package callbacks;
 
 import app.callback.ProcessCallback;
 import app.data.VideoModel;
@@ -14,10 +14,10 @@ import util.AppConstants;
  * The video to audio save: builds the command that keeps the sound of the selected range, drops
  * the picture and writes the chosen format, hands it to PerformCommand and closes the screen.
  */
-public final class a0_2 implements ProcessCallback {
+public final class VideoToAudioSaveCallback implements ProcessCallback {
     public final VideoToAudioActivity activity;
 
-    public a0_2(VideoToAudioActivity activity) {
+    public VideoToAudioSaveCallback(VideoToAudioActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.os.Environment;
 
@@ -11,11 +11,11 @@ import util.AppConstants;
  * UI-thread step shared by screens; kind picks it. 1: the split parts are scanned (below API 30),
  * so the progress dialog goes and the saved dialog names the split folder.
  */
-public final class m2_2 implements Runnable {
+public final class ScanDoneRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m2_2(int kind, Object target) {
+    public ScanDoneRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -8,10 +8,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.St
 /**
  * Error listener of the splash's config request: without a config the app goes on to the dashboard.
  */
-public final class e9_2 implements Response.ErrorListener {
+public final class ConfigErrorListener implements Response.ErrorListener {
     public final StartupActivity activity;
 
-    public e9_2(StartupActivity startupActivity) {
+    public ConfigErrorListener(StartupActivity startupActivity) {
         this.activity = startupActivity;
     }
 

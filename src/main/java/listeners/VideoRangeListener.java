@@ -1,4 +1,4 @@
-package l4;
+package listeners;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
@@ -7,11 +7,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Range bar listener shared by several screens; kind picks the screen: 3 is VideoToAudioActivity,
  * whose time labels and player follow the range.
  */
-public final class z implements RangeProgressBar.OnRangeChangeListener {
+public final class VideoRangeListener implements RangeProgressBar.OnRangeChangeListener {
     public final int kind;
     public final Object target;
 
-    public z(int kind, Object target) {
+    public VideoRangeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.os.Environment;
 
@@ -14,11 +14,11 @@ import util.AppConstants;
  * screen once its session ended well (API 30 on): the progress dialog goes and the saved dialog
  * names the split folder; 3 = the song list after a rename, reloaded through its rowHandler.
  */
-public final class l2_2 implements Runnable {
+public final class JobDoneRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public l2_2(int kind, Object target) {
+    public JobDoneRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

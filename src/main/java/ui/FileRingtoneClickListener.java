@@ -1,11 +1,11 @@
-package com.google.android.material.textfield;
+package ui;
 
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.JoinActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
-import w9.a_2;
+import files.FileBrowserLauncher;
 
 import java.util.regex.Pattern;
 
@@ -13,11 +13,11 @@ import java.util.regex.Pattern;
  * Click listener shared by several screens; kind picks the screen. Kind 1: Join's file button, which
  * opens the file browser for an audio file (request 978). Kind 2: the song preview's ringtone button.
  */
-public final class i_2 implements View.OnClickListener {
+public final class FileRingtoneClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public i_2(int kind, Object target) {
+    public FileRingtoneClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -27,13 +27,13 @@ public final class i_2 implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 JoinActivity joinActivity = (JoinActivity) this.target;
-                a_2 filePicker = new a_2();
-                filePicker.a = joinActivity;
-                filePicker.c = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
-                filePicker.b = 978;
-                filePicker.e = Boolean.FALSE;
-                filePicker.g = joinActivity.getString(R.string.app_name);
-                filePicker.a();
+                FileBrowserLauncher filePicker = new FileBrowserLauncher();
+                filePicker.activity = joinActivity;
+                filePicker.pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+                filePicker.requestCode = 978;
+                filePicker.showHidden = Boolean.FALSE;
+                filePicker.title = joinActivity.getString(R.string.app_name);
+                filePicker.launch();
                 return;
             }
             case 2:

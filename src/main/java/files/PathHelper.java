@@ -1,11 +1,11 @@
-package androidx.activity;
+package files;
 
 /**
  * The file browser's path helper.
  */
-public final class m_2 {
+public final class PathHelper {
     /** The path without its last segment: "/storage/music/a" gives "/storage/music". */
-    public static String d(String path) {
+    public static String parentPath(String path) {
         return path.substring(0, path.lastIndexOf('/'));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package ui;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import app.dialog.SortByDialog;
  * Click listener shared by two screens: kind 1 pauses the cut screen and opens its save dialog,
  * any other kind picks the duration order in the sort dialog.
  */
-public final class w_2 implements View.OnClickListener {
+public final class CutSaveSortClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public w_2(int kind, Object target) {
+    public CutSaveSortClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package ui;
 
 import android.view.View;
 
@@ -27,11 +27,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
  * dialog, writing the part before the split point and the part after it; SplitSaveCallback takes
  * the end.
  */
-public final class b_2 implements View.OnClickListener {
+public final class SortSplitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public SortSplitClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

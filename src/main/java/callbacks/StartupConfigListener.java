@@ -1,4 +1,4 @@
-package l4;
+package callbacks;
 
 import org.json.JSONException;
 
@@ -12,10 +12,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.St
  * Response listener of the splash's config request: stores the config JSON in RemoteConfig, then
  * loads the app-open ad through StartupStepHandler, which goes on to the dashboard (with no ads, at once).
  */
-public final class h0_2 implements ConfigResponseListener {
+public final class StartupConfigListener implements ConfigResponseListener {
     public final StartupActivity activity;
 
-    public h0_2(StartupActivity startupActivity) {
+    public StartupConfigListener(StartupActivity startupActivity) {
         this.activity = startupActivity;
     }
 

@@ -1,4 +1,4 @@
-package l4;
+package callbacks;
 
 import app.callback.CommandCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ChooseVideoActivity;
@@ -7,11 +7,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Ch
  * Callback shared by several screens; kind picks the screen: 2 is ChooseVideoActivity, which
  * reloads its videos in the sort order just stored.
  */
-public final class s0_2 implements CommandCallback {
+public final class SortChosenCallback implements CommandCallback {
     public final int kind;
     public final Object target;
 
-    public s0_2(int kind, Object target) {
+    public SortChosenCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
