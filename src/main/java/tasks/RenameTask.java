@@ -4,15 +4,13 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 
-import com.arthenica.ffmpegkit.LogCallback;
-import com.google.android.gms.internal.ads.ph;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 
 import tags.MetadataKey;
-
-import u2.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,13 +64,13 @@ public class RenameTask extends AsyncTask<RenameTask.RenameParams, Void, Void> {
         }
         builder.addLine(copy.getPath());
         CountDownLatch ended = new CountDownLatch(1);
-        d_2 session = ph.b(builder.build().splitLines().toArray(new String[0]), s -> ended.countDown(), (LogCallback) null);
+        FFmpegSession session = FFmpegKit.executeWithArgumentsAsync(builder.build().splitLines().toArray(new String[0]), s -> ended.countDown(), null, null);
         try {
             ended.await();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        if (session.l == null || session.l.a != 0 || !copy.renameTo(file)) {
+        if (session.getReturnCode() == null || session.getReturnCode().getValue() != 0 || !copy.renameTo(file)) {
             copy.delete();
         }
     }

@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ph;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import app.dialog.SortByDialog;
 import app.listeners.SplitSaveCallback;
 import app.util.AppUtils;
 import files.FileNameHelper;
-import handlers.ErrorCallback;
+import handlers.SilentLogCallback;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
@@ -72,7 +72,7 @@ public final class SortSplitClickListener implements View.OnClickListener {
                 builder.addOption("-c:v", "copy");
                 builder.addLine(secondPath);
                 new File(firstPath).getParentFile().mkdirs();
-                ph.b(builder.build().splitLines().toArray(new String[0]), new SplitSaveCallback(splitActivity, firstPath, secondPath), new ErrorCallback());
+                FFmpegKit.executeWithArgumentsAsync(builder.build().splitLines().toArray(new String[0]), new SplitSaveCallback(splitActivity, firstPath, secondPath), new SilentLogCallback(), null);
                 break;
             }
         }

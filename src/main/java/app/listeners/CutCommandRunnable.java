@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.ph;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import app.dialog.LoadingDialog;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.CutActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
-import handlers.ErrorCallback;
+import handlers.SilentLogCallback;
 import app.util.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class CutCommandRunnable implements Runnable {
     public final void run() {
         try {
             // The model's lines are turned into a String array before the call.
-            ph.b(model.splitLines().toArray(new String[0]), new CutResultHandler(activity, dialog, uri, fileName, title, album, artist, bitrate, sampleRate, filePath), new ErrorCallback());
+            FFmpegKit.executeWithArgumentsAsync(model.splitLines().toArray(new String[0]), new CutResultHandler(activity, dialog, uri, fileName, title, album, artist, bitrate, sampleRate, filePath), new SilentLogCallback(), null);
         } catch (Exception e) {
             e.printStackTrace();
             dialog.dismiss();

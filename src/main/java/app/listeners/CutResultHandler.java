@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+
 import app.dialog.LoadingDialog;
 import app.media.SongLibrary;
 import process.ProcessModel;
@@ -17,10 +20,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ed
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Continuation for the cut step: it branches on session.l.a, where 0 goes on to export, 255 only
- * closes the dialog and any other value or a null session.l shows an error.
+ * Continuation for the cut step: it branches on the session's return code, where 0 goes on to export, 255
+ * only closes the dialog and any other value or no return code shows an error.
  */
-public final class CutResultHandler implements u2.c_2 {
+public final class CutResultHandler implements FFmpegSessionCompleteCallback {
     public final CutActivity activity;
     public final LoadingDialog dialog;
     public final Uri uri;
@@ -42,10 +45,10 @@ public final class CutResultHandler implements u2.c_2 {
     }
 
     @Override
-    public void a(u2.d_2 session) {
+    public void apply(FFmpegSession session) {
         // On API 30 and above the export command is built right away; below that the file at
         // filePath is scanned first and MediaScanListener continues.
-        if (session.l != null && session.l.a == 0) {
+        if (session.getReturnCode() != null && session.getReturnCode().getValue() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog.dismiss();
                 // Strips the units from the labels, e.g. "44100 Hz" becomes "44100" and "192 kbps"
@@ -84,7 +87,7 @@ public final class CutResultHandler implements u2.c_2 {
                 MediaScanListener scanCallback = new MediaScanListener(activity, dialog, title, fileName, album, artist, bitrate, sampleRate);
                 AppUtils.scanFile(activity, filePath, scanCallback);
             }
-        } else if (session.l != null && session.l.a == 255) {
+        } else if (session.getReturnCode() != null && session.getReturnCode().getValue() == 255) {
             dialog.dismiss();
         } else {
             dialog.dismiss();

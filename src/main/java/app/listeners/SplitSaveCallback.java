@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.os.Build;
 
-import app.session.ResultCallback;
-import app.session.ReturnCode;
-import app.session.Session;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+
 import app.util.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SplitActivity;
@@ -13,7 +14,7 @@ import tasks.JobDoneRunnable;
 /**
  * Runs when the split command ends. It is built with the paths of the two output files.
  */
-public final class SplitSaveCallback implements ResultCallback {
+public final class SplitSaveCallback implements FFmpegSessionCompleteCallback {
     public final SplitActivity activity;
     public final String firstPath;
     public final String secondPath;
@@ -24,13 +25,13 @@ public final class SplitSaveCallback implements ResultCallback {
         this.secondPath = secondPath;
     }
 
-    @Override // app.session.ResultCallback
-    public final void onComplete(Session session) {
+    @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+    public final void apply(FFmpegSession session) {
         SplitActivity splitActivity = this.activity;
-        ReturnCode returnCode = session.returnCode;
+        ReturnCode returnCode = session.getReturnCode();
         // A null return code counts as failure, so the error dialog is shown just as for a
         // non-zero code.
-        if (returnCode != null && returnCode.value == 0) {
+        if (returnCode != null && returnCode.getValue() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 splitActivity.runOnUiThread(new JobDoneRunnable(2, splitActivity));
                 return;

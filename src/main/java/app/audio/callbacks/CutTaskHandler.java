@@ -147,7 +147,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
                 contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
                 contentValues.put("duration", Long.valueOf(duration));
                 uri = cutActivity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-                outputTarget = FFmpegKitConfig.c(cutActivity, uri);
+                outputTarget = FFmpegKitConfig.getSafParameterForWrite(cutActivity, uri);
             }
             builder.addLine(outputTarget);
             // The worker receives both names, the uri (null below API 30) and the export settings

@@ -42,7 +42,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.wi
 import java.io.File;
 import java.util.HashMap;
 
-import callbacks.ConversionErrorListener;
+import callbacks.CutRangeListener;
 
 /**
  * Screen for playing one song and choosing a start and end point inside it. The song comes from
@@ -315,7 +315,7 @@ public class CutActivity extends BaseActivity {
                                                                         e.printStackTrace();
                                                                      }
 
-                                                                     this.binding.rangeProgressBar.setOnRangeSeekBarChangeListener(new ConversionErrorListener(this));
+                                                                     this.binding.rangeProgressBar.setOnRangeSeekBarChangeListener(new CutRangeListener(this));
                                                                      this.binding.toolbarBackImageView.setOnClickListener(new DialogActionClickListener(0, this));
                                                                      this.binding.gapView.setOnClickListener(new ActivityClickListener(0, this));
                                                                      this.binding.startDownView.setOnClickListener(new MenuClickListener(0, this));

@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import databinding.TopBannerBinding;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.ph;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import views.ViewFinder;
 import app.util.AppUtils;
 import app.task.CancelTaskDialogListener;
-import listeners.ConversionErrorListener;
-import listeners.ConversionSuccessListener;
+import listeners.ConversionCompleteListener;
+import listeners.ConversionStatisticsListener;
 import callbacks.DialogCallback;
 import config.RemoteConfig;
 import ads.AdCallback;
@@ -181,7 +181,7 @@ public class PerformCommand extends BaseActivity {
         if (cmdModel.splitLines().size() == 0) {
             showWarning(this, getResources().getString(R.string.wrong_warning));
         } else {
-            ph.b(cmdModel.splitLines().toArray(new String[0]), new ConversionSuccessListener(this), new ConversionErrorListener(this));
+            FFmpegKit.executeWithArgumentsAsync(cmdModel.splitLines().toArray(new String[0]), new ConversionCompleteListener(this), null, new ConversionStatisticsListener(this));
         }
     }
 

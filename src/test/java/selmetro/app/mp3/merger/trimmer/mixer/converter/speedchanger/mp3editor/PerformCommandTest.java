@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.google.android.gms.internal.ads.ph;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,8 +94,8 @@ public class PerformCommandTest {
     @Test
     public void cancelEndsTheFfmpegProcess() throws Exception {
         PerformCommand activity = start("-y\n-re\n-f\nlavfi\n-i\nsine=duration=60\n" + out.getPath(), 60000).get();
-        await(() -> !ph.running.isEmpty() && ph.running.get(0).process != null);
-        Process process = ph.running.get(0).process;
+        await(() -> !FFmpegKit.running.isEmpty() && FFmpegKit.running.get(0).process != null);
+        Process process = FFmpegKit.running.get(0).process;
         activity.binding.backButton.performClick();
         CancelableDialog dialog = (CancelableDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialogPositiveTextView).performClick();

@@ -1,7 +1,4 @@
-package com.google.android.gms.internal.ads;
-
-import com.arthenica.ffmpegkit.LogCallback;
-import com.arthenica.ffmpegkit.StatisticsCallback;
+package com.arthenica.ffmpegkit;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,26 +9,16 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.session.Session;
-import u2.c_2;
-
-// Stand-in for FFmpegKit's async execute: runs Debian's ffmpeg with the argv in a background process.
-public final class ph {
+// Stand-in for FFmpegKit: executeWithArgumentsAsync runs Debian's ffmpeg with the argv in a background process.
+public final class FFmpegKit {
     /** Runs that have not ended yet; FFmpegKitConfig.nativeFFmpegCancel ends them. */
-    public static final List<Session> running = new ArrayList<>();
+    public static final List<FFmpegSession> running = new ArrayList<>();
 
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d\\d):(\\d\\d)\\.(\\d\\d)");
 
-    public static Session b(String[] argv, c_2 complete, LogCallback log) {
-        return execute(argv, complete, log, null);
-    }
-
-    public static Session b(String[] argv, c_2 complete, StatisticsCallback statistics) {
-        return execute(argv, complete, null, statistics);
-    }
-
-    private static Session execute(String[] argv, c_2 complete, LogCallback log, StatisticsCallback statistics) {
-        Session session = new Session(argv);
+    public static FFmpegSession executeWithArgumentsAsync(String[] argv, FFmpegSessionCompleteCallback complete,
+            LogCallback log, StatisticsCallback statistics) {
+        FFmpegSession session = new FFmpegSession(argv);
         synchronized (running) {
             running.add(session);
         }
@@ -64,7 +51,7 @@ public final class ph {
                 running.remove(session);
             }
             session.end(code);
-            complete.a(session);
+            complete.apply(session);
         }, "ffmpeg").start();
         return session;
     }

@@ -9,10 +9,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
  * FFmpegKit's statistics callback for PerformCommand: shows the share of the duration done and the time
  * reached (-1 leaves the percentage as it is when the duration is unknown).
  */
-public final class ConversionErrorListener implements StatisticsCallback {
+public final class ConversionStatisticsListener implements StatisticsCallback {
     public final PerformCommand performCommand;
 
-    public ConversionErrorListener(PerformCommand performCommand) {
+    public ConversionStatisticsListener(PerformCommand performCommand) {
         this.performCommand = performCommand;
     }
 

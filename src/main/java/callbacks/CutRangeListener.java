@@ -6,10 +6,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 /**
  * The cut screen's range bar listener: hands each change to CutActivity.onRangeChanged.
  */
-public final class ConversionErrorListener implements RangeProgressBar.OnRangeChangeListener {
+public final class CutRangeListener implements RangeProgressBar.OnRangeChangeListener {
     public final CutActivity activity;
 
-    public ConversionErrorListener(CutActivity activity) {
+    public CutRangeListener(CutActivity activity) {
         this.activity = activity;
     }
 

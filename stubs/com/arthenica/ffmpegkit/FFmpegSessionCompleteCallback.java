@@ -1,0 +1,6 @@
+package com.arthenica.ffmpegkit;
+
+// Stand-in for FFmpegKit's session-complete callback, called on the run's thread when ffmpeg ends.
+public interface FFmpegSessionCompleteCallback {
+    void apply(FFmpegSession session);
+}
