@@ -1,16 +1,20 @@
 package ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the interstitial that AdManager loaded, or none when the load failed.
  */
-public class AdEventListener extends d6.c_2 {
+public class AdEventListener extends InterstitialAdLoadCallback {
     @Override
-    public void i(Object ad) {
-        AdManager.interstitialAd = (n6.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        AdManager.interstitialAd = ad;
     }
 
     @Override
-    public void g(d6.k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdManager.interstitialAd = null;
     }
 }

@@ -2,6 +2,9 @@ package ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.util.AppUtils;
 import config.RemoteConfig;
 
@@ -10,22 +13,22 @@ import config.RemoteConfig;
  * a screen asks for it.
  */
 public class AdManager {
-    public static n6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static void loadAd(Activity activity) {
         if (interstitialAd == null && AppUtils.canLoadAds(activity)) {
-            n6.a_2.b(activity, RemoteConfig.getString("bmp3_ads_interstrial"), new d6.e_2(new d6.e_2.a_2()), new AdEventListener());
+            InterstitialAd.load(activity, RemoteConfig.getString("bmp3_ads_interstrial"), new AdRequest.Builder().build(), new AdEventListener());
         }
     }
 
     /** Shows the loaded interstitial, then preloads the next; with none loaded, only preloads. */
     public static void showAd(Activity activity) {
-        n6.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad == null) {
             loadAd(activity);
             return;
         }
-        ad.c(new AdCallback(() -> loadAd(activity)));
-        ad.e(activity);
+        ad.setFullScreenContentCallback(new AdCallback(() -> loadAd(activity)));
+        ad.show(activity);
     }
 }

@@ -2,6 +2,9 @@ package callbacks;
 
 import org.json.JSONException;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.network.ConfigResponseListener;
 import app.listeners.StartupStepHandler;
 import app.util.AppUtils;
@@ -27,7 +30,7 @@ public final class StartupConfigListener implements ConfigResponseListener {
             e.printStackTrace();
         }
         if (AppUtils.canLoadAds(activity)) {
-            f6.a_2.b(activity, RemoteConfig.getString("bmp3_ads_app_open"), new d6.e_2(new d6.e_2.a_2()),
+            AppOpenAd.load(activity, RemoteConfig.getString("bmp3_ads_app_open"), new AdRequest.Builder().build(),
                     new StartupStepHandler(activity));
         } else {
             activity.navigateToMain();

@@ -1,11 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 /**
- * Callback attached to the loaded object. c and d both move on to the main screen.
+ * Callback attached to the loaded app-open ad. Its dismissal and a failed show both move on to the
+ * main screen.
  */
-public final class StartupCallback extends androidx.activity.result.b_2 {
+public final class StartupCallback extends FullScreenContentCallback {
     public final StartupActivity activity;
 
     public StartupCallback(StartupActivity startupActivity) {
@@ -13,19 +17,19 @@ public final class StartupCallback extends androidx.activity.result.b_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.navigateToMain();
     }
 
     @Override
-    public final void d() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.navigateToMain();
     }
 
     /**
-     * e leaves the startup screen where it is.
+     * The ad being shown leaves the startup screen where it is.
      */
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 /**
- * Handles the outcome of a f6.a_2.a_3 load. Both paths end on the main screen, either at once or
+ * Handles the outcome of an AppOpenAd load. Both paths end on the main screen, either at once or
  * through StartupCallback.
  */
-public final class StartupStepHandler extends f6.a_2.a_3 {
+public final class StartupStepHandler extends AppOpenAd.AppOpenAdLoadCallback {
     public final StartupActivity activity;
 
     public StartupStepHandler(StartupActivity startupActivity) {
@@ -17,15 +20,15 @@ public final class StartupStepHandler extends f6.a_2.a_3 {
      * If the load fails, startup does not wait and moves straight to the main screen.
      */
     @Override
-    public final void g(d6.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.navigateToMain();
     }
 
     @Override
-    public final void i(Object result) {
-        f6.a_2 loadedAd = (f6.a_2) result;
+    public final void onAdLoaded(AppOpenAd result) {
+        AppOpenAd loadedAd = (AppOpenAd) result;
         StartupActivity startupActivity = this.activity;
-        loadedAd.c(new StartupCallback(startupActivity));
-        loadedAd.d(startupActivity);
+        loadedAd.setFullScreenContentCallback(new StartupCallback(startupActivity));
+        loadedAd.show(startupActivity);
     }
 }

@@ -1,12 +1,15 @@
 package app.util;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.AppOpenManager;
 
 /**
  * Follows a shown app-open ad: once it is closed or fails to show, it is dropped and the next one
  * is loaded.
  */
-public class AppOpenAdCallback extends androidx.activity.result.b_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -14,12 +17,12 @@ public class AppOpenAdCallback extends androidx.activity.result.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         done();
     }
 
     @Override
-    public void d() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         done();
     }
 

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.tm;
 
-/** Stand-in for the ads SDK's NativeAdView: a plain frame holding the ad; k is its (absent) remote delegate. */
+/** Stand-in for the ads SDK's NativeAdView: a plain frame holding the ad; delegate is its (absent) remote one. */
 public class NativeAdView extends FrameLayout {
-    public tm k;
+    public tm delegate;
     public NativeAd nativeAd;
 
     public NativeAdView(Context context) {

@@ -1,12 +1,12 @@
 package com.google.android.gms.ads.internal.client;
 
-import d6.s_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /** Stand-in for the ads SDK's video options parcel, made from the VideoOptions. */
 public final class zzfl {
     public final boolean startMuted;
 
-    public zzfl(s_2 videoOptions) {
-        this.startMuted = videoOptions.a;
+    public zzfl(VideoOptions videoOptions) {
+        this.startMuted = videoOptions.getStartMuted();
     }
 }

@@ -44,6 +44,8 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Runs the command lines carried by the process_model extra, possibly after an interstitial, and
@@ -139,10 +141,10 @@ public class PerformCommand extends BaseActivity {
         // is told the ad has finished.
         if (AdManager.interstitialAd != null) {
             PerformCommandListener adListener = new PerformCommandListener(this);
-            n6.a_2 interstitialAd = AdManager.interstitialAd;
+            InterstitialAd interstitialAd = AdManager.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.c(new AdCallback(adListener));
-                AdManager.interstitialAd.e(this);
+                interstitialAd.setFullScreenContentCallback(new AdCallback(adListener));
+                AdManager.interstitialAd.show(this);
             } else {
                 adListener.onFinished();
             }
@@ -152,8 +154,8 @@ public class PerformCommand extends BaseActivity {
         // Preloads the next interstitial if canLoadAd allows it; the ad unit id comes from remote
         // config.
         if (AppUtils.canLoadAds(this)) {
-            d6.e_2.a_2 builder = new d6.e_2.a_2();
-            n6.a_2.b(this, RemoteConfig.getString("bmp3_ads_interstrial"), new d6.e_2(builder), new AdEventListener());
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(this, RemoteConfig.getString("bmp3_ads_interstrial"), builder.build(), new AdEventListener());
         }
     }
 

@@ -33,8 +33,8 @@ import com.google.android.gms.internal.ads.tm;
 import com.google.android.gms.internal.ads.zzbdz;
 import ui.FileRingtoneClickListener;
 
-import d6.e_2;
-import d6.s_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.util.AppUtils;
 
@@ -42,7 +42,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 import java.io.IOException;
 
-import k6.g0_2;
+import adcore.AdLoaderBuilderDelegate;
 
 import nativead.NativeAdLoadedListener;
 
@@ -62,6 +62,8 @@ import app.listeners.WriteSettingsDialogListener;
 import ads.AdManager;
 
 import app.binding.SongPreviewViews;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Previews one song, with a seek bar and play button, ringtone, notification, alarm and share
@@ -112,9 +114,9 @@ public class SongPreviewActivity extends AppCompatActivity {
         AudioApplication.applyAppLanguage(this);
 
         // Skipped when AdManager holds no full-screen ad.
-        n6.a_2 fullScreenAd = AdManager.interstitialAd;
+        InterstitialAd fullScreenAd = AdManager.interstitialAd;
         if (fullScreenAd != null) {
-            fullScreenAd.e(this);
+            fullScreenAd.show(this);
         }
 
         View root = LayoutInflater.from(this).inflate(R.layout.activity_song_preview, null, false);
@@ -220,30 +222,30 @@ public class SongPreviewActivity extends AppCompatActivity {
             // remote config under "bmp3_ads_native".
             if (AppUtils.canLoadAds(this)) {
                 String admobNativeAdId = RemoteConfig.getString("bmp3_ads_native");
-                d6.d_2.a_2 adLoaderBuilder = new d6.d_2.a_2(this, admobNativeAdId);
-                g0_2 builderDelegate = adLoaderBuilder.b;
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admobNativeAdId);
+                AdLoaderBuilderDelegate builderDelegate = adLoaderBuilder.remoteBuilder;
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
                 try {
                     // The loaded listener and options must be set on the builder before the loader
                     // is built. A RemoteException here is logged and loading continues.
-                    builderDelegate.S1(new gw(loadedListener));
+                    builderDelegate.setNativeAdListener(new gw(loadedListener));
                 } catch (RemoteException e) {
                     l20.h("Failed to add google native ad listener", e);
                 }
                 // Native ad videos start muted.
-                s_2.a_2 videoOptionsBuilder = new s_2.a_2();
-                videoOptionsBuilder.a = true;
-                s_2 videoOptions = new s_2(videoOptionsBuilder);
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.startMuted = true;
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
                 try {
                     zzfl videoOptionsParcel = new zzfl(videoOptions);
-                    builderDelegate.G1(new zzbdz(4, false, -1, false, 1, videoOptionsParcel, false, 0, 0, false));
+                    builderDelegate.setNativeAdOptions(new zzbdz(4, false, -1, false, 1, videoOptionsParcel, false, 0, 0, false));
                 } catch (RemoteException e) {
                     l20.h("Failed to specify native ad options", e);
                 }
                 // Built only after both listener and options are set.
-                d6.d_2 adLoader = adLoaderBuilder.a();
-                e_2.a_2 requestBuilder = new e_2.a_2();
-                adLoader.a(new e_2(requestBuilder));
+                AdLoader adLoader = adLoaderBuilder.build();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adLoader.loadAd(requestBuilder.build());
             }
             return;
         }
@@ -256,7 +258,7 @@ public class SongPreviewActivity extends AppCompatActivity {
         // Only a native ad view that has been assigned is destroyed. A RemoteException is logged
         // and teardown continues.
         if (this.nativeAdView != null) {
-            tm adDelegate = this.nativeAdView.k;
+            tm adDelegate = this.nativeAdView.delegate;
             if (adDelegate != null) {
                 try {
                     adDelegate.c();

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import d6.e_2;
-import d6.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.util.AppOpenAdCallback;
 import app.util.AppUtils;
 
-import f6.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import config.RemoteConfig;
 
@@ -24,7 +24,7 @@ import config.RemoteConfig;
  * one.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * isAdShowing is static, so it is shared by every instance. While it is true, no further ad is
      * shown and currentActivity stays fixed.
@@ -49,23 +49,23 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
 
 
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public final void i(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public final void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = (AppOpenAd) ad;
                     }
 
                     @Override
-                    public final void g(k_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
         if (AppUtils.canLoadAds(application)) {
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 request = new e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = requestBuilder.build();
             String adUnitId = RemoteConfig.getString("bmp3_ads_app_open");
             if (adUnitId != null && !adUnitId.isEmpty()) {
-                a_2.b(application, adUnitId, request, loadCallback);
+                AppOpenAd.load(application, adUnitId, request, loadCallback);
             }
         }
     }
@@ -77,10 +77,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             // The flag is set before the show call, so a repeated ON_START cannot show the same ad
             // twice.
             if (!isAdShowing && appOpenAd != null) {
-                appOpenAd.c(
+                appOpenAd.setFullScreenContentCallback(
                         new AppOpenAdCallback(this));
                 isAdShowing = true;
-                appOpenAd.d(currentActivity);
+                appOpenAd.show(currentActivity);
             } else {
                 loadAd();
             }

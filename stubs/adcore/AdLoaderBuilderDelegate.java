@@ -1,4 +1,4 @@
-package k6;
+package adcore;
 
 import android.os.RemoteException;
 
@@ -6,15 +6,15 @@ import com.google.android.gms.internal.ads.gw;
 import com.google.android.gms.internal.ads.zzbdz;
 
 /** Stand-in for the ads SDK's remote ad-loader builder: keeps the native-ad listener and options set on it. */
-public final class g0_2 {
+public final class AdLoaderBuilderDelegate {
     public gw nativeAdListener;
     public zzbdz nativeAdOptions;
 
-    public void S1(gw listener) throws RemoteException {
+    public void setNativeAdListener(gw listener) throws RemoteException {
         this.nativeAdListener = listener;
     }
 
-    public void G1(zzbdz options) throws RemoteException {
+    public void setNativeAdOptions(zzbdz options) throws RemoteException {
         this.nativeAdOptions = options;
     }
 }
