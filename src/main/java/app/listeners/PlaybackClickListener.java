@@ -32,15 +32,15 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 SongPreviewProActivity songActivity = (SongPreviewProActivity) target;
                 // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT.
                 songActivity.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-                // A fresh start happens only when nothing is playing and the user has not paused;
+                // A fresh start happens only when nothing is playing and nothing is paused;
                 // otherwise the branch below toggles the state.
-                if (!songActivity.playing && !songActivity.pausedByUser) {
+                if (!songActivity.playing && !songActivity.paused) {
                     if (songActivity.mediaPlayer != null) {
                         try {
                             // The flags change only once start() has not thrown.
                             songActivity.mediaPlayer.start();
                             songActivity.playing = true;
-                            songActivity.pausedByUser = false;
+                            songActivity.paused = false;
                             // A 1 ms delay kicks off the progress updater right away; the pause
                             // path removes it again.
                             songActivity.binding.songPlaySeekBar.postDelayed(songActivity.progressUpdater, 1L);
@@ -55,13 +55,13 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         if (songActivity.mediaPlayer != null) {
                             if (songActivity.mediaPlayer.isPlaying()) {
                                 songActivity.mediaPlayer.pause();
-                                songActivity.pausedByUser = true;
+                                songActivity.paused = true;
                                 songActivity.playing = false;
                                 songActivity.binding.songPlaySeekBar.removeCallbacks(songActivity.progressUpdater);
-                            } else if (songActivity.pausedByUser) {
+                            } else if (songActivity.paused) {
                                 songActivity.mediaPlayer.start();
                                 songActivity.playing = true;
-                                songActivity.pausedByUser = false;
+                                songActivity.paused = false;
                                 songActivity.binding.songPlaySeekBar.postDelayed(songActivity.progressUpdater, 1L);
                             }
                             songActivity.updatePlayButtonIcon();

@@ -22,7 +22,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         SongPreviewProActivity songPreviewProActivity = this.activity;
         songPreviewProActivity.binding.songPlaySeekBar.removeCallbacks(songPreviewProActivity.progressUpdater);
         songPreviewProActivity.playing = false;
-        songPreviewProActivity.pausedByUser = false;
+        songPreviewProActivity.paused = false;
         songPreviewProActivity.binding.currentTimeTextView.setText(AppUtils.formatTime(0));
         songPreviewProActivity.binding.songPlaySeekBar.setProgress(0);
     }

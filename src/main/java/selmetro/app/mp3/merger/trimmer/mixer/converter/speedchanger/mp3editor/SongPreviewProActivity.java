@@ -46,7 +46,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
     public SongPreviewProBinding binding;
     public SongModel song;
     public AudioManager audioManager;
-    public boolean pausedByUser = false;
+    public boolean paused = false;
 
     public MediaPlayer mediaPlayer;
     public boolean playing = false;
@@ -216,7 +216,7 @@ public class SongPreviewProActivity extends AppCompatActivity {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                pausedByUser = true;
+                paused = true;
                 playing = false;
                 binding.songPlaySeekBar.removeCallbacks(progressUpdater);
             }
