@@ -38,8 +38,8 @@ public class ToolFragment extends Fragment implements ActionCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new SavedSongListAdapter(requireActivity(), new ArrayList<>());
-        adapter.deleteCallback = this;
-        adapter.deleteRequester = new SongActionListener(new DeleteRequestHandler(this));
+        adapter.reloadCallback = this;
+        adapter.deleter = new SongActionListener(new DeleteRequestHandler(this));
         FastScrollRecyclerView list = new FastScrollRecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);

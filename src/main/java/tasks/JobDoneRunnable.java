@@ -12,7 +12,7 @@ import util.AppConstants;
 /**
  * A UI-thread step posted after a background job; kind picks the job's owner: 2 = the split
  * screen once its session ended well (API 30 on): the progress dialog goes and the saved dialog
- * names the split folder; 3 = the song list after a rename, reloaded through its rowHandler.
+ * names the split folder; 3 = the song list after a rename, reloaded through its reloadCallback.
  */
 public final class JobDoneRunnable implements Runnable {
     public final int kind;
@@ -33,9 +33,9 @@ public final class JobDoneRunnable implements Runnable {
                 break;
             }
             case 3: {
-                ActionCallback rowHandler = ((SongListAdapter) target).rowHandler;
-                if (rowHandler != null) {
-                    rowHandler.execute();
+                ActionCallback reloadCallback = ((SongListAdapter) target).reloadCallback;
+                if (reloadCallback != null) {
+                    reloadCallback.execute();
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class DeleteSongTask implements CommandCallback {
     public final void onFinished() {
         if (Build.VERSION.SDK_INT >= 30) {
             // API 30+ hands the deletion to the adapter's delete requester
-            MediaStoreDeleter deleter = adapter.deleteRequester;
+            MediaStoreDeleter deleter = adapter.deleter;
             deleter.delete(song);
         } else {
             // Below API 30 the file is deleted directly, then the row at the bind-time position is

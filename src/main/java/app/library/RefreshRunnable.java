@@ -3,7 +3,7 @@ package app.library;
 import app.callback.ActionCallback;
 
 /**
- * Runs the owner's deleteCallback when one is set; with none set, it does nothing.
+ * Runs the owner's reloadCallback when one is set; with none set, it does nothing.
  */
 public final class RefreshRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActionCallback callback = this.owner.deleteCallback;
+        ActionCallback callback = this.owner.reloadCallback;
 
         if(callback != null) {
             callback.execute();

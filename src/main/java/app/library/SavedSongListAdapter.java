@@ -42,9 +42,9 @@ public final class SavedSongListAdapter
 
     public final Context context;
 
-    public ActionCallback deleteCallback;
+    public ActionCallback reloadCallback;
 
-    public MediaStoreDeleter deleteRequester;
+    public MediaStoreDeleter deleter;
 
     public List<SongModel> songs;
 

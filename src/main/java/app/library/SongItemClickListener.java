@@ -5,7 +5,7 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 /**
- * Opens the song menu through the adapter's menuHandler, passing the position captured when the
+ * Hands the tapped song to the adapter's selectionListener, with the position captured when the
  * row was bound.
  */
 public final class SongItemClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class SongItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.menuHandler.onSongSelected(position, song);
+        adapter.selectionListener.onSongSelected(position, song);
     }
 }

@@ -44,8 +44,8 @@ import java.util.List;
  * at bind time.
  */
 public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
-    public OnSongSelectedListener menuHandler;
-    public ActionCallback rowHandler;
+    public OnSongSelectedListener selectionListener;
+    public ActionCallback reloadCallback;
   /**
    * Holds the activity passed to the constructor, used for dialogs, strings and image loading.
    */

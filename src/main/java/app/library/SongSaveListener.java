@@ -36,7 +36,7 @@ public final class SongSaveListener implements ProcessCallback {
         } catch(Exception e) {
             e.printStackTrace();
 
-            ActionCallback callback = owner.deleteCallback;
+            ActionCallback callback = owner.reloadCallback;
             if(callback != null) {
                 callback.execute();
             }

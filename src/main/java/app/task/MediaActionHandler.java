@@ -57,7 +57,7 @@ public final class MediaActionHandler implements Loader.Task, ListenerSet.Event,
             adapter.runTagUpdate(title, songModel.getPath());
         } catch (Exception e) {
             e.printStackTrace();
-            ActionCallback listener = adapter.rowHandler;
+            ActionCallback listener = adapter.reloadCallback;
             if (listener != null) {
                 listener.execute();
             }

@@ -132,7 +132,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
             // stays empty.
             if (allSongs.size() > 0) {
                 binding.recyclerView.setAdapter(songAdapter);
-                songAdapter.menuHandler = MixActivity.this;
+                songAdapter.selectionListener = MixActivity.this;
                 songAdapter.deleter = MixActivity.this::deleteSong;
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(MixActivity.this));
                 binding.recyclerView.addItemDecoration(new DividerItemDecoration(MixActivity.this, DividerItemDecoration.VERTICAL));

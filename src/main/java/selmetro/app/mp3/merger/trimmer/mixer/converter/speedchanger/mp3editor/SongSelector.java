@@ -331,9 +331,9 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
             // still set by doInBackground.
             if (songs.size() > 0) {
                 binding.songRecyclerView.setAdapter(adapter);
-                adapter.menuHandler = SongSelector.this;
+                adapter.selectionListener = SongSelector.this;
 
-                adapter.rowHandler = new MultiCallback(4, this);
+                adapter.reloadCallback = new MultiCallback(4, this);
 
                 adapter.deleter = new UiActionHandler(4, this);
 
