@@ -66,7 +66,7 @@ public class BitrateActivity extends BaseActivity {
         setContentView(root);
         song = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        loadBannerAd((LinearLayout) binding.container.adContainer);
+        loadBannerAd(binding.container.adContainer);
 
         binding.bitrateSeekbar.setRange(32, 320);
         binding.bitrateSeekbar.setNotifyWhileDragging(true);

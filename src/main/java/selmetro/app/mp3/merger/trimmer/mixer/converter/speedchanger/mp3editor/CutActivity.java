@@ -285,7 +285,7 @@ public class CutActivity extends BaseActivity {
                                                                   this.songModel = song;
                                                                   if (song != null) {
                                                                      this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-                                                                     BaseActivity.loadBannerAd((LinearLayout) this.binding.container.adContainer);
+                                                                     BaseActivity.loadBannerAd(this.binding.container.adContainer);
                                                                      this.binding.songNameView.setText(this.songModel.getTitle());
                                                                      this.binding.songSubTitleView.setText(this.songModel.getArtist());
                                                                      // Every range widget gets the span 0..duration in

@@ -204,7 +204,7 @@ public class JoinActivity extends BaseActivity implements OnSongSelectedListener
                                             LinearLayout rootLayout = (LinearLayout) root;
                                             this.binding = new MergeBinding(rootLayout, addAudioLayout, appSettingView, recyclerView, mergeAudioLayout, outputDurationLayout, outputDurationView, toolbarBackView, topBannerAdLayout);
                                             setContentView(rootLayout);
-                                            BaseActivity.loadBannerAd((LinearLayout) this.binding.topBannerAdLayout.adContainer);
+                                            BaseActivity.loadBannerAd(this.binding.topBannerAdLayout.adContainer);
                                             this.binding.appSettingView.setOnClickListener(new FileRingtoneClickListener(1, this));
                                             this.binding.mergeAudioLayout.setOnClickListener(new JoinPreviewClickListener(this, 0));
                                             this.binding.addAudioLayout.setOnClickListener(new DialogActionClickListener(1, this));

@@ -138,7 +138,7 @@ public class LanguageActivity extends BaseActivity {
             public final LanguageItemBinding binding;
 
             public LanguageViewHolder(LanguageItemBinding binding) {
-                super((RelativeLayout) binding.root);
+                super(binding.root);
                 this.binding = binding;
             }
         }
@@ -179,9 +179,9 @@ public class LanguageActivity extends BaseActivity {
             // after the list changes for clicks to refer to the right item.
             LanguageItem languageItem = this.items.get(position);
             LanguageItemBinding binding = ((LanguageViewHolder) viewHolder).binding;
-            ((TextView) binding.languageNameTextView).setText(languageItem.name);
-            ((TextView) binding.languageNameTextView).setTextColor(activity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
-            ((LinearLayout) binding.languageLinearLayout).setOnClickListener(new LanguageClickListener(this, position, languageItem));
+            binding.languageNameTextView.setText(languageItem.name);
+            binding.languageNameTextView.setTextColor(activity.getResources().getColor(languageItem.selected ? R.color.colorAccent : R.color.sub_title_color));
+            binding.languageLinearLayout.setOnClickListener(new LanguageClickListener(this, position, languageItem));
         }
     }
 }

@@ -210,7 +210,7 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
                                                     if (recyclerView != null) {
                                                         binding = new ListHeaderBinding((LinearLayout) root, settingsView, firstNameView, firstCancelView, mixNowView, searchField, secondNameView, secondCancelView, sortView, backView, bannerBinding, recyclerView);
                                                         setContentView((LinearLayout) root);
-                                                        loadBannerAd((LinearLayout) binding.container.adContainer);
+                                                        loadBannerAd(binding.container.adContainer);
 
                                                         binding.toolbarBackImageView.setOnClickListener(new ClickDispatcher(0, this));
                                                         this.binding.firstCancelImageView.setOnClickListener(new ActionClickListener(0, this));

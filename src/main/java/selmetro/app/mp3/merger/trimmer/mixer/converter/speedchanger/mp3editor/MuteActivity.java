@@ -123,7 +123,7 @@ public class MuteActivity extends BaseActivity {
 
         if (songModel != null) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            loadBannerAd((LinearLayout) binding.container.adContainer);
+            loadBannerAd(binding.container.adContainer);
             binding.titleView.setText(songModel.getTitle());
             binding.subTitleView.setText(songModel.getArtist());
             binding.currentTimeView.setText(AppUtils.formatTime(0L));

@@ -80,7 +80,7 @@ public class MyCollectionActivity extends BaseActivity {
         binding = new MyCollectionBinding(rootLayout, titleTextView, bannerBinding, backImageView, collectionTabLayout,
                 collectionViewPager);
         setContentView(rootLayout);
-        loadBannerAd((LinearLayout) ((TopBannerBinding) binding.topBannerAdLayout).adContainer);
+        loadBannerAd(binding.topBannerAdLayout.adContainer);
         // Runtime permissions exist only from API 23. Below that, install-time grants apply and
         // the tabs are built at once.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -164,8 +164,8 @@ public class MyCollectionActivity extends BaseActivity {
      * the pager first, so its tabs are filled when the adapter is set below.
      */
     public final void setupTabs() {
-        ((AppCompatImageView) binding.backImageView).setOnClickListener(new NavClickListener(this, 1));
-        ((TabLayout) binding.collectionTabLayout).setupWithViewPager((ViewPager) binding.collectionViewPager);
+        binding.backImageView.setOnClickListener(new NavClickListener(this, 1));
+        binding.collectionTabLayout.setupWithViewPager(binding.collectionViewPager);
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of addFragment calls fixes the tab and page order.
@@ -181,12 +181,12 @@ public class MyCollectionActivity extends BaseActivity {
         adapter.addFragment(ToolFragment.create(AppConstants.VIDEO_AUDIO), getResources().getString(R.string.video_audio));
         adapter.addFragment(ToolFragment.create(AppConstants.BITRATE), getResources().getString(R.string.bitrate_text));
         adapter.addFragment(ToolFragment.create(AppConstants.VOLUME), getResources().getString(R.string.volume_text));
-        ((ViewPager) binding.collectionViewPager).setAdapter(adapter);
-        ((ViewPager) binding.collectionViewPager).setOffscreenPageLimit(2);
+        binding.collectionViewPager.setAdapter(adapter);
+        binding.collectionViewPager.setOffscreenPageLimit(2);
 
         // Assumes the TabLayout's first child holds one ViewGroup per tab. This runs after the
         // adapter is set so those tab views already exist.
-        final ViewGroup tabLayout = (ViewGroup) ((TabLayout) binding.collectionTabLayout).getChildAt(0);
+        final ViewGroup tabLayout = (ViewGroup) binding.collectionTabLayout.getChildAt(0);
         final int tabCount = tabLayout.getChildCount();
         for (int i = 0; i < tabCount; i++) {
             final ViewGroup tab = (ViewGroup) tabLayout.getChildAt(i);

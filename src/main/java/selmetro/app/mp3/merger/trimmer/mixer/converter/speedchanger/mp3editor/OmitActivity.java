@@ -173,7 +173,7 @@ public class OmitActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 
-        loadBannerAd((LinearLayout) this.binding.container.adContainer);
+        loadBannerAd(this.binding.container.adContainer);
 
         binding.songNameView.setText(songModel.getTitle());
         binding.songSubTitleView.setText(songModel.getArtist());

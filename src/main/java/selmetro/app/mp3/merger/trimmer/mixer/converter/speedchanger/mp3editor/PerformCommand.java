@@ -127,7 +127,7 @@ public class PerformCommand extends BaseActivity {
                 backImageView, percentageView, progressView, totalView);
         setContentView(root);
         this.processModel = (ProcessModel) getIntent().getSerializableExtra("process_model");
-        ((LinearLayout) this.binding.container.adContainer).setVisibility(View.GONE);
+        this.binding.container.adContainer.setVisibility(View.GONE);
         String totalText = null;
         try {
             // Elapsed time, whatever the time zone: 3,723,040 ms shows as 01:02:03.04.

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
             this.binding = new ItemAlbumBinding(rootLayout, bannerBinding, backButton, contentLayout, titleView, footerLayout);
             setContentView(rootLayout);
 
-            BaseActivity.loadBannerAd((LinearLayout) this.binding.container.adContainer);
+            BaseActivity.loadBannerAd(this.binding.container.adContainer);
             this.binding.backButton.setOnClickListener(new ActivityNavClickListener(this, 2));
 
             binding.rateUsLayout.setOnClickListener(new ShareRateOrStepClickListener(this, 2));

@@ -197,9 +197,9 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
 
                                     // The merge picker shows no banner ad.
                                     if (action != ActionType.MERGE) {
-                                        BaseActivity.loadBannerAd((LinearLayout) binding.topBannerAdLayout.adContainer);
+                                        BaseActivity.loadBannerAd(binding.topBannerAdLayout.adContainer);
                                     } else {
-                                        ((LinearLayout) binding.topBannerAdLayout.adContainer).setVisibility(View.GONE);
+                                        binding.topBannerAdLayout.adContainer.setVisibility(View.GONE);
                                     }
 
                                     // Loading either runs in the background or waits for a

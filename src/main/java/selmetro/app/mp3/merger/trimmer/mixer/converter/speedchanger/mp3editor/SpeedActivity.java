@@ -194,7 +194,7 @@ public class SpeedActivity extends BaseActivity {
             AppUtils.showMessage(this, getResources().getString(R.string.wrong_warning), new SpeedDismissListener(this));
         } else {
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            loadBannerAd((LinearLayout) binding.container.adContainer);
+            loadBannerAd(binding.container.adContainer);
             try {
                 if (songModel.getPath() != null && !songModel.getPath().isEmpty()) {
                     MediaExtractor extractor = new MediaExtractor();

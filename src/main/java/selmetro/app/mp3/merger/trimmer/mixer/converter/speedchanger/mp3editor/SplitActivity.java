@@ -211,7 +211,7 @@ public class SplitActivity extends BaseActivity {
                                             // also becomes the seek bar max that is compared with
                                             // getCurrentPosition(). The split point starts at the
                                             // midpoint: a 180000 ms song starts split at 90000 ms.
-                                            BaseActivity.loadBannerAd((LinearLayout) ((TopBannerBinding) binding.progressSeekBar).adContainer);
+                                            BaseActivity.loadBannerAd(((TopBannerBinding) binding.progressSeekBar).adContainer);
 
                                             ((RangeProgressBar) binding.totalTimeView).setRange(0, song.duration);
 

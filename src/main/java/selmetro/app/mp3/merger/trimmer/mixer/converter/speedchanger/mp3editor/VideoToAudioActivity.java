@@ -204,7 +204,7 @@ public class VideoToAudioActivity extends BaseActivity {
                                                                             // A zero duration is rejected before any setup,
                                                                             // since it would leave an empty range.
                                                                             if (videoLength != 0) {
-                                                                                BaseActivity.loadBannerAd((LinearLayout) binding.container.adContainer);
+                                                                                BaseActivity.loadBannerAd(binding.container.adContainer);
 
                                                                                 AdManager.loadAd(this);
 

@@ -132,7 +132,7 @@ public class VolumeActivity extends BaseActivity {
                                     song = getIntent().getParcelableExtra(AppUtils.EXTRA_SONG);
                                     if (song != null) {
                                         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                                        BaseActivity.loadBannerAd((LinearLayout) binding.container.adContainer);
+                                        BaseActivity.loadBannerAd(binding.container.adContainer);
 
                                         // setVolume divides by 100, so this range maps to factors
                                         // 0.5 to 2.0, starting at 1.0.
