@@ -26,7 +26,7 @@ public final class ListHeaderBinding {
     public final FastScrollRecyclerView recyclerView;
 
     /**
-     * The two cancel buttons, mixNowImageView and sortByImageView are all ImageViews, so their order must
+     * The cancel buttons, mixNowImageView and sortByImageView are all ImageViews, so their order must
      * match the field meaning; a swap still compiles. rootView is not stored.
      */
     public ListHeaderBinding(LinearLayout rootView, ImageView appSettingImageView, TextView firstAudioNameView, ImageView firstCancelImageView, ImageView mixNowImageView, EditText searchEditText, TextView secondAudioNameView, ImageView secondCancelImageView, ImageView sortByImageView, AppCompatImageView toolbarBackImageView, databinding.TopBannerBinding container, FastScrollRecyclerView recyclerView) {

@@ -38,7 +38,7 @@ public final class TrimmerRowBinding {
     public final WaveformSeekBar waveSeekBar;
 
     /**
-     * Many parameters share a type: six ImageViews, six TextViews and the two time views side by
+     * Many parameters share a type: six ImageViews, six TextViews and the two title views side by
      * side. A swapped argument compiles and binds the wrong view. rootView is not stored.
      */
     public TrimmerRowBinding(LinearLayout rootView, ImageView albumArtView, CheckBox fadeCheckBox, AppCompatImageView toolbarBackImageView, databinding.TopBannerBinding container, TextView currentTimeView, ImageView endDownView, TextView endPointView, ImageView endUpView, TextView gapView, LinearLayout saveLayout, ImageView startDownView, TextView startPointView, ImageView startUpView, ImageView playPauseView, RangeProgressBar rangeProgressBar, TextView songNameView, TextView songSubTitleView, TextView totalTimeView, RangeView waveRangeView, WaveformSeekBar waveSeekBar) {
