@@ -21,10 +21,10 @@ public final class PlaybackOptionListener implements View.OnClickListener {
 
     public final SongModel song;
 
-    public PlaybackOptionListener(SongListAdapter adapter, Dialog dialog, SongModel model) {
+    public PlaybackOptionListener(SongListAdapter adapter, Dialog dialog, SongModel song) {
         this.adapter = adapter;
         this.dialog = dialog;
-        this.song = model;
+        this.song = song;
     }
 
     /**
@@ -33,14 +33,13 @@ public final class PlaybackOptionListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SongModel model = this.song;
         dialog.dismiss();
         try {
             PlaybackDialogFragment playbackDialogFragment = new PlaybackDialogFragment();
             Bundle bundle = new Bundle();
             // The song travels as a Parcelable under "recording_item", and the receiving fragment
             // must read that same key.
-            bundle.putParcelable("recording_item", model);
+            bundle.putParcelable("recording_item", song);
             playbackDialogFragment.setArguments(bundle);
             FragmentManager supportFragmentManager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
