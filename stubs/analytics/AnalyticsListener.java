@@ -23,6 +23,12 @@ public interface AnalyticsListener {
     default void onEvents(Player player, Events events) {
     }
 
+    default void onDroppedVideoFrames() {
+    }
+
+    default void onDeviceInfoChanged() {
+    }
+
     /** The events of one iteration, as ExoPlayer's own AnalyticsListener.Events. */
     final class Events {
         public final com.google.android.exoplayer2.analytics.AnalyticsListener.Events events;

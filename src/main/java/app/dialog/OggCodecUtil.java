@@ -1,12 +1,15 @@
 package app.dialog;
 
-import a6.p_2;
+import analytics.AnalyticsListener;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.Random;
 
-public final class OggCodecUtil implements p_2.a_2 {
+public final class OggCodecUtil implements ListenerSet.Event<Object> {
 
-    public OggCodecUtil(int state, long startTime, m4.b_2.a_2 listener) {
+    public OggCodecUtil(int state, long startTime, EventTime listener) {
     }
 
     /**
@@ -34,8 +37,8 @@ public final class OggCodecUtil implements p_2.a_2 {
     }
 
     @Override
-    public final void b(Object obj){
-        ((m4.b_2) obj).k();
+    public final void invoke(Object obj){
+        ((AnalyticsListener) obj).onDroppedVideoFrames();
     }
 
     public static final StringBuilder newBuilder(String text) {

@@ -4,6 +4,9 @@ import android.graphics.Typeface;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
+import material.CollapsedTypefaceApplier;
+import material.CollapsingTextHelper;
+
 public final class TypefaceCallback extends TextAppearanceFontCallback
 {
     public final Host owner;
@@ -15,7 +18,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback
     public interface Host
     {}
 
-    public TypefaceCallback(com.google.android.material.internal.b_2 owner, Typeface typeface) {
+    public TypefaceCallback(CollapsedTypefaceApplier owner, Typeface typeface) {
         this.typeface = typeface;
         this.owner = owner;
     }
@@ -27,9 +30,9 @@ public final class TypefaceCallback extends TextAppearanceFontCallback
     public final void onFontRetrievalFailed(int reason) {
         if (cancelled) return;
         // The cast holds only for instances built through the constructor, which takes this type.
-        com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
-        if (owner.j(typeface)) {
-            owner.h(false);
+        CollapsingTextHelper owner = ((CollapsedTypefaceApplier)this.owner).helper;
+        if (owner.setCollapsedTypefaceInternal(typeface)) {
+            owner.recalculate(false);
         }
     }
 
@@ -39,9 +42,9 @@ public final class TypefaceCallback extends TextAppearanceFontCallback
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean cached) {
         if (cancelled) return;
-        com.google.android.material.internal.c_2 owner = ((com.google.android.material.internal.b_2)this.owner).a;
-        if (owner.j(typeface)) {
-            owner.h(false);
+        CollapsingTextHelper owner = ((CollapsedTypefaceApplier)this.owner).helper;
+        if (owner.setCollapsedTypefaceInternal(typeface)) {
+            owner.recalculate(false);
         }
     }
 }

@@ -1,7 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import androidx.viewbinding.ViewBindings;
-import a6.o0_2;
 
 import android.content.Context;
 import android.media.AudioManager;

@@ -1,13 +1,13 @@
-package com.google.android.material.internal;
+package material;
 
 import android.graphics.Typeface;
 
-/** Stand-in for material's CollapsingTextHelper, with the two members TypefaceCallback calls. */
-public final class c_2 {
+/** Stand-in for material's CollapsingTextHelper (1.5+), with the two members TypefaceCallback calls. */
+public final class CollapsingTextHelper {
     public Typeface collapsedTypeface;
 
     /** Takes the typeface for the collapsed title; true when it changed. */
-    public boolean j(Typeface typeface) {
+    public boolean setCollapsedTypefaceInternal(Typeface typeface) {
         if (typeface == null || typeface.equals(collapsedTypeface)) {
             return false;
         }
@@ -16,6 +16,6 @@ public final class c_2 {
     }
 
     /** Lays the title out again; this stand-in draws no title, so there is nothing to lay out. */
-    public void h(boolean force) {
+    public void recalculate(boolean forceRecalculate) {
     }
 }
