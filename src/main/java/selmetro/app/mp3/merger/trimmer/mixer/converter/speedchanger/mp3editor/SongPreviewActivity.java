@@ -320,16 +320,16 @@ public class SongPreviewActivity extends AppCompatActivity {
                     AlertDialog dialog = builder.show();
                     // Fonts are applied after show() because the dialog's title, message and
                     // button views exist only once it is shown.
-                    Typeface typeFace = ResourcesCompat.getFont(SongPreviewActivity.this, R.font.regular);
+                    Typeface regularFace = ResourcesCompat.getFont(SongPreviewActivity.this, R.font.regular);
                     Typeface lightFace = ResourcesCompat.getFont(SongPreviewActivity.this, R.font.light);
-                    TextView textView = dialog.findViewById(android.R.id.message);
-                    TextView alertTextView = dialog.findViewById(R.id.alertTitle);
+                    TextView messageView = dialog.findViewById(android.R.id.message);
+                    TextView titleView = dialog.findViewById(R.id.alertTitle);
                     TextView button1 = (Button) dialog.getWindow().findViewById(android.R.id.button1);
                     TextView button2 = (Button) dialog.getWindow().findViewById(android.R.id.button2);
-                    textView.setTypeface(lightFace);
-                    alertTextView.setTypeface(typeFace);
-                    button2.setTypeface(typeFace);
-                    button1.setTypeface(typeFace);
+                    messageView.setTypeface(lightFace);
+                    titleView.setTypeface(regularFace);
+                    button2.setTypeface(regularFace);
+                    button1.setTypeface(regularFace);
                 }
 
             }
