@@ -4,7 +4,7 @@ import android.os.Environment;
 
 /**
  * The output folder of each tool, relative to the external storage root (also usable as a
- * MediaStore relative_path). The lower-case names are the ones the save flows read.
+ * MediaStore relative_path).
  */
 public class AppConstants {
     private static final String ROOT = Environment.DIRECTORY_MUSIC + "/MP3 Editor/";
@@ -21,11 +21,4 @@ public class AppConstants {
     public static final String VIDEO_AUDIO = ROOT + "Video to Audio";
     public static final String BITRATE = ROOT + "Bitrate";
     public static final String VOLUME = ROOT + "Volume";
-
-    public static final String cutFolder = CUT;
-    public static final String RELATIVE_PATH = CUT;
-    public static final String OUTPUT_DIR = MIX;
-    public static final String outputDir = MERGE;
-    public static final String outputFolder = REVERSE;
-    public static final String speedFolder = SPEED;
 }

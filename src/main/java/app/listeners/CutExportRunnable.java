@@ -68,7 +68,7 @@ public final class CutExportRunnable implements Runnable {
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), "" + bitrateValue);
         // The same returned path is both the last command argument and the recorded output, so the
         // two always agree.
-        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.cutFolder, fileName, title, artist, album, durationMillis, processModel);
+        String outputFile = AppUtils.buildOutputPath(cutActivity, AppConstants.CUT, fileName, title, artist, album, durationMillis, processModel);
         builder.addLine(outputFile);
 
         processModel.command = builder.build();

@@ -34,7 +34,7 @@ public final class JoinCommandCallback implements ProcessCallback {
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extraOption) {
         JoinActivity joinActivity = this.activity;
         // The file name is built from the title with a .mp3 extension inside the output directory.
-        String fileName = FileNameHelper.buildPath(AppConstants.outputDir, title, ".mp3");
+        String fileName = FileNameHelper.buildPath(AppConstants.MERGE, title, ".mp3");
         ArrayList inputPaths = new ArrayList();
         ProcessModel processModel = new ProcessModel();
         // Sample rate text such as "44100 Hz" becomes "44100".
@@ -82,7 +82,7 @@ public final class JoinCommandCallback implements ProcessCallback {
                 "metadata_tag", "-"), "artist=".concat(artist));
         // The output path returned here is the one written into the command and stored on the
         // model. It may differ from the name built above.
-        String outputPath = AppUtils.buildOutputPath(joinActivity, AppConstants.outputDir, fileName, title, artist, album, totalDuration, processModel);
+        String outputPath = AppUtils.buildOutputPath(joinActivity, AppConstants.MERGE, fileName, title, artist, album, totalDuration, processModel);
         builder.addLine(outputPath);
         processModel.command = builder.build();
         processModel.outputPath = outputPath;

@@ -89,7 +89,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
     @Override // app.callback.ProcessCallback
     public final void onExport(SongModel songModel, String title, String artist, String album, String bitrate, String sampleRate, String extra) {
         SongSelector songSelector = (SongSelector) this.host;
-        String outputFolder = AppConstants.outputFolder;
+        String outputFolder = AppConstants.REVERSE;
         String fileName = FileNameHelper.buildPath(outputFolder, title, ".mp3");
         ProcessModel processModel = new ProcessModel();
         // "44100 Hz" becomes "44100" after trimming, and "128 kbps" becomes "128k".

@@ -54,7 +54,7 @@ public final class SpeedProcessCallback implements ProcessCallback {
         long duration = (long) (songModel.duration / this.speedFactor);
 
         // Filename
-        String finalPath = FileNameHelper.buildPath(AppConstants.speedFolder, title, extension);
+        String finalPath = FileNameHelper.buildPath(AppConstants.SPEED, title, extension);
 
         ProcessModel processModel = new ProcessModel();
 
@@ -93,7 +93,7 @@ public final class SpeedProcessCallback implements ProcessCallback {
                 "metadata_tag", "-"), "album=".concat(album));
         // The earlier path only feeds buildOutputPath. The returned path is what the command
         // writes and what gets recorded.
-        finalPath = AppUtils.buildOutputPath(this.activity, AppConstants.speedFolder, finalPath, title, artist, album, duration, processModel);
+        finalPath = AppUtils.buildOutputPath(this.activity, AppConstants.SPEED, finalPath, title, artist, album, duration, processModel);
         builder.addLine(finalPath);
 
         processModel.command = builder.build();

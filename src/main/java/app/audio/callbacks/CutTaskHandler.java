@@ -74,7 +74,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
                 e.printStackTrace();
                 extension = ".mp3";
             }
-            String relativePath = AppConstants.RELATIVE_PATH;
+            String relativePath = AppConstants.CUT;
             String outputName = FileNameHelper.buildPath(relativePath, title, extension);
             String startTime = AppUtils.formatTime(startMs);
             String endTime = AppUtils.formatTime(endMs);
@@ -120,7 +120,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
             // The millisecond timestamp keeps temporary names distinct across repeated exports of
             // the same title.
             String tempName = AppUtils.withSuffix(new StringBuilder(title).append("_").append(Calendar.getInstance().getTimeInMillis()).toString(), " Temp ");
-            String relativePath = AppConstants.RELATIVE_PATH;
+            String relativePath = AppConstants.CUT;
             String outputName = FileNameHelper.buildPath(relativePath, title, extension);
             // The temporary and final files share one directory and extension. Only the final name
             // carries the plain title.

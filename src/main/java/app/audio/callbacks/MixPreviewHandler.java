@@ -52,7 +52,7 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
         previewMixing.stopPlayers();
         float mix1Value = previewMixing.views.firstVolumeSeekBar.getProgress();
         float mix2Value = previewMixing.views.secondVolumeSeekBar.getProgress();
-        String outputName = FileNameHelper.buildPath(AppConstants.OUTPUT_DIR, title, ".mp3");
+        String outputName = FileNameHelper.buildPath(AppConstants.MIX, title, ".mp3");
         String mode = previewMixing.label;
         ArrayList<SongModel> songModelArrayList = previewMixing.mixerList;
         // This strips units for ffmpeg. "44100 Hz" becomes "44100", and "128 kbps" becomes "128k".
@@ -122,7 +122,7 @@ public final class MixPreviewHandler implements EventDatabase.Operation, Process
                 MetadataOptions.addAndNext("title=", title, builder, "-".concat(AudioApplication.getFfmpegArgument("metadata_tag")), "metadata_tag", "-"),
                 "metadata_tag", "-"), "samplerate_tag", "-"), sampleRateValue);
         builder.addOption("-".concat(AudioApplication.getFfmpegArgument("bitrate_tag")), bitrateValue);
-        String outputDir = AppConstants.OUTPUT_DIR;
+        String outputDir = AppConstants.MIX;
         // The job duration is mixDuration, the shorter or longer of the two durations depending on
         // the mode.
         long duration = mixDuration;

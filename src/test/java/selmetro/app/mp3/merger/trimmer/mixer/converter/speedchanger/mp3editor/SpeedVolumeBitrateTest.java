@@ -138,7 +138,7 @@ public class SpeedVolumeBitrateTest {
         SpeedActivity screen = open(SpeedActivity.class, song);
         drag(screen, R.id.speedSeekbar, true);
         ProcessModel model = save(screen);
-        String out = FileNameHelper.buildPath(AppConstants.speedFolder, "Out", ".wav");
+        String out = FileNameHelper.buildPath(AppConstants.SPEED, "Out", ".wav");
         // tempo 2.0 (speed / pitch), then the pitch as the 48 kHz song's rate times 1.0
         assertEquals(Arrays.asList("-y", "-i", song.getPath(), "-K2", "K12.0K348000.0", "-K4", "K5", "-K6", "48000",
                 "-K7", "320k", "-K8", "-K9", "title=Out", "-K9", "artist=Ar", "-K9", "album=Al", out), model.command.splitLines());
