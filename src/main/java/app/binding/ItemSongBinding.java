@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -41,19 +41,19 @@ public final class ItemSongBinding {
         View itemView = layoutInflater.inflate(R.layout.item_song, recyclerView, false);
         // id is updated before each lookup, so the exception reports the first missing child.
         int id = R.id.PopupMenu;
-        ImageView popupMenu = (ImageView) ViewFinder.findChild(itemView, R.id.PopupMenu);
+        ImageView popupMenu = (ImageView) ViewBindings.findChildViewById(itemView, R.id.PopupMenu);
         if (popupMenu != null) {
             id = R.id.SongArtImageView;
-            ImageView songArt = (ImageView) ViewFinder.findChild(itemView, R.id.SongArtImageView);
+            ImageView songArt = (ImageView) ViewBindings.findChildViewById(itemView, R.id.SongArtImageView);
             if (songArt != null) {
                 // The root is cast once and passed as both root and contentLayout, so those two
                 // fields refer to the same view.
                 RelativeLayout layout = (RelativeLayout) itemView;
                 id = R.id.SongSubTitleTextView;
-                TextView subtitleView = (TextView) ViewFinder.findChild(itemView, R.id.SongSubTitleTextView);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.SongSubTitleTextView);
                 if (subtitleView != null) {
                     id = R.id.SongTitleTextView;
-                    TextView titleView = (TextView) ViewFinder.findChild(itemView, R.id.SongTitleTextView);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.SongTitleTextView);
                     if (titleView != null) {
                         return new ItemSongBinding(layout, popupMenu, songArt, layout, subtitleView, titleView);
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.RangeProgressBar;
@@ -47,28 +47,28 @@ public final class PlayerBinding {
      */
     public static PlayerBinding bind(@NonNull View view) {
         int id = R.id.albumArtImageView;
-        ImageView albumArtView = (ImageView) ViewFinder.findChild(view, R.id.albumArtImageView);
+        ImageView albumArtView = (ImageView) ViewBindings.findChildViewById(view, R.id.albumArtImageView);
         if (albumArtView != null) {
             id = R.id.backImageView;
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChild(view, R.id.backImageView);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.backImageView);
             if (backButton != null) {
                 id = R.id.currentTimeTextView;
-                TextView currentTimeView = (TextView) ViewFinder.findChild(view, R.id.currentTimeTextView);
+                TextView currentTimeView = (TextView) ViewBindings.findChildViewById(view, R.id.currentTimeTextView);
                 if (currentTimeView != null) {
                     id = R.id.playPauseImageView;
-                    ImageView playPauseView = (ImageView) ViewFinder.findChild(view, R.id.playPauseImageView);
+                    ImageView playPauseView = (ImageView) ViewBindings.findChildViewById(view, R.id.playPauseImageView);
                     if (playPauseView != null) {
                         id = R.id.progressSeekbar;
-                        SeekBar progressSeekBar = (SeekBar) ViewFinder.findChild(view, R.id.progressSeekbar);
+                        SeekBar progressSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.progressSeekbar);
                         if (progressSeekBar != null) {
                             id = R.id.subTitleTextView;
-                            TextView subTitleView = (TextView) ViewFinder.findChild(view, R.id.subTitleTextView);
+                            TextView subTitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subTitleTextView);
                             if (subTitleView != null) {
                                 id = R.id.titleTextView;
-                                TextView titleView = (TextView) ViewFinder.findChild(view, R.id.titleTextView);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                                 if (titleView != null) {
                                     id = R.id.totalTimeTextView;
-                                    TextView totalTimeView = (TextView) ViewFinder.findChild(view, R.id.totalTimeTextView);
+                                    TextView totalTimeView = (TextView) ViewBindings.findChildViewById(view, R.id.totalTimeTextView);
                                     if (totalTimeView != null) {
                                         return new PlayerBinding((LinearLayout) view, albumArtView, backButton, currentTimeView, playPauseView, progressSeekBar, subTitleView, titleView, totalTimeView);
                                     }

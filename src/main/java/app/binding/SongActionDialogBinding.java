@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -44,29 +44,29 @@ public final class SongActionDialogBinding {
         // id is set before each lookup, so the exception names the first missing child in this
         // order.
         int id = R.id.alarmTextView;
-        TextView alarmView = (TextView) ViewFinder.findChild(dialogView, R.id.alarmTextView);
+        TextView alarmView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.alarmTextView);
         if (alarmView != null) {
             id = R.id.deleteTextView;
-            TextView deleteView = (TextView) ViewFinder.findChild(dialogView, R.id.deleteTextView);
+            TextView deleteView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.deleteTextView);
             if (deleteView != null) {
                 id = R.id.notificationTextView;
-                TextView notificationView = (TextView) ViewFinder.findChild(dialogView, R.id.notificationTextView);
+                TextView notificationView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.notificationTextView);
                 if (notificationView != null) {
                     id = R.id.playSongTextView;
-                    TextView playSongView = (TextView) ViewFinder.findChild(dialogView, R.id.playSongTextView);
+                    TextView playSongView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.playSongTextView);
                     if (playSongView != null) {
                         id = R.id.renameLineView;
                         // Not cast: any View type satisfies renameLineView, but it must exist.
-                        View renameLineView = ViewFinder.findChild(dialogView, R.id.renameLineView);
+                        View renameLineView = ViewBindings.findChildViewById(dialogView, R.id.renameLineView);
                         if (renameLineView != null) {
                             id = R.id.renameTextView;
-                            TextView renameView = (TextView) ViewFinder.findChild(dialogView, R.id.renameTextView);
+                            TextView renameView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.renameTextView);
                             if (renameView != null) {
                                 id = R.id.ringtoneTextView;
-                                TextView ringtoneView = (TextView) ViewFinder.findChild(dialogView, R.id.ringtoneTextView);
+                                TextView ringtoneView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.ringtoneTextView);
                                 if (ringtoneView != null) {
                                     id = R.id.shareTextView;
-                                    TextView shareView = (TextView) ViewFinder.findChild(dialogView, R.id.shareTextView);
+                                    TextView shareView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.shareTextView);
                                     if (shareView != null) {
                                         // The layout root must be a RelativeLayout, or the cast
                                         // throws ClassCastException.

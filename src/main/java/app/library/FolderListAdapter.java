@@ -16,7 +16,7 @@ import app.binding.RowBinding;
 
 import filetypes.FileTypes;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -99,13 +99,13 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
     RelativeLayout layout = (RelativeLayout) root;
     // Tracks the view being looked up so a missing one can be reported by name.
     int missingId = R.id.SongSubTitleTextView;
-    TextView subtitle = (TextView) ViewFinder.findChild(root, R.id.SongSubTitleTextView);
+    TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.SongSubTitleTextView);
     if (subtitle != null) {
       missingId = R.id.album_art;
-      ImageView art = (ImageView) ViewFinder.findChild(root, R.id.album_art);
+      ImageView art = (ImageView) ViewBindings.findChildViewById(root, R.id.album_art);
       if (art != null) {
         missingId = R.id.folder_title;
-        TextView title = (TextView) ViewFinder.findChild(root, R.id.folder_title);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.folder_title);
         if (title != null) {
           RowBinding binding = new RowBinding(layout, subtitle, art, title);
           final FolderViewHolder holder = new FolderViewHolder(binding);

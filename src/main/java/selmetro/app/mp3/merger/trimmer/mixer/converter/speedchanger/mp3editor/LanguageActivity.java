@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.listeners.BaseActivity;
 import app.listeners.LanguageClickListener;
 import model.LanguageItem;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class LanguageActivity extends BaseActivity {
 
@@ -76,14 +76,14 @@ public class LanguageActivity extends BaseActivity {
         // missingId always holds the ID being looked up, so the exception below names the first view
         // that was missing.
         int missingId = R.id.TopBannerAdLayout;
-        View bannerView = ViewFinder.find(root, R.id.TopBannerAdLayout);
+        View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
         if (bannerView != null) {
             LinearLayout bannerLayout = (LinearLayout) bannerView;
             missingId = R.id.backImageView;
-            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.find(root, R.id.backImageView);
+            AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.backImageView);
             if (backImageView != null) {
                 missingId = R.id.languageRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.languageRecyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.languageRecyclerView);
                 if (recyclerView != null) {
                     setContentView((LinearLayout) root);
                     loadBannerAd(bannerLayout);
@@ -160,10 +160,10 @@ public class LanguageActivity extends BaseActivity {
             // passed so the row's layout params resolve against it.
             View row = LayoutInflater.from(activity).inflate(R.layout.item_language, parent, false);
             int missingId = R.id.LanguageLinearLayout;
-            LinearLayout languageLinearLayout = (LinearLayout) ViewFinder.find(row, R.id.LanguageLinearLayout);
+            LinearLayout languageLinearLayout = (LinearLayout) ViewBindings.findChildViewById(row, R.id.LanguageLinearLayout);
             if (languageLinearLayout != null) {
                 missingId = R.id.LanguageNameTextView;
-                TextView languageNameTextView = (TextView) ViewFinder.find(row, R.id.LanguageNameTextView);
+                TextView languageNameTextView = (TextView) ViewBindings.findChildViewById(row, R.id.LanguageNameTextView);
                 if (languageNameTextView != null) {
                     RelativeLayout rootLayout = (RelativeLayout) row;
                     return new LanguageViewHolder(new LanguageItemBinding(rootLayout, languageLinearLayout, languageNameTextView));

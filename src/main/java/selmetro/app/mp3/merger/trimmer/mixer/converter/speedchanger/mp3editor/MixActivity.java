@@ -49,7 +49,7 @@ import listeners.OnSongSelectedListener;
 import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
 import app.media.SongLibrary;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.ToolScreenClickListener;
 
 public class MixActivity extends BaseActivity implements OnSongSelectedListener {
@@ -172,41 +172,41 @@ public class MixActivity extends BaseActivity implements OnSongSelectedListener 
         // missingId always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int missingId = R.id.ActivityTitleTextview;
-        TextView titleView = (TextView) ViewFinder.find(root, R.id.ActivityTitleTextview);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.ActivityTitleTextview);
         if (titleView != null) {
             missingId = R.id.AppSettingImageView;
-            ImageView settingsView = (ImageView) ViewFinder.find(root, R.id.AppSettingImageView);
+            ImageView settingsView = (ImageView) ViewBindings.findChildViewById(root, R.id.AppSettingImageView);
             if (settingsView != null) {
                 missingId = R.id.FirstAudioname;
-                TextView firstNameView = (TextView) ViewFinder.find(root, R.id.FirstAudioname);
+                TextView firstNameView = (TextView) ViewBindings.findChildViewById(root, R.id.FirstAudioname);
                 if (firstNameView != null) {
                     missingId = R.id.FirstCancelImageView;
-                    ImageView firstCancelView = (ImageView) ViewFinder.find(root, R.id.FirstCancelImageView);
+                    ImageView firstCancelView = (ImageView) ViewBindings.findChildViewById(root, R.id.FirstCancelImageView);
                     if (firstCancelView != null) {
                         missingId = R.id.MixNowImageView;
-                        ImageView mixNowView = (ImageView) ViewFinder.find(root, R.id.MixNowImageView);
+                        ImageView mixNowView = (ImageView) ViewBindings.findChildViewById(root, R.id.MixNowImageView);
                         if (mixNowView != null) {
                             missingId = R.id.SearchEditText;
-                            EditText searchField = (EditText) ViewFinder.find(root, R.id.SearchEditText);
+                            EditText searchField = (EditText) ViewBindings.findChildViewById(root, R.id.SearchEditText);
                             if (searchField != null) {
                                 missingId = R.id.SecondAudioname;
-                                TextView secondNameView = (TextView) ViewFinder.find(root, R.id.SecondAudioname);
+                                TextView secondNameView = (TextView) ViewBindings.findChildViewById(root, R.id.SecondAudioname);
                                 if (secondNameView != null) {
                                     missingId = R.id.SecondCancelImageView;
-                                    ImageView secondCancelView = (ImageView) ViewFinder.find(root, R.id.SecondCancelImageView);
+                                    ImageView secondCancelView = (ImageView) ViewBindings.findChildViewById(root, R.id.SecondCancelImageView);
                                     if (secondCancelView != null) {
                                         missingId = R.id.SortByImageView;
-                                        ImageView sortView = (ImageView) ViewFinder.find(root, R.id.SortByImageView);
+                                        ImageView sortView = (ImageView) ViewBindings.findChildViewById(root, R.id.SortByImageView);
                                         if (sortView != null) {
                                             missingId = R.id.ToolbarBackImageView;
-                                            AppCompatImageView backView = (AppCompatImageView) ViewFinder.find(root, R.id.ToolbarBackImageView);
+                                            AppCompatImageView backView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ToolbarBackImageView);
                                             if (backView != null) {
                                                 missingId = R.id.TopBannerAdLayout;
-                                                View bannerView = ViewFinder.find(root, R.id.TopBannerAdLayout);
+                                                View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
                                                 if (bannerView != null) {
                                                     LinearLayout bannerLayout = (LinearLayout) bannerView;
                                                     TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
-                                                    FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewFinder.find(root, R.id.mixRecyclerView);
+                                                    FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(root, R.id.mixRecyclerView);
                                                     if (recyclerView != null) {
                                                         binding = new ListHeaderBinding((LinearLayout) root, settingsView, firstNameView, firstCancelView, mixNowView, searchField, secondNameView, secondCancelView, sortView, backView, bannerBinding, recyclerView);
                                                         setContentView((LinearLayout) root);

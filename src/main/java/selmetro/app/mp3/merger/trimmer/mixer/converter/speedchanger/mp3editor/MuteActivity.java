@@ -40,7 +40,7 @@ import ui.ToggleClickListener;
 
 import app.util.AppUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that plays one song and lets the user pick a range on the range bar. The waveform marker
@@ -177,7 +177,7 @@ public class MuteActivity extends BaseActivity {
 
     // Looks up a required child of the inflated layout and fails with its resource name when it is absent.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

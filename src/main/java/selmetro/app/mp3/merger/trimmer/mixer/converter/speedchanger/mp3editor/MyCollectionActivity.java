@@ -38,7 +38,7 @@ import app.listeners.NavClickListener;
 
 import util.AppConstants;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the user's saved outputs in one tab per tool. Tabs are built only after storage permission
@@ -107,7 +107,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     // Looks up a required child of the inflated layout and fails with its resource name when it is absent.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

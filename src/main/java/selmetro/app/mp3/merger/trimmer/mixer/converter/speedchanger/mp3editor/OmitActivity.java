@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import databinding.TopBannerBinding;
 import com.masoudss.lib.WaveformSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util.AppUtils;
 import app.task.UiActionHandler;
 import app.listeners.ActivityClickListener;
@@ -88,25 +88,25 @@ public class OmitActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_omit, null, false);
-        ImageView albumArtView = (ImageView) ViewFinder.findChildViewById(root, R.id.AudioAlbumArt);
-        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ToolbarBackImageView);
-        View bannerView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
-        TextView currentTimeView = (TextView) ViewFinder.findChildViewById(root, R.id.currentTimeTextView);
-        ImageView endDownView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitEndDownImageView);
-        TextView endPointView = (TextView) ViewFinder.findChildViewById(root, R.id.omitEndPointTextview);
-        ImageView endUpView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitEndUpImageView);
-        TextView gapView = (TextView) ViewFinder.findChildViewById(root, R.id.omitGapTextView);
-        ImageView startDownView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitStartDownImageView);
-        TextView startPointView = (TextView) ViewFinder.findChildViewById(root, R.id.omitStartPointTextview);
-        ImageView startUpView = (ImageView) ViewFinder.findChildViewById(root, R.id.omitStartUpImageView);
-        ImageView playPauseView = (ImageView) ViewFinder.findChildViewById(root, R.id.playPauseImageView);
-        RangeProgressBar rangeProgressBar = (RangeProgressBar) ViewFinder.findChildViewById(root, R.id.rangeProgressBar);
-        LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.saveLayout);
-        TextView songNameView = (TextView) ViewFinder.findChildViewById(root, R.id.songNameTextView);
-        TextView songSubTitleView = (TextView) ViewFinder.findChildViewById(root, R.id.songSubTitleTextView);
-        TextView totalTimeView = (TextView) ViewFinder.findChildViewById(root, R.id.totalTimeTextView);
-        RangeView waveRangeView = (RangeView) ViewFinder.findChildViewById(root, R.id.waveRangeView);
-        WaveformSeekBar waveSeekBar = (WaveformSeekBar) ViewFinder.findChildViewById(root, R.id.waveSeekBar);
+        ImageView albumArtView = (ImageView) ViewBindings.findChildViewById(root, R.id.AudioAlbumArt);
+        AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ToolbarBackImageView);
+        View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
+        TextView currentTimeView = (TextView) ViewBindings.findChildViewById(root, R.id.currentTimeTextView);
+        ImageView endDownView = (ImageView) ViewBindings.findChildViewById(root, R.id.omitEndDownImageView);
+        TextView endPointView = (TextView) ViewBindings.findChildViewById(root, R.id.omitEndPointTextview);
+        ImageView endUpView = (ImageView) ViewBindings.findChildViewById(root, R.id.omitEndUpImageView);
+        TextView gapView = (TextView) ViewBindings.findChildViewById(root, R.id.omitGapTextView);
+        ImageView startDownView = (ImageView) ViewBindings.findChildViewById(root, R.id.omitStartDownImageView);
+        TextView startPointView = (TextView) ViewBindings.findChildViewById(root, R.id.omitStartPointTextview);
+        ImageView startUpView = (ImageView) ViewBindings.findChildViewById(root, R.id.omitStartUpImageView);
+        ImageView playPauseView = (ImageView) ViewBindings.findChildViewById(root, R.id.playPauseImageView);
+        RangeProgressBar rangeProgressBar = (RangeProgressBar) ViewBindings.findChildViewById(root, R.id.rangeProgressBar);
+        LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.saveLayout);
+        TextView songNameView = (TextView) ViewBindings.findChildViewById(root, R.id.songNameTextView);
+        TextView songSubTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.songSubTitleTextView);
+        TextView totalTimeView = (TextView) ViewBindings.findChildViewById(root, R.id.totalTimeTextView);
+        RangeView waveRangeView = (RangeView) ViewBindings.findChildViewById(root, R.id.waveRangeView);
+        WaveformSeekBar waveSeekBar = (WaveformSeekBar) ViewBindings.findChildViewById(root, R.id.waveSeekBar);
 
         // Report the first required view the layout lacks
         int missingId = 0;

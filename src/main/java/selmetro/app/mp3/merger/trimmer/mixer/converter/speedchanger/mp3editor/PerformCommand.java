@@ -19,7 +19,7 @@ import databinding.TopBannerBinding;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegKit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util.AppUtils;
 import app.task.CancelTaskDialogListener;
 import listeners.ConversionCompleteListener;
@@ -91,13 +91,13 @@ public class PerformCommand extends BaseActivity {
         AudioApplication.applyAppLanguage(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_perform_command, null, false);
-        TextView titleView = (TextView) ViewFinder.findChildViewById(root, R.id.ActivityTitleTextview);
-        View bannerView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.animationView);
-        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.backImageView);
-        TextView percentageView = (TextView) ViewFinder.findChildViewById(root, R.id.percentageTextView);
-        TextView progressView = (TextView) ViewFinder.findChildViewById(root, R.id.progressTextView);
-        TextView totalView = (TextView) ViewFinder.findChildViewById(root, R.id.totalTextView);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.ActivityTitleTextview);
+        View bannerView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.animationView);
+        AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.backImageView);
+        TextView percentageView = (TextView) ViewBindings.findChildViewById(root, R.id.percentageTextView);
+        TextView progressView = (TextView) ViewBindings.findChildViewById(root, R.id.progressTextView);
+        TextView totalView = (TextView) ViewBindings.findChildViewById(root, R.id.totalTextView);
 
         // Report the first required view the layout lacks
         int missingId = 0;

@@ -34,7 +34,7 @@ import app.listeners.SongPreviewProClickListener;
 import app.listeners.SongPreviewSeekListener;
 import app.listeners.WriteSettingsClickListener;
 import app.util.AppUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -101,34 +101,34 @@ public class SongPreviewProActivity extends AppCompatActivity {
         View root = LayoutInflater.from(this).inflate(R.layout.activity_song_pro_preview, null, false);
         // bind every required view; the id of the first missing one is reported below
         int missingId = R.id.alarmTextView;
-        TextView alarmTextView = (TextView) ViewFinder.findChildViewById(root, R.id.alarmTextView);
+        TextView alarmTextView = (TextView) ViewBindings.findChildViewById(root, R.id.alarmTextView);
         if (alarmTextView != null) {
             missingId = R.id.backImageView;
-            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.backImageView);
+            AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.backImageView);
             if (backImageView != null) {
                 missingId = R.id.currentTimeTextView;
-                TextView currentTimeTextView = (TextView) ViewFinder.findChildViewById(root, R.id.currentTimeTextView);
+                TextView currentTimeTextView = (TextView) ViewBindings.findChildViewById(root, R.id.currentTimeTextView);
                 if (currentTimeTextView != null) {
                     missingId = R.id.notificationTextView;
-                    TextView notificationTextView = (TextView) ViewFinder.findChildViewById(root, R.id.notificationTextView);
+                    TextView notificationTextView = (TextView) ViewBindings.findChildViewById(root, R.id.notificationTextView);
                     if (notificationTextView != null) {
                         missingId = R.id.playButton;
-                        ImageView playButton = (ImageView) ViewFinder.findChildViewById(root, R.id.playButton);
+                        ImageView playButton = (ImageView) ViewBindings.findChildViewById(root, R.id.playButton);
                         if (playButton != null) {
                             missingId = R.id.ringtoneTextView;
-                            TextView ringtoneTextView = (TextView) ViewFinder.findChildViewById(root, R.id.ringtoneTextView);
+                            TextView ringtoneTextView = (TextView) ViewBindings.findChildViewById(root, R.id.ringtoneTextView);
                             if (ringtoneTextView != null) {
                                 missingId = R.id.shareTextView;
-                                TextView shareTextView = (TextView) ViewFinder.findChildViewById(root, R.id.shareTextView);
+                                TextView shareTextView = (TextView) ViewBindings.findChildViewById(root, R.id.shareTextView);
                                 if (shareTextView != null) {
                                     missingId = R.id.songNameTextView;
-                                    TextView songNameTextView = (TextView) ViewFinder.findChildViewById(root, R.id.songNameTextView);
+                                    TextView songNameTextView = (TextView) ViewBindings.findChildViewById(root, R.id.songNameTextView);
                                     if (songNameTextView != null) {
                                         missingId = R.id.songPlaySeekBar;
-                                        SeekBar songPlaySeekBar = (SeekBar) ViewFinder.findChildViewById(root, R.id.songPlaySeekBar);
+                                        SeekBar songPlaySeekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.songPlaySeekBar);
                                         if (songPlaySeekBar != null) {
                                             missingId = R.id.totalTimeTextview;
-                                            TextView totalTimeTextview = (TextView) ViewFinder.findChildViewById(root, R.id.totalTimeTextview);
+                                            TextView totalTimeTextview = (TextView) ViewBindings.findChildViewById(root, R.id.totalTimeTextview);
                                             if (totalTimeTextview != null) {
                                                 LinearLayout layout = (LinearLayout) root;
                                                 binding = new SongPreviewProBinding(layout, alarmTextView, backImageView,

@@ -40,7 +40,7 @@ import androidx.core.app.ActivityCompat;
 import app.task.UiActionHandler;
 import app.util.ActionType;
 import app.util.AppUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -163,25 +163,25 @@ public class SongSelector extends BaseActivity implements OnSongSelectedListener
         View root = LayoutInflater.from(this).inflate(R.layout.activity_song_selector, null, false);
         // bind every required view; the id of the first missing one is reported below
         int missingId = R.id.ActivityTitleTextview;
-        TextView activityTitleTextview = (TextView) ViewFinder.findChildViewById(root, R.id.ActivityTitleTextview);
+        TextView activityTitleTextview = (TextView) ViewBindings.findChildViewById(root, R.id.ActivityTitleTextview);
         if (activityTitleTextview != null) {
             missingId = R.id.AppSettingImageView;
-            ImageView appSettingImageView = (ImageView) ViewFinder.findChildViewById(root, R.id.AppSettingImageView);
+            ImageView appSettingImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.AppSettingImageView);
             if (appSettingImageView != null) {
                 missingId = R.id.SearchEditText;
-                EditText searchEditText = (EditText) ViewFinder.findChildViewById(root, R.id.SearchEditText);
+                EditText searchEditText = (EditText) ViewBindings.findChildViewById(root, R.id.SearchEditText);
                 if (searchEditText != null) {
                     missingId = R.id.SongRecyclerView;
-                    FastScrollRecyclerView songRecyclerView = (FastScrollRecyclerView) ViewFinder.findChildViewById(root, R.id.SongRecyclerView);
+                    FastScrollRecyclerView songRecyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(root, R.id.SongRecyclerView);
                     if (songRecyclerView != null) {
                         missingId = R.id.SortByImageView;
-                        ImageView sortByImageView = (ImageView) ViewFinder.findChildViewById(root, R.id.SortByImageView);
+                        ImageView sortByImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.SortByImageView);
                         if (sortByImageView != null) {
                             missingId = R.id.ToolbarBackImageView;
-                            AppCompatImageView toolbarBackImageView = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ToolbarBackImageView);
+                            AppCompatImageView toolbarBackImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ToolbarBackImageView);
                             if (toolbarBackImageView != null) {
                                 missingId = R.id.TopBannerAdLayout;
-                                View topBannerAdView = ViewFinder.findChildViewById(root, R.id.TopBannerAdLayout);
+                                View topBannerAdView = ViewBindings.findChildViewById(root, R.id.TopBannerAdLayout);
                                 if (topBannerAdView != null) {
                                     LinearLayout topBannerAdLayout = (LinearLayout) topBannerAdView;
                                     TopBannerBinding bannerBinding = new TopBannerBinding(topBannerAdLayout, topBannerAdLayout);

@@ -36,7 +36,7 @@ import app.listeners.BaseActivity;
 import app.listeners.DialogActionClickListener;
 import app.listeners.MenuClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import files.PathHelper;
 
 /**
@@ -96,17 +96,17 @@ public class SoundPickerActivity extends BaseActivity implements FileListFragmen
 
         // the layout must contain every view this screen works with
         int missingId = 0;
-        if (ViewFinder.findChildView(view, R.id.ActivityTitleTextview) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.ActivityTitleTextview) == null) {
             missingId = R.id.ActivityTitleTextview;
-        } else if (ViewFinder.findChildView(view, R.id.CancelImageView) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.CancelImageView) == null) {
             missingId = R.id.CancelImageView;
-        } else if (ViewFinder.findChildView(view, R.id.ToolbarBackImageView) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.ToolbarBackImageView) == null) {
             missingId = R.id.ToolbarBackImageView;
-        } else if (ViewFinder.findChildView(view, R.id.container) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.container) == null) {
             missingId = R.id.container;
-        } else if (ViewFinder.findChildView(view, R.id.storageSettingImageView) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.storageSettingImageView) == null) {
             missingId = R.id.storageSettingImageView;
-        } else if (ViewFinder.findChildView(view, R.id.subtitleTextView) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.subtitleTextView) == null) {
             missingId = R.id.subtitleTextView;
         }
         // only the first missing view, in the order checked above, is reported.

@@ -50,7 +50,7 @@ import app.listeners.SpeedDismissListener;
 
 import app.util.AppUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.ToolScreenClickListener;
 
 /**
@@ -112,65 +112,65 @@ public class SpeedActivity extends BaseActivity {
         findViews:
         {
             missingId = R.id.TopBannerAdLayout;
-            View topBannerView = ViewFinder.findChildView(view, R.id.TopBannerAdLayout);
+            View topBannerView = ViewBindings.findChildViewById(view, R.id.TopBannerAdLayout);
             if (topBannerView == null) {
                 break findViews;
             }
             LinearLayout topBannerLayout = (LinearLayout) topBannerView;
             TopBannerBinding topBanner = new TopBannerBinding(topBannerLayout, topBannerLayout);
             missingId = R.id.outputDurationTextView;
-            TextView outputDurationTextView = (TextView) ViewFinder.findChildView(view, R.id.outputDurationTextView);
+            TextView outputDurationTextView = (TextView) ViewBindings.findChildViewById(view, R.id.outputDurationTextView);
             if (outputDurationTextView == null) {
                 break findViews;
             }
             missingId = R.id.pitchDownImageView;
-            ImageView pitchDownImageView = (ImageView) ViewFinder.findChildView(view, R.id.pitchDownImageView);
+            ImageView pitchDownImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.pitchDownImageView);
             if (pitchDownImageView == null) {
                 break findViews;
             }
             missingId = R.id.pitchSeekbar;
-            RangeProgressBar pitchSeekbar = (RangeProgressBar) ViewFinder.findChildView(view, R.id.pitchSeekbar);
+            RangeProgressBar pitchSeekbar = (RangeProgressBar) ViewBindings.findChildViewById(view, R.id.pitchSeekbar);
             if (pitchSeekbar == null) {
                 break findViews;
             }
             missingId = R.id.pitchUpImageView;
-            ImageView pitchUpImageView = (ImageView) ViewFinder.findChildView(view, R.id.pitchUpImageView);
+            ImageView pitchUpImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.pitchUpImageView);
             if (pitchUpImageView == null) {
                 break findViews;
             }
             missingId = R.id.pitchValueTextView;
-            TextView pitchValueTextView = (TextView) ViewFinder.findChildView(view, R.id.pitchValueTextView);
+            TextView pitchValueTextView = (TextView) ViewBindings.findChildViewById(view, R.id.pitchValueTextView);
             if (pitchValueTextView == null) {
                 break findViews;
             }
             missingId = R.id.saveLayout;
-            LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.saveLayout);
+            LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.saveLayout);
             if (saveLayout == null) {
                 break findViews;
             }
             missingId = R.id.songPreviewLayout;
-            View songPreviewView = ViewFinder.findChildView(view, R.id.songPreviewLayout);
+            View songPreviewView = ViewBindings.findChildViewById(view, R.id.songPreviewLayout);
             if (songPreviewView == null) {
                 break findViews;
             }
             PlayerBinding songPreview = PlayerBinding.bind(songPreviewView);
             missingId = R.id.speedDownImageView;
-            ImageView speedDownImageView = (ImageView) ViewFinder.findChildView(view, R.id.speedDownImageView);
+            ImageView speedDownImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.speedDownImageView);
             if (speedDownImageView == null) {
                 break findViews;
             }
             missingId = R.id.speedSeekbar;
-            RangeProgressBar speedSeekbar = (RangeProgressBar) ViewFinder.findChildView(view, R.id.speedSeekbar);
+            RangeProgressBar speedSeekbar = (RangeProgressBar) ViewBindings.findChildViewById(view, R.id.speedSeekbar);
             if (speedSeekbar == null) {
                 break findViews;
             }
             missingId = R.id.speedUpImageView;
-            ImageView speedUpImageView = (ImageView) ViewFinder.findChildView(view, R.id.speedUpImageView);
+            ImageView speedUpImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.speedUpImageView);
             if (speedUpImageView == null) {
                 break findViews;
             }
             missingId = R.id.speedValueTextView;
-            TextView speedValueTextView = (TextView) ViewFinder.findChildView(view, R.id.speedValueTextView);
+            TextView speedValueTextView = (TextView) ViewBindings.findChildViewById(view, R.id.speedValueTextView);
             if (speedValueTextView == null) {
                 break findViews;
             }

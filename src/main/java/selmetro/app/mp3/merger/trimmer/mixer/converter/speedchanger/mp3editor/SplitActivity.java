@@ -20,7 +20,7 @@ import tasks.ScanDoneRunnable;
 
 import databinding.TopBannerBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
@@ -163,31 +163,31 @@ public class SplitActivity extends BaseActivity {
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_audio_split, null, false);
         int missingId = R.id.TopBannerAdLayout;
-        View bannerView = ViewFinder.findChildViewById(rootView, R.id.TopBannerAdLayout);
+        View bannerView = ViewBindings.findChildViewById(rootView, R.id.TopBannerAdLayout);
         if (bannerView != null) {
             LinearLayout bannerLayout = (LinearLayout) bannerView;
             TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
             missingId = R.id.durationGapTextView;
-            TextView durationGapTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.durationGapTextView);
+            TextView durationGapTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.durationGapTextView);
             if (durationGapTextView != null) {
                 missingId = R.id.saveLayout;
-                LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.saveLayout);
+                LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.saveLayout);
                 if (saveLayout != null) {
                     missingId = R.id.songPreviewLayout;
-                    View songPreviewView = ViewFinder.findChildViewById(rootView, R.id.songPreviewLayout);
+                    View songPreviewView = ViewBindings.findChildViewById(rootView, R.id.songPreviewLayout);
                     if (songPreviewView != null) {
                         PlayerBinding songPreviewBinding = PlayerBinding.bind(songPreviewView);
                         missingId = R.id.splitPointDownImageView;
-                        ImageView splitPointDownImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.splitPointDownImageView);
+                        ImageView splitPointDownImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.splitPointDownImageView);
                         if (splitPointDownImageView != null) {
                             missingId = R.id.splitPointDurationTextview;
-                            TextView splitPointDurationTextview = (TextView) ViewFinder.findChildViewById(rootView, R.id.splitPointDurationTextview);
+                            TextView splitPointDurationTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.splitPointDurationTextview);
                             if (splitPointDurationTextview != null) {
                                 missingId = R.id.splitPointUpImageView;
-                                ImageView splitPointUpImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.splitPointUpImageView);
+                                ImageView splitPointUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.splitPointUpImageView);
                                 if (splitPointUpImageView != null) {
                                     missingId = R.id.splitProgressSeekbar;
-                                    RangeProgressBar splitProgressSeekbar = (RangeProgressBar) ViewFinder.findChildViewById(rootView, R.id.splitProgressSeekbar);
+                                    RangeProgressBar splitProgressSeekbar = (RangeProgressBar) ViewBindings.findChildViewById(rootView, R.id.splitProgressSeekbar);
                                     if (splitProgressSeekbar != null) {
                                         LinearLayout rootLayout = (LinearLayout) rootView;
                                         // Later code reads this binding back through casts:

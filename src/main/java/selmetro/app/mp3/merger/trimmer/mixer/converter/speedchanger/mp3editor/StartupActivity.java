@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ConfigErrorListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
@@ -40,10 +40,10 @@ public class StartupActivity extends AppCompatActivity {
         // Same lookup pattern as the other screens: missingId names the first absent view in the
         // exception.
         int missingId = R.id.AppLogoImageView;
-        View logoView = ViewFinder.findChildViewById(rootView, R.id.AppLogoImageView);
+        View logoView = ViewBindings.findChildViewById(rootView, R.id.AppLogoImageView);
         if (logoView != null) {
             missingId = R.id.container;
-            if (ViewFinder.findChildViewById(rootView, R.id.container) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.container) != null) {
                 setContentView((RelativeLayout) rootView);
 
                 // Start the logo animation

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
@@ -128,59 +128,59 @@ public class VideoToAudioActivity extends BaseActivity {
         // missingId is advanced before each lookup so the exception names the first required view
         // that is absent.
         int missingId = R.id.FlacRadioButton;
-        RadioButton flacRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.FlacRadioButton);
+        RadioButton flacRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.FlacRadioButton);
         if (flacRadioButton != null) {
             missingId = R.id.TopBannerAdLayout;
-            View bannerView = ViewFinder.findChildViewById(rootView, R.id.TopBannerAdLayout);
+            View bannerView = ViewBindings.findChildViewById(rootView, R.id.TopBannerAdLayout);
             if (bannerView != null) {
                 LinearLayout bannerLayout = (LinearLayout) bannerView;
                 TopBannerBinding bannerBinding = new TopBannerBinding(bannerLayout, bannerLayout);
                 missingId = R.id.aacRadioButton;
-                RadioButton aacRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.aacRadioButton);
+                RadioButton aacRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.aacRadioButton);
                 if (aacRadioButton != null) {
                     missingId = R.id.backImageView;
-                    AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.backImageView);
+                    AppCompatImageView backImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.backImageView);
                     if (backImageView != null) {
                         missingId = R.id.durationGapTextView;
-                        TextView durationGapTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.durationGapTextView);
+                        TextView durationGapTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.durationGapTextView);
                         if (durationGapTextView != null) {
                             missingId = R.id.endPointTextview;
-                            TextView endPointTextview = (TextView) ViewFinder.findChildViewById(rootView, R.id.endPointTextview);
+                            TextView endPointTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.endPointTextview);
                             if (endPointTextview != null) {
                                 missingId = R.id.mp3RadioButton;
-                                RadioButton mp3RadioButton = (RadioButton) ViewFinder.findChildViewById(rootView, R.id.mp3RadioButton);
+                                RadioButton mp3RadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.mp3RadioButton);
                                 if (mp3RadioButton != null) {
                                     missingId = R.id.player_view;
-                                    PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, R.id.player_view);
+                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
                                     if (playerView != null) {
                                         missingId = R.id.saveLayout;
-                                        LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.saveLayout);
+                                        LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.saveLayout);
                                         if (saveLayout != null) {
                                             missingId = R.id.startPointTextview;
-                                            TextView startPointTextview = (TextView) ViewFinder.findChildViewById(rootView, R.id.startPointTextview);
+                                            TextView startPointTextview = (TextView) ViewBindings.findChildViewById(rootView, R.id.startPointTextview);
                                             if (startPointTextview != null) {
                                                 missingId = R.id.videoAudioEndDownImageView;
-                                                ImageView endDownImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                ImageView endDownImageView = (ImageView) ViewBindings.findChildViewById(rootView,
                                                         R.id.videoAudioEndDownImageView);
                                                 if (endDownImageView != null) {
                                                     missingId = R.id.videoAudioEndUpImageView;
-                                                    ImageView endUpImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                    ImageView endUpImageView = (ImageView) ViewBindings.findChildViewById(rootView,
                                                             R.id.videoAudioEndUpImageView);
                                                     if (endUpImageView != null) {
                                                         missingId = R.id.videoAudioPointProgressSeekbar;
-                                                        RangeProgressBar pointProgressSeekbar = (RangeProgressBar) ViewFinder.findChildViewById(rootView,
+                                                        RangeProgressBar pointProgressSeekbar = (RangeProgressBar) ViewBindings.findChildViewById(rootView,
                                                                 R.id.videoAudioPointProgressSeekbar);
                                                         if (pointProgressSeekbar != null) {
                                                             missingId = R.id.videoAudioStartDownImageView;
-                                                            ImageView startDownImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                            ImageView startDownImageView = (ImageView) ViewBindings.findChildViewById(rootView,
                                                                     R.id.videoAudioStartDownImageView);
                                                             if (startDownImageView != null) {
                                                                 missingId = R.id.videoAudioStartUpImageView;
-                                                                ImageView startUpImageView = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                                ImageView startUpImageView = (ImageView) ViewBindings.findChildViewById(rootView,
                                                                         R.id.videoAudioStartUpImageView);
                                                                 if (startUpImageView != null) {
                                                                     missingId = R.id.wavRadioButton;
-                                                                    RadioButton wavRadioButton = (RadioButton) ViewFinder.findChildViewById(rootView,
+                                                                    RadioButton wavRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView,
                                                                             R.id.wavRadioButton);
                                                                     if (wavRadioButton != null) {
                                                                         LinearLayout rootLayout = (LinearLayout) rootView;
