@@ -21,10 +21,9 @@ import app.media.SongLibrary;
 
 /**
  * One My Collection tab: the songs saved in one tool's output folder, in a SavedSongListAdapter whose
- * row actions reload it here. SongActionListener knows it under the name SongListFragment.
+ * row actions reload it here.
  */
 public class ToolFragment extends Fragment implements ActionCallback {
-    public static final int DEFAULT_VALUE = 0;
     public SavedSongListAdapter adapter;
 
     public static ToolFragment create(String folder) {
@@ -65,10 +64,10 @@ public class ToolFragment extends Fragment implements ActionCallback {
     /** The host of SongActionListener's delete: its request (API 30+) goes through this fragment's activity. */
     public static final class DeleteRequestHandler {
         public static final int REQUEST_CODE = 590;
-        public final Fragment this$0;
+        public final Fragment fragment;
 
         public DeleteRequestHandler(Fragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 }

@@ -55,7 +55,7 @@ public final class SongActionListener implements RangeProgressBar.OnRangeChangeL
         // The id appended to the external_primary audio collection is albumId, so the request
         // names whichever audio row has that id.
         uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external_primary"), songModel.albumId));
-        Fragment fragment = deleteRequestHandler.this$0;
+        Fragment fragment = deleteRequestHandler.fragment;
         // MediaStore.createDeleteRequest exists only from API 30. On older devices this method
         // makes no request at all.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
