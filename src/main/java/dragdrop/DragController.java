@@ -8,17 +8,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.DialogFactory;
-
 /**
  * Drag-to-reorder for a list: a touch that starts on a row's handle (dragHandleId) drags that row;
  * each time the finger passes another row, moveListener hears the move. The dragged row is shaded.
  */
 public class DragController extends RecyclerView.ItemDecoration implements RecyclerView.OnItemTouchListener {
     public int dragHandleId;
-    public DialogFactory.Provider moveListener;
+    public OnItemMovedListener moveListener;
     /** Adapter position of the dragged row, or -1 while nothing is dragged. */
     private int dragPosition = -1;
+
+    /** Told each time the dragged row passes another row: the row at from now belongs at to. */
+    public interface OnItemMovedListener {
+        void onItemMoved(int from, int to);
+    }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {

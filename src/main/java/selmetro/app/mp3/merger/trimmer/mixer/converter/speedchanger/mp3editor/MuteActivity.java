@@ -35,7 +35,7 @@ import app.listeners.EditorTabClickListener;
 import app.listeners.ShareRateOrStepClickListener;
 import app.listeners.MuteRefreshListener;
 import app.listeners.PlayPauseClickListener;
-import ui.ShareClickListener;
+import ui.MuteSaveClickListener;
 import ui.ToggleClickListener;
 
 import app.util.AppUtils;
@@ -161,7 +161,7 @@ public class MuteActivity extends BaseActivity {
             binding.startUpView.setOnClickListener(new ActivityNavClickListener(this, 1));
             binding.endUpView.setOnClickListener(new ShareRateOrStepClickListener(this, 1));
             binding.playPauseView.setOnClickListener(new ToggleClickListener(1, this));
-            binding.saveLayout.setOnClickListener(new ShareClickListener(this, 1));
+            binding.saveLayout.setOnClickListener(new MuteSaveClickListener(this, 1));
 
             // Playback starts as soon as the screen opens.
             startPlayback();

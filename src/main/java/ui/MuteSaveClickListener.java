@@ -10,11 +10,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mu
  * Save button shared by screens; kind picks the screen (1 the mute screen): pauses the preview and
  * opens the save dialog, whose values go to the screen's command builder.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class MuteSaveClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ShareClickListener(Object target, int kind) {
+    public MuteSaveClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
