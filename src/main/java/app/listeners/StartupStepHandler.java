@@ -25,10 +25,8 @@ public final class StartupStepHandler extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd result) {
-        AppOpenAd loadedAd = (AppOpenAd) result;
-        StartupActivity startupActivity = this.activity;
-        loadedAd.setFullScreenContentCallback(new StartupCallback(startupActivity));
-        loadedAd.show(startupActivity);
+    public final void onAdLoaded(AppOpenAd loadedAd) {
+        loadedAd.setFullScreenContentCallback(new StartupCallback(activity));
+        loadedAd.show(activity);
     }
 }

@@ -53,7 +53,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public final void onAdLoaded(AppOpenAd ad) {
-                        appOpenAd = (AppOpenAd) ad;
+                        appOpenAd = ad;
                     }
 
                     @Override
