@@ -2,15 +2,14 @@ package adcore;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.gw;
 import com.google.android.gms.internal.ads.zzbdz;
 
 /** Stand-in for the ads SDK's remote ad-loader builder: keeps the native-ad listener and options set on it. */
 public final class AdLoaderBuilderDelegate {
-    public gw nativeAdListener;
+    public NativeAdListenerWrapper nativeAdListener;
     public zzbdz nativeAdOptions;
 
-    public void setNativeAdListener(gw listener) throws RemoteException {
+    public void setNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
         this.nativeAdListener = listener;
     }
 

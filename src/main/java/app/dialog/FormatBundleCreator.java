@@ -1,5 +1,6 @@
 package app.dialog;
 
+import adcore.ParcelChecks;
 import analytics.AnalyticsListener;
 
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.td;
 
 import exoplayer.Bundleable;
 import exoplayer.Format;
@@ -35,11 +35,12 @@ public final class FormatBundleCreator implements Bundleable.Creator, ListenerSe
 
     /**
      * The strong binder is read from the first parcel and wrapped before the second parcel is
-     * passed to td.b, so the wrapped listener is already built when that call runs.
+     * passed to ParcelChecks.enforceNoDataAvail, so the wrapped listener is already built when that
+     * call runs.
      */
     public static IObjectWrapper readBinderResult(Parcel parcel, Parcel parcel2) {
         IObjectWrapper listener = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        td.b(parcel2);
+        ParcelChecks.enforceNoDataAvail(parcel2);
         return listener;
     }
 

@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.aw0;
-import com.google.android.gms.internal.ads.c20;
-import com.google.android.gms.internal.ads.el;
-import com.google.android.gms.internal.ads.gz;
-import com.google.android.gms.internal.ads.l20;
-import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.qz;
-import com.google.android.gms.internal.ads.wj;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import ads.AdRequest;
 import ads.RequestConfig;
 
 import checks.ThreadChecks;
 
+import adcore.AdExecutors;
+import adcore.AdFlag;
+import adcore.AdFlagKeys;
+import adcore.AdsLog;
 import adcore.RequestData;
 import adcore.RequestParcels;
+import adcore.RewardedAdLoader;
+import adcore.RewardedAdService;
+import adcore.RewardedAdServiceCallback;
 import adcore.RuntimeConfig;
 
 /**
@@ -27,7 +27,7 @@ import adcore.RuntimeConfig;
  * configuration.
  */
 public abstract class AdLoader {
-    public static void load(Context context, String adUnitId, AdRequest adRequest, aw0 callback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
         // Null arguments are rejected before the thread check, so they fail the same way on any
         // thread. adRequest must be non-null; it is read without a check.
         if (context == null) {
@@ -36,25 +36,25 @@ public abstract class AdLoader {
             throw new NullPointerException("AdUnitId cannot be null.");
         } else {
             ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-            wj.a(context);
+            AdFlagKeys.initialize(context);
             // The load goes to the executor only when both flags are true; the return keeps it
             // from also running inline.
-            if (((Boolean) el.k.d()).booleanValue() && ((Boolean) RuntimeConfig.instance.flags.get(wj.K8)).booleanValue()) {
-                c20.b.execute(new LoadTask(context, adUnitId, adRequest, callback));
+            if (((Boolean) AdFlag.BACKGROUND_LOADING.get()).booleanValue() && ((Boolean) RuntimeConfig.instance.flags.get(AdFlagKeys.LOAD_REWARDED_ON_BACKGROUND_THREAD)).booleanValue()) {
+                AdExecutors.BACKGROUND.execute(new LoadTask(context, adUnitId, adRequest, callback));
                 return;
             }
-            l20.b("Loading on UI thread");
-            pz loader = new pz(context, adUnitId);
+            AdsLog.debug("Loading on UI thread");
+            RewardedAdLoader loader = new RewardedAdLoader(context, adUnitId);
             RequestData requestData = adRequest.requestData;
             try {
-                gz service = loader.a;
+                RewardedAdService service = loader.service;
                 // With no service the request is dropped, and nothing here calls back.
                 if (service != null) {
-                    service.G3(RequestParcels.build(loader.b, requestData), new qz(callback, loader));
+                    service.loadAd(RequestParcels.build(loader.context, requestData), new RewardedAdServiceCallback(callback, loader));
                 }
             } catch (RemoteException e) {
                 // Logged, not rethrown; callback receives nothing from this path.
-                l20.i("#007 Could not call remote method.", e);
+                AdsLog.error("#007 Could not call remote method.", e);
             }
         }
     }

@@ -3,11 +3,11 @@ package com.google.android.gms.ads.nativead;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.tm;
+import adcore.NativeAdViewDelegate;
 
 /** Stand-in for the ads SDK's NativeAdView: a plain frame holding the ad; delegate is its (absent) remote one. */
 public class NativeAdView extends FrameLayout {
-    public tm delegate;
+    public NativeAdViewDelegate delegate;
     public NativeAd nativeAd;
 
     public NativeAdView(Context context) {

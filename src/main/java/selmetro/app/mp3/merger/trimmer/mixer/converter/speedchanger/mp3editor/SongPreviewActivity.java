@@ -27,9 +27,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.internal.client.zzfl;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.gw;
-import com.google.android.gms.internal.ads.l20;
-import com.google.android.gms.internal.ads.tm;
 import com.google.android.gms.internal.ads.zzbdz;
 import ui.FileRingtoneClickListener;
 
@@ -43,6 +40,9 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.io.IOException;
 
 import adcore.AdLoaderBuilderDelegate;
+import adcore.AdsLog;
+import adcore.NativeAdListenerWrapper;
+import adcore.NativeAdViewDelegate;
 
 import nativead.NativeAdLoadedListener;
 
@@ -228,9 +228,9 @@ public class SongPreviewActivity extends AppCompatActivity {
                 try {
                     // The loaded listener and options must be set on the builder before the loader
                     // is built. A RemoteException here is logged and loading continues.
-                    builderDelegate.setNativeAdListener(new gw(loadedListener));
+                    builderDelegate.setNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                 } catch (RemoteException e) {
-                    l20.h("Failed to add google native ad listener", e);
+                    AdsLog.warn("Failed to add google native ad listener", e);
                 }
                 // Native ad videos start muted.
                 VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
@@ -240,7 +240,7 @@ public class SongPreviewActivity extends AppCompatActivity {
                     zzfl videoOptionsParcel = new zzfl(videoOptions);
                     builderDelegate.setNativeAdOptions(new zzbdz(4, false, -1, false, 1, videoOptionsParcel, false, 0, 0, false));
                 } catch (RemoteException e) {
-                    l20.h("Failed to specify native ad options", e);
+                    AdsLog.warn("Failed to specify native ad options", e);
                 }
                 // Built only after both listener and options are set.
                 AdLoader adLoader = adLoaderBuilder.build();
@@ -258,12 +258,12 @@ public class SongPreviewActivity extends AppCompatActivity {
         // Only a native ad view that has been assigned is destroyed. A RemoteException is logged
         // and teardown continues.
         if (this.nativeAdView != null) {
-            tm adDelegate = this.nativeAdView.delegate;
+            NativeAdViewDelegate adDelegate = this.nativeAdView.delegate;
             if (adDelegate != null) {
                 try {
-                    adDelegate.c();
+                    adDelegate.destroy();
                 } catch (RemoteException e) {
-                    l20.e("Unable to destroy native ad view", e);
+                    AdsLog.error("Unable to destroy native ad view", e);
                 }
             }
         }
