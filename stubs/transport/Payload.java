@@ -1,13 +1,13 @@
 package transport;
 
-import event.PayloadFormat;
+import encoding.Encoding;
 
 /** Stand-in for datatransport's EncodedPayload: an event's bytes and their encoding. */
 public final class Payload {
-    public final PayloadFormat format;
+    public final Encoding format;
     public final byte[] bytes;
 
-    public Payload(PayloadFormat format, byte[] bytes) {
+    public Payload(Encoding format, byte[] bytes) {
         this.format = format;
         this.bytes = bytes;
     }

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import event.PayloadFormat;
+import encoding.Encoding;
 
-import metrics.DropReport;
+import metrics.DroppedEvent;
 
 import transport.EventTarget;
 
 /** Stand-in for datatransport's SQLiteEventStore, with the members its copied lambdas (EventLoader, EventRowMapper...) use. */
 public abstract class EventDatabase {
-    public static final PayloadFormat defaultFormat = new PayloadFormat("proto");
+    public static final Encoding defaultFormat = new Encoding("proto");
 
     public final EventConfig config;
     public final Clock clock;
@@ -28,7 +28,7 @@ public abstract class EventDatabase {
     /** Up to limit stored events of the target, as StoredEvent rows. */
     public abstract ArrayList loadEvents(SQLiteDatabase database, EventTarget target, int limit);
 
-    public abstract void recordDropped(long count, DropReport.Reason reason, String logSource);
+    public abstract void recordDropped(long count, DroppedEvent.Reason reason, String logSource);
 
     /** Runs the operation on the cursor, then closes it. */
     public static Object withCursor(Cursor cursor, Operation operation) {

@@ -25,7 +25,7 @@ import mediacodec.CodecUtil;
 
 import metrics.DroppedEvent;
 
-import persistence.EventDatabase;
+import app.audio.callbacks.EventDatabase;
 import persistence.EventStore;
 
 import com.google.android.exoplayer2.Format;
@@ -44,7 +44,7 @@ import app.util.AppUtils;
 /**
  * Shared callback; what the wrapped source is depends on the interface it is invoked through.
  */
-public final class ConversionCallback implements Loader.Task, EventDatabase.Function, BinarySeeker.TimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
+public final class ConversionCallback implements Loader.Task, EventDatabase.Operation, BinarySeeker.TimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
     public final Object source;
 
     public ConversionCallback(Object source) {

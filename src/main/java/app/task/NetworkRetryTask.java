@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import synchronization.LoadException;
 import synchronization.Loader;
 import transport.Request;
-import transport.SimpleRequest;
 
 public final class NetworkRetryTask implements Runnable {
     public final int attempt;
@@ -15,7 +14,7 @@ public final class NetworkRetryTask implements Runnable {
     public final Request request;
     public final Runnable onDone;
 
-    public NetworkRetryTask(RetryOwner retryOwner, SimpleRequest request, int attempt, Runnable runnable) {
+    public NetworkRetryTask(RetryOwner retryOwner, Request request, int attempt, Runnable runnable) {
         this.owner = retryOwner;
         this.request = request;
         this.attempt = attempt;

@@ -3,7 +3,7 @@ package app.audio.callbacks;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import event.PayloadFormat;
+import encoding.Encoding;
 
 import transport.EventData;
 import transport.EventTarget;
@@ -44,12 +44,12 @@ public final class EventRowMapper implements EventDatabase.Operation {
             if (inline) {
                 String formatName = cursor.getString(4);
                 // A null format column falls back to EventDatabase.defaultFormat.
-                PayloadFormat format = formatName == null ? EventDatabase.defaultFormat : new PayloadFormat(formatName);
+                Encoding format = formatName == null ? EventDatabase.defaultFormat : new Encoding(formatName);
                 byte[] blob = cursor.getBlob(5);
                 builder.setPayload(new Payload(format, blob));
             } else {
                 String formatName2 = cursor.getString(4);
-                PayloadFormat format2 = formatName2 == null ? EventDatabase.defaultFormat : new PayloadFormat(formatName2);
+                Encoding format2 = formatName2 == null ? EventDatabase.defaultFormat : new Encoding(formatName2);
                 // The payload is stored in chunks; join them in sequence order
                 SQLiteDatabase database = store.getDatabase();
                 // This opens one extra query per non-inline event while the outer cursor stays

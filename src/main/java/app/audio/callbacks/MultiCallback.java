@@ -19,7 +19,7 @@ import app.data.VideoModel;
 import app.callback.ActionCallback;
 import callback.MediaStoreDeleter;
 
-import metrics.DropReport;
+import metrics.DroppedEvent;
 
 import app.media.SongLibrary;
 
@@ -78,7 +78,7 @@ public final class MultiCallback implements EventDatabase.Operation, ListenerQue
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String name = cursor.getString(1);
-            eventDatabase.recordDropped(count, DropReport.Reason.MAX_RETRIES_REACHED, name);
+            eventDatabase.recordDropped(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, name);
         }
         return null;
     }
