@@ -17,10 +17,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Pe
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
-import extractor.BinarySeeker;
+import extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-import mediacodec.CodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import mediacodec.CodecUtil;
 
 import metrics.DroppedEvent;
@@ -44,7 +45,7 @@ import app.util.AppUtils;
 /**
  * Shared callback; what the wrapped source is depends on the interface it is invoked through.
  */
-public final class ConversionCallback implements Loader.Task, EventDatabase.Operation, BinarySeeker.TimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
+public final class ConversionCallback implements Loader.Task, EventDatabase.Operation, BinarySearchSeeker.SeekTimestampConverter, ProcessCallback, ListenerSet.Event, CodecUtil.ScoreProvider {
     public final Object source;
 
     public ConversionCallback(Object source) {
@@ -52,7 +53,7 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Oper
     }
 
     @Override
-    public long toTargetTime(long timeUs) {
+    public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata metadata = (FlacStreamMetadata) this.source;
         return Util.constrainValue((timeUs * metadata.sampleRate) / 1000000L, 0L, metadata.totalSamples - 1L);
     }
@@ -85,12 +86,12 @@ public final class ConversionCallback implements Loader.Task, EventDatabase.Oper
     @Override
     public int getScore(Object obj) {
         Format format = (Format) this.source;
-        CodecInfo codecInfo = (CodecInfo) obj;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         // Scores 1 if the codec supports the format and 0 if not. It scores -1 if the query itself
         // fails, so failures rank below plain non-support.
         try {
             return codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (CodecUtil.DecoderQueryException e) {
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import hooks.EventInfo;
 import hooks.EventListener;
 
-import metadata.FrameDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
 import com.google.android.exoplayer2.video.ColorInfo;
 
@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ThumbRating;
 /**
  * kind only affects fromBundle(). The other methods behave the same for every instance.
  */
-public final class PayloadReader implements EventDatabase.Operation, Bundleable.Creator, FrameDecoder.FramePredicate, EventListener {
+public final class PayloadReader implements EventDatabase.Operation, Bundleable.Creator, Id3Decoder.FramePredicate, EventListener {
     public final int kind;
 
     public PayloadReader(int kind) {
@@ -28,8 +28,8 @@ public final class PayloadReader implements EventDatabase.Operation, Bundleable.
     }
 
     // Accepts the "COMM" and "MLLT" frame ids; version 2 ids have only three characters
-    @Override // metadata.FrameDecoder.FramePredicate
-    public final boolean isTagHeader(int version, int first, int second, int third, int fourth) {
+    @Override // Id3Decoder.FramePredicate
+    public final boolean evaluate(int version, int first, int second, int third, int fourth) {
         return (first == 67 && second == 79 && third == 77 && (fourth == 77 || version == 2)) || (first == 77 && second == 76 && third == 76 && (fourth == 84 || version == 2));
     }
 
