@@ -33,10 +33,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.Calendar;
 
 import player.PlayerApi;
-import player.PlayerInfo;
+import player.PlaybackInfo;
 
 /**
- * The owner's type depends on the role in use. accept() needs a PlayerInfo and onExport() needs a
+ * The owner's type depends on the role in use. accept() needs a PlaybackInfo and onExport() needs a
  * CutActivity. Any other owner type throws ClassCastException.
  */
 public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallback {
@@ -48,7 +48,7 @@ public final class CutTaskHandler implements ListenerQueue.Action, ProcessCallba
 
     @Override // common.ListenerQueue.Action
     public final void accept(Object obj) {
-        PlayerInfo info = (PlayerInfo) this.owner;
+        PlaybackInfo info = (PlaybackInfo) this.owner;
         PlayerApi.StateListener listener = (PlayerApi.StateListener) obj;
         listener.onStateChanged(info.state);
     }
