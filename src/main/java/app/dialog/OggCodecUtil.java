@@ -9,7 +9,7 @@ import java.util.Random;
 
 public final class OggCodecUtil implements ListenerSet.Event<Object> {
 
-    public OggCodecUtil(int state, long startTime, EventTime listener) {
+    public OggCodecUtil(int droppedFrames, long elapsedMs, EventTime eventTime) {
     }
 
     /**
@@ -37,8 +37,8 @@ public final class OggCodecUtil implements ListenerSet.Event<Object> {
     }
 
     @Override
-    public final void invoke(Object obj){
-        ((AnalyticsListener) obj).onDroppedVideoFrames();
+    public final void invoke(Object listener){
+        ((AnalyticsListener) listener).onDroppedVideoFrames();
     }
 
     public static final StringBuilder newBuilder(String text) {
